@@ -1,0 +1,103 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import ir.zalleria.keyboard.R;
+
+/**
+ * Builds the About screen in code from three cards: app facts, external links, and support.
+ */
+public final class AboutFragment extends BaseFragment {
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        ResultContract.checkNotNullParameter(inflater, "inflater");
+        Context ctx = requireContext();
+        ObjectPair pair = SettingsHelper.createScrollContainer(ctx);
+        View root = (View) pair.first;
+        LinearLayout content = (LinearLayout) pair.second;
+
+        ViewGroup appInfo = SettingsHelper.createCardLayout(ctx);
+        content.addView(appInfo);
+
+        String versionName = getString(R.string.about_version);
+        ResultContract.checkNotNullExpressionValue(versionName, "getString(...)");
+        // Version, package and store values are fixed literals, so they must be edited here when
+        // they change.
+        View verRow = SettingsHelper.createSettingRow(ctx, versionName, null, "1.0.6", null, false, RowActions.VERSION, 52);
+        appInfo.addView(verRow);
+
+        appInfo.addView(SettingsHelper.createDivider(ctx));
+
+        String packageName = getString(R.string.about_package);
+        ResultContract.checkNotNullExpressionValue(packageName, "getString(...)");
+        View pkgRow = SettingsHelper.createSettingRow(ctx, packageName, null, "ir.zalleria.keyboard", null, false, RowActions.PACKAGE, 52);
+        appInfo.addView(pkgRow);
+
+        appInfo.addView(SettingsHelper.createDivider(ctx));
+
+        String purchase = getString(R.string.about_store);
+        ResultContract.checkNotNullExpressionValue(purchase, "getString(...)");
+        View fromRow = SettingsHelper.createSettingRow(ctx, purchase, null, "direct", null, false, RowActions.STORE, 52);
+        appInfo.addView(fromRow);
+
+        ViewGroup links = SettingsHelper.createCardLayout(ctx);
+        content.addView(links);
+
+        String telegram = getString(R.string.about_telegram);
+        ResultContract.checkNotNullExpressionValue(telegram, "getString(...)");
+        // The integer in AboutLinkAction picks the link: 0 Telegram, 1 website, 2 privacy.
+        View tgRow = SettingsHelper.createSettingRow(ctx, telegram, getString(R.string.about_telegram_id), null, null, false,
+                new AboutLinkAction(this, 0), 56);
+        links.addView(tgRow);
+
+        links.addView(SettingsHelper.createDivider(ctx));
+
+        String website = getString(R.string.about_website);
+        ResultContract.checkNotNullExpressionValue(website, "getString(...)");
+        View websiteRow = SettingsHelper.createSettingRow(ctx, website, null, null, null, false,
+                new AboutLinkAction(this, 1), 60);
+        links.addView(websiteRow);
+
+        links.addView(SettingsHelper.createDivider(ctx));
+
+        String privacy = getString(R.string.about_privacy);
+        ResultContract.checkNotNullExpressionValue(privacy, "getString(...)");
+        View privacyRow = SettingsHelper.createSettingRow(ctx, privacy, null, null, null, false,
+                new AboutLinkAction(this, 2), 60);
+        links.addView(privacyRow);
+
+        ViewGroup settings = SettingsHelper.createCardLayout(ctx);
+        content.addView(settings);
+
+        String support = getString(R.string.about_support);
+        ResultContract.checkNotNullExpressionValue(support, "getString(...)");
+        // Unlike the rows above, this row shows a crown icon and passes true for the flag
+        // argument; mode 1 of SettingsActionLambda handles the tap.
+        View supportRow = SettingsHelper.createSettingRow(ctx, support, null, null, 
+            R.drawable.ic_crown, true, new SettingsActionLambda(this, ctx, 1), 12);
+        settings.addView(supportRow);
+
+        return root;
+    }
+
+    /**
+     * Any failure, such as no app able to open the link, is logged and swallowed so a tap never
+     * crashes the screen.
+     */
+    public static final void openUrl(AboutFragment fragment, String url) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            fragment.startActivity(intent);
+        } catch (Throwable e) {
+            CommonUtils.logError(e);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import ir.zalleria.keyboard.R;
+
+/**
+ * type selects which URL resource is opened: 0 the Telegram link, 1 the website, and any other
+ * value the privacy page.
+ */
+public final class AboutLinkAction extends ArityFunction implements NoArgFunction {
+    public final int type;
+    public final AboutFragment fragment;
+
+    public AboutLinkAction(AboutFragment aboutFragment, int type) {
+        super(0);
+        this.type = type;
+        this.fragment = aboutFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (this.type) {
+            case 0:
+                openLink();
+                return unit;
+            case 1:
+                openLink();
+                return unit;
+            default:
+                openLink();
+                return unit;
+        }
+    }
+
+    public final void openLink() {
+        int i = this.type;
+        AboutFragment aboutFragment = this.fragment;
+        switch (i) {
+            case 0:
+                String string = aboutFragment.getString(R.string.about_telegram_url);
+                AboutFragment.openUrl(aboutFragment, string);
+                break;
+            case 1:
+                String string2 = aboutFragment.getString(R.string.about_website_url);
+                AboutFragment.openUrl(aboutFragment, string2);
+                break;
+            // Any type other than 0 or 1, including negatives, falls through to the privacy URL.
+            default:
+                String string3 = aboutFragment.getString(R.string.about_privacy_url);
+                AboutFragment.openUrl(aboutFragment, string3);
+                break;
+        }
+    }
+}

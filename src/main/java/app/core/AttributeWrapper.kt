@@ -1,0 +1,473 @@
+package app.core
+
+import android.content.ClipDescription
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.ViewGroup
+import androidx.room.RoomDatabase
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * One class serves several unrelated roles; mode records which constructor built it, and each
+ * method assumes the matching mode by casting data, owner or extra.
+ */
+class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl {
+
+    @JvmField
+    var mode: Int = 0
+
+    @JvmField
+    var owner: Any? = null
+
+    @JvmField
+    val data: Any?
+
+    @JvmField
+    var extra: Any? = null
+
+    /**
+     * Mode 2 wraps a styled TypedArray; owner is the Context used to resolve resource ids, and
+     * recycle2 must be called when done.
+     */
+    constructor(ctx: Context, attrs: TypedArray) {
+        mode = 2
+        owner = ctx
+        data = attrs
+    }
+
+    /**
+     * Mode 3 stores the two entries in extra and data, but toString in this mode reads owner,
+     * which this constructor leaves null.
+     */
+    constructor(target: RowEntry, frame: RowEntry) {
+        mode = 3
+        extra = target
+        data = frame
+    }
+
+    /**
+     * Mode 1 keeps a fresh DaylightState in extra next to the LocationManager used by
+     * getLastLocation.
+     */
+    constructor(context: Context, location: LocationManager) {
+        mode = 1
+        extra = DaylightState()
+        owner = context
+        data = location
+    }
+
+    /**
+     * Mode 5 uses a copy-on-write list, so hasPendingUpdate can iterate while entries are added or
+     * removed.
+     */
+    constructor(activity: Runnable?) {
+        mode = 5
+        data = CopyOnWriteArrayList<MenuProviderEntry>()
+        extra = HashMap<Int, Any?>()
+        owner = activity
+    }
+
+    /**
+     * Mode 4 drives layout measuring: owner collects match-constraint widgets, data is the
+     * reusable MeasureSpecs and extra is the root container.
+     */
+    constructor(container: LayoutWidgetContainer) {
+        mode = 4
+        owner = ArrayList<Any>()
+        data = MeasureSpecs()
+        extra = container
+    }
+
+    /**
+     * Mode 6 maps content Uri to owner, description to data and link Uri to extra, matching the
+     * three getters below.
+     */
+    constructor(owner: Uri, previousOwner: ClipDescription, previousId: Uri) {
+        mode = 6
+        this.owner = owner
+        data = previousOwner
+        extra = previousId
+    }
+
+    constructor(vm: ModelStore, factory: ModelFactory, extras: ModelExtras) {
+        mode = 7
+        owner = vm
+        data = factory
+        extra = extras
+    }
+
+    /**
+     * Without extras, EmptyExtras.INSTANCE is used, so obtainViewModel can always cast extra to
+     * ModelExtras.
+     */
+    constructor(owner: ModelStore, factory: ModelFactory) : this(
+        owner,
+        factory,
+        EmptyExtras.INSTANCE
+    ) {
+        mode = 7
+    }
+
+    /**
+     * Default extras are taken only when the owner is a PayloadSource; any other owner gets empty
+     * extras.
+     */
+    constructor(owner: StoreOwner, factory: DefaultModelFactory) : this(
+        owner.getStore(),
+        factory,
+        if (owner is PayloadSource) owner.getDefaultExtras() else EmptyExtras.INSTANCE
+    ) {
+        mode = 7
+    }
+
+    constructor(db: RoomDatabase?) {
+        mode = 9
+        owner = db
+        data = InsertAdapter(this, db, 1)
+        extra = SharedStatement(this, db, 3)
+    }
+
+    /**
+     * Generic constructor: the caller picks the mode, so no field type is checked here.
+     */
+    constructor(savedId: Any?, owner: Any?, factory: Any?, mode: Int) {
+        this.mode = mode
+        extra = savedId
+        this.owner = owner
+        data = factory
+    }
+
+    fun hasValue2(index: Int): Boolean {
+        return (data as TypedArray).hasValue(index)
+    }
+
+    fun getInt2(index: Int, defaultValue: Int): Int {
+        return (data as TypedArray).getInt(index, defaultValue)
+    }
+
+    fun getBoolean2(index: Int, defaultValue: Boolean): Boolean {
+        return (data as TypedArray).getBoolean(index, defaultValue)
+    }
+
+    fun getResourceId2(index: Int, defaultValue: Int): Int {
+        return (data as TypedArray).getResourceId(index, defaultValue)
+    }
+
+    fun getString2(index: Int): String? {
+        return (data as TypedArray).getString(index)
+    }
+
+    fun getText2(index: Int): CharSequence? {
+        return (data as TypedArray).getText(index)
+    }
+
+    /**
+     * An explicit resource id goes through ColorCompat first; if that gives null, or no id is set,
+     * the TypedArray value is used.
+     */
+    fun getColorStateList2(index: Int): ColorStateList? {
+        val data = data as TypedArray
+        if (data.hasValue(index)) {
+            val resourceId = data.getResourceId(index, 0)
+            if (resourceId != 0) {
+                ColorCompat.getColorStateList(owner as Context?, resourceId)?.let { return it }
+            }
+        }
+        return data.getColorStateList(index)
+    }
+
+    fun getDrawable2(index: Int): Drawable? {
+        val data = data as TypedArray
+        if (data.hasValue(index)) {
+            val resourceId = data.getResourceId(index, 0)
+            if (resourceId != 0) {
+                return ClipResultFactory.getDrawable(owner as Context?, resourceId)
+            }
+        }
+        return data.getDrawable(index)
+    }
+
+    /**
+     * Unlike getDrawable2, this returns null when the attribute is a plain value without a
+     * resource id.
+     */
+    fun getCachedDrawable(index: Int): Drawable? {
+        val data = data as TypedArray
+        if (data.hasValue(index)) {
+            val resourceId = data.getResourceId(index, 0)
+            if (resourceId != 0) {
+                val cache = ResourceCache.get()
+                val context = owner as Context?
+                synchronized(cache) {
+                    return cache.manager.getDrawable(context, resourceId, true)
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Returns null when no font resource is set or the Context is restricted. The TypedValue in
+     * extra is created once and reused across calls.
+     */
+    fun getFont(index: Int, style: Int, callback: FontCallback?): Typeface? {
+        val resourceId = (data as TypedArray).getResourceId(index, 0)
+        if (resourceId == 0) {
+            return null
+        }
+        if (extra as TypedValue? == null) {
+            extra = TypedValue()
+        }
+        val owner = owner as Context?
+        return if (owner!!.isRestricted) {
+            null
+        } else {
+            TypefaceLoader.loadFont(
+                owner,
+                resourceId,
+                extra as TypedValue?,
+                style,
+                callback,
+                true,
+                false
+            )
+        }
+    }
+
+    fun getDimensionOffset(index: Int, defaultValue: Int): Int {
+        return (data as TypedArray).getDimensionPixelOffset(index, defaultValue)
+    }
+
+    fun getDimensionSize(index: Int, defaultValue: Int): Int {
+        return (data as TypedArray).getDimensionPixelSize(index, defaultValue)
+    }
+
+    fun recycle2() {
+        (data as TypedArray).recycle()
+    }
+
+    /**
+     * Returns null when the provider is disabled or when the lookup throws, such as when location
+     * permission is missing.
+     */
+    fun getLastLocation(provider: String): Location? {
+        return try {
+            val locationManager = data as LocationManager
+            if (locationManager.isProviderEnabled(provider)) {
+                locationManager.getLastKnownLocation(provider)
+            } else null
+        } catch (ignored: Exception) {
+            null
+        }
+    }
+
+    override fun getLinkUri(): Uri? {
+        return extra as Uri?
+    }
+
+    override fun getContentUri(): Uri? {
+        return owner as Uri?
+    }
+
+    override fun getDescription(): ClipDescription? {
+        return data as ClipDescription?
+    }
+
+    override fun getInputContentInfo(): Any? {
+        return null
+    }
+
+    override fun requestPermission() {
+    }
+
+    /**
+     * Stops at the first provider whose handle() returns true.
+     */
+    fun hasPendingUpdate(): Boolean {
+        for (entry in data as CopyOnWriteArrayList<MenuProviderEntry?>) {
+            if (entry!!.provider.handle()) return true
+        }
+        return false
+    }
+
+    override fun getPaddingStart(): Int {
+        return (extra as ExtendedFloatingActionButton?)!!.C
+    }
+
+    override fun getPaddingEnd(): Int {
+        return (extra as ExtendedFloatingActionButton?)!!.D
+    }
+
+    /**
+     * A stored size of 0 becomes -2, which is ViewGroup.LayoutParams.WRAP_CONTENT.
+     */
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
+        val b = extra as ExtendedFloatingActionButton?
+        return ViewGroup.LayoutParams(
+            if (b!!.J == 0) -2 else b.J,
+            if (b.K == 0) -2 else b.K
+        )
+    }
+
+    /**
+     * -1 defers to owner and 0 or -2 defer to data; any other value is used as a fixed pixel
+     * width.
+     */
+    override fun getWidth(): Int {
+        val b = extra as ExtendedFloatingActionButton?
+        val obj = if (b!!.J == -1) owner else if (b.J != 0 && b.J != -2) return b.J
+        else data
+        return (obj as SizeStrategy).getWidth()
+    }
+
+    override fun getHeight(): Int {
+        val b = extra as ExtendedFloatingActionButton?
+        val obj = if (b!!.K == -1) owner else if (b.K != 0 && b.K != -2) return b.K
+        else data
+        return (obj as SizeStrategy).getHeight()
+    }
+
+    /**
+     * Copies the widget's current behaviours and size into the shared MeasureSpecs, runs the
+     * measurer, then copies the results back. Returns whether the measurer asked for another
+     * solver pass.
+     */
+    fun applyToLayout(strategy: Int, widget: LayoutWidget, measurer: WidgetMeasurer?): Boolean {
+        val measure = data as MeasureSpecs
+        val behaviors = widget.dimensionBehaviors
+        measure.horizontalBehavior = behaviors[0]
+        measure.verticalBehavior = behaviors[1]
+        measure.horizontalDimension = widget.getWidth()
+        (data as MeasureSpecs).verticalDimension = widget.getHeight()
+        val measure2 = data as MeasureSpecs
+        measure2.needsSolverPass = false
+        measure2.measureStrategy = strategy
+        val horizontalMatch = measure2.horizontalBehavior == 3
+        val verticalMatch = measure2.verticalBehavior == 3
+        val horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f
+        val defaults = widget.matchConstraintDefaults
+        // A ratio-constrained dimension whose default is 4 is measured with behaviour 1 instead of
+        // 3.
+        if (horizontalRatio && defaults[0] == 4) {
+            measure2.horizontalBehavior = 1
+        }
+        if (verticalRatio && defaults[1] == 4) {
+            measure2.verticalBehavior = 1
+        }
+        measurer!!.measure(widget, data as MeasureSpecs)
+        widget.setWidth((data as MeasureSpecs).measuredWidth)
+        widget.setHeight((data as MeasureSpecs).measuredHeight)
+        val measure3 = data as MeasureSpecs
+        widget.hasBaseline = measure3.measuredHasBaseline
+        widget.setBaselineDistance(measure3.measuredBaseline)
+        (data as MeasureSpecs).measureStrategy = 0
+        return (data as MeasureSpecs).needsSolverPass
+    }
+
+    fun solveWithSize(container: LayoutWidgetContainer, pass: Int, width: Int, height: Int) {
+        val t = container.minWidth
+        val y = container.minHeight
+        // Minimums are cleared first so the new width and height are not clamped by the old
+        // minimums.
+        container.minWidth = 0
+        container.minHeight = 0
+        container.setWidth(width)
+        container.setHeight(height)
+        // The saved minimums are restored, with negative values clamped to 0.
+        if (t < 0) {
+            container.minWidth = 0
+        } else {
+            container.minWidth = t
+        }
+        if (y < 0) {
+            container.minHeight = 0
+        } else {
+            container.minHeight = y
+        }
+        (extra as LayoutWidgetContainer).pass = pass
+        (extra as LayoutWidgetContainer).layout()
+    }
+
+    /**
+     * Rebuilds the list in owner with every child that uses behaviour 3 on either axis, then marks
+     * the dependency graph as invalidated.
+     */
+    fun emptyList(container: LayoutWidgetContainer) {
+        (owner as ArrayList<Any?>).clear()
+        val size = container.children.size
+        for (i in 0 until size) {
+            val widget = container.children[i] as LayoutWidget
+            val behaviors = widget.dimensionBehaviors
+            if (behaviors[0] == 3 || behaviors[1] == 3) {
+                (owner as ArrayList<Any?>).add(widget)
+            }
+        }
+        container.dependencyGraph.invalidated = true
+    }
+
+    override fun toString(): String {
+        if (mode != 3) {
+            return super.toString()
+        }
+        var text = "[ "
+        if (owner as WeightedVariable? != null) {
+            // Appends nine strength values.
+            for (i in 0 until 9) {
+                text = text + (owner as WeightedVariable).strengths[i] + " "
+            }
+        }
+        return text + "] " + (owner as WeightedVariable?)
+    }
+
+    /**
+     * A stored model that is already an instance of the class is reused. Otherwise a new one is
+     * created and stored under the key, and any model it replaces is cleared.
+     */
+    fun obtainViewModel(viewModelClass: Class<*>, key: String): ObservableState {
+        val store = owner as ModelStore
+        val existing = store.map.get(key) as ObservableState?
+        if (viewModelClass.isInstance(existing)) {
+            return existing!!
+        }
+
+        val creationExtras = MutableModelExtras(extra as ModelExtras)
+        creationExtras.map[SettingsHelper.VIEW_MODEL_KEY] = key
+
+        // Factories that do not implement the extras overload throw AbstractMethodError; the
+        // single-argument create is used instead.
+        val viewModel = try {
+            (data as ModelFactory).create(viewModelClass, creationExtras)
+        } catch (e: AbstractMethodError) {
+            (data as ModelFactory).create(viewModelClass)
+        }
+
+        val previous = (owner as ModelStore).map.put(key, viewModel) as ObservableState?
+        if (previous != null) {
+            previous.clear()
+        }
+        return viewModel
+    }
+
+    companion object {
+        @JvmField
+        var instance: AttributeWrapper? = null
+
+        @JvmStatic
+        fun obtain(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int): AttributeWrapper {
+            // defStyleRes is 0, so only the style given by defStyleAttr applies.
+            return AttributeWrapper(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0))
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+public abstract class BaseActivity2
+        extends Activity
+        implements ThemeProvider, KeyEventComponent {
+
+    public ThemeHelper stateRegistry;
+
+    /**
+     * Lets the helper reach Activity's default dispatch without re-entering the override below.
+     */
+    @Override
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
+        return super.dispatchKeyEvent(keyEvent);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        android.view.Window window = this.getWindow();
+        View decorView = window.getDecorView();
+        // The pre-hierarchy handler gets the first chance. A true result consumes the event, and a
+        // null decor view skips this step.
+        if (decorView != null && ClipResultFactory.dispatchBeforeHierarchy(decorView, keyEvent)) {
+            return true;
+        }
+        return ClipResultFactory.dispatchKeyEvent(this, decorView, this, keyEvent);
+    }
+
+    @Override
+    public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
+        View decorView = this.getWindow().getDecorView();
+        if (decorView != null && ClipResultFactory.dispatchBeforeHierarchy(decorView, keyEvent)) {
+            return true;
+        }
+        // Shortcuts not consumed above use the default Activity dispatch.
+        return super.dispatchKeyShortcutEvent(keyEvent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int reportState = LifecycleReportState.value;
+        LifecycleInjector.injectIfNeededIn(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        // getClass() throws if stateRegistry is null. The state moves to created before super
+        // saves the bundle.
+        ThemeHelper registry = this.stateRegistry;
+        registry.getClass();
+        registry.checkMainThread("markState");
+        registry.moveToCreated();
+        super.onSaveInstanceState(bundle);
+    }
+}

@@ -1,0 +1,56 @@
+package app.core
+
+class CancelResumeHandler(val continuation: ResumableContinuation) : CancelHandler() {
+    override operator fun invoke(cause: Throwable?) {
+        cancel(cause)
+    }
+
+    override fun cancel(cause: Throwable?) {
+        val state = state
+        // The cause is derived from this handler's current state.
+        val cancelled = continuation.cancellationCause(state)
+        if (continuation.isReusable()) {
+            val dispatchedContinuation = continuation.delegate as DispatchingContinuation
+            // A claimed continuation keeps the cause for later; otherwise its slot is cleared and it is cancelled now.
+            claimLoop@ while (true) {
+                val atomicReferenceFieldUpdater = DispatchingContinuation.reusableState
+                val emptyDestroy = atomicReferenceFieldUpdater.get(dispatchedContinuation)
+                val registerHint = Markers.claimed
+                // A claimed slot is swapped for the cause, and cancelling is left to whoever
+                // claimed it.
+                if (emptyDestroy == registerHint) {
+                    do {
+                        if (atomicReferenceFieldUpdater.compareAndSet(
+                                dispatchedContinuation,
+                                registerHint,
+                                cancelled
+                            )
+                        ) {
+                            return
+                        }
+                    } while (atomicReferenceFieldUpdater.get(dispatchedContinuation) === registerHint)
+                } else if (emptyDestroy is Throwable) {
+                    return
+                } else {
+                    // Any other value is cleared to null, then the continuation is cancelled
+                    // below.
+                    do {
+                        if (atomicReferenceFieldUpdater.compareAndSet(
+                                dispatchedContinuation,
+                                emptyDestroy,
+                                null
+                            )
+                        ) {
+                            break@claimLoop
+                        }
+                    } while (atomicReferenceFieldUpdater.get(dispatchedContinuation) === emptyDestroy)
+                }
+            }
+        }
+        continuation.cancel(cancelled)
+        // Only a non-reusable continuation is detached from its parent.
+        if (!continuation.isReusable()) {
+            continuation.detachChild()
+        }
+    }
+}

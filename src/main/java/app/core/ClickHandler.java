@@ -1,0 +1,403 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.TypaImeService;
+import ir.zalleria.keyboard.ui.ThemeStoreActivity;
+import ir.zalleria.keyboard.view.SmartBarView;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.ArrayList;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final KeyEvent.Callback target;
+    public final Object payload;
+
+    public ClickHandler(KeyEvent.Callback target, Object payload, int action) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String newText;
+        int action = this.action;
+        Object payload = this.payload;
+        KeyEvent.Callback target = this.target;
+        switch (action) {
+            case 0:
+                TypaImeService.onOneHandedButtonClick((TypaImeService) target, (ValueSupplier) payload, view);
+                return;
+            case 1:
+                ThemeStoreActivity themeStoreActivity = (ThemeStoreActivity) target;
+                KeyboardTheme theme = (KeyboardTheme) payload;
+                int themeIndex = ThemeViewHolder.DEFAULT_INDEX;
+                Checks.requireParam(themeStoreActivity, "this$0");
+                Checks.requireParam(theme, "$theme");
+                int storeMode = ThemeStoreActivity.DEFAULT_MODE;
+                boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.hasLicense(themeStoreActivity, theme.sku));
+                String buttonText = themeStoreActivity.getString(canApply ? R.string.store_apply : R.string.store_buy);
+                Checks.requireNonNull(buttonText);
+                AlertBuilder builder = new AlertBuilder(themeStoreActivity);
+                builder.setTitle(theme.nameFa);
+                File previewFile = themeStoreActivity.findPreviewFile(theme.id);
+                FrameLayout previewLayout;
+                if (previewFile != null) {
+                    Bitmap loadedBitmap = themeStoreActivity.loadScaledBitmap(previewFile, themeStoreActivity.getResources().getDisplayMetrics().widthPixels, false);
+                    if (loadedBitmap != null) {
+                        float density = themeStoreActivity.getResources().getDisplayMetrics().density;
+                        ImageView imageView = new ImageView(themeStoreActivity);
+                        imageView.setImageBitmap(loadedBitmap);
+                        imageView.setAdjustViewBounds(true);
+                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        imageView.setContentDescription(themeStoreActivity.getString(R.string.store_theme_preview));
+                        FrameLayout frameLayout = new FrameLayout(themeStoreActivity);
+                        int horizontalPadding = (int) (14 * density);
+                        frameLayout.setPadding(horizontalPadding, (int) (density * 6), horizontalPadding, 0);
+                        frameLayout.addView(imageView);
+                        previewLayout = frameLayout;
+                    } else {
+                        previewLayout = themeStoreActivity.createPreviewView(theme);
+                    }
+                } else {
+                    previewLayout = themeStoreActivity.createPreviewView(theme);
+                }
+                builder.setView(previewLayout);
+                ThemeDialogAction dialogAction = new ThemeDialogAction(canApply, themeStoreActivity, theme);
+                AlertParams params = (AlertParams) builder.params;
+                params.positiveText = buttonText;
+                params.positiveListener = dialogAction;
+                builder.create();
+                builder.show();
+                return;
+            case 2:
+                SmartBarView smartBarView = (SmartBarView) target;
+                ImageView toggleButton = (ImageView) payload;
+                int toggleBarState = SmartBarView.NO_STATE;
+                Checks.requireParam(smartBarView, "this$0");
+                Checks.requireParam(toggleButton, "$this_apply");
+                Bridge barBridge = smartBarView.listener;
+                if (barBridge != null) {
+                    barBridge.playFeedback(null);
+                }
+                smartBarView.highlighted = !smartBarView.highlighted;
+                smartBarView.styleButton(toggleButton);
+                smartBarView.updateVisibility();
+                return;
+            case 3:
+                SmartBarView entryBar = (SmartBarView) target;
+                SmartBarEntry entry = (SmartBarEntry) payload;
+                int entryBarState = SmartBarView.NO_STATE;
+                Checks.requireParam(entryBar, "this$0");
+                Bridge entryBridge = entryBar.listener;
+                if (entryBridge != null && entry != null) {
+                    String entryText = entry.getText();
+                    if (entryText != null) {
+                        entryBridge.playFeedback(null);
+                        entryBridge.commitText(entryText);
+                    }
+                }
+                return;
+            case 4:
+                SmartBarView imageBar = (SmartBarView) target;
+                Uri uri = (Uri) payload;
+                int imageBarState = SmartBarView.NO_STATE;
+                Checks.requireParam(imageBar, "this$0");
+                Checks.requireParam(uri, "$uri");
+                Bridge imageBridge = imageBar.listener;
+                if (imageBridge != null) {
+                    imageBridge.playFeedback(null);
+                    imageBridge.commitImage(uri, "image/*");
+                    return;
+                }
+                return;
+            case 5:
+                CalculatorView calculatorView = (CalculatorView) target;
+                CalcButton button = (CalcButton) payload;
+                CalculatorState savedState = CalculatorView.savedState;
+                Checks.requireParam(calculatorView, "this$0");
+                Checks.requireParam(button, "$s");
+                Bridge calcBridge = calculatorView.bridge;
+                calcBridge.playFeedback(null);
+                ResetRunnable resetTask = calculatorView.autoResetTask;
+                calculatorView.removeCallbacks(resetTask);
+                calculatorView.postDelayed(resetTask, 300000L);
+                int ordinal = button.kind.ordinal();
+                ArrayList operands = calculatorView.operands;
+                switch (ordinal) {
+                    case 0:
+                        if (calculatorView.hasError) {
+                            calculatorView.reset();
+                        }
+                        if (calculatorView.startNewInput) {
+                            if (calculatorView.pendingOperator == null) {
+                                calculatorView.expression = null;
+                                operands.clear();
+                            }
+                            calculatorView.displayText = "";
+                            calculatorView.startNewInput = false;
+                        }
+                        String value = button.digits;
+                        int length = value.length();
+                        for (int index = 0; index < length; index++) {
+                            char digit = value.charAt(index);
+                            if (Checks.areEqual(calculatorView.displayText, "0") && digit == '0') {
+                                newText = "0";
+                            } else if (Checks.areEqual(calculatorView.displayText, "0") || calculatorView.displayText.length() == 0) {
+                                newText = String.valueOf(digit);
+                            } else {
+                                String current = calculatorView.displayText;
+                                int digitCount = 0;
+                                for (int k = 0; k < current.length(); k++) {
+                                    char ch = current.charAt(k);
+                                    if ('0' <= ch && ch < ':') {
+                                        digitCount++;
+                                    }
+                                }
+                                // at most 15 digits are accepted
+                                newText = digitCount >= 15 ? calculatorView.displayText : calculatorView.displayText + digit;
+                            }
+                            calculatorView.displayText = newText;
+                        }
+                        if (calculatorView.displayText.length() == 0) {
+                            calculatorView.displayText = "0";
+                        }
+                        calculatorView.justCalculated = true;
+                        break;
+                    case 1:
+                        if (calculatorView.hasError) {
+                            calculatorView.reset();
+                        }
+                        if (calculatorView.startNewInput) {
+                            if (calculatorView.pendingOperator == null) {
+                                calculatorView.expression = null;
+                                operands.clear();
+                            }
+                            calculatorView.displayText = "0";
+                            calculatorView.startNewInput = false;
+                        }
+                        if (!StringUtils.contains(calculatorView.displayText, '.')) {
+                            calculatorView.displayText = Strings.concat(calculatorView.displayText, ".");
+                        }
+                        calculatorView.justCalculated = true;
+                        break;
+                    case 2:
+                        if (calculatorView.hasError) {
+                            break;
+                        }
+                        String formatNumber = CalculatorView.formatNumber(CalculatorView.parseNumber(calculatorView.displayText));
+                        char c = button.operator;
+                        String operatorSymbol = CalculatorView.operatorSymbol(c);
+                        if (operands.isEmpty() || calculatorView.justCalculated) {
+                            operands.add(formatNumber);
+                            operands.add(operatorSymbol);
+                        } else {
+                            operands.set(operands.size() - 1, operatorSymbol);
+                        }
+                        if (calculatorView.justCalculated) {
+                            if (calculatorView.pendingOperator != null) {
+                                BigDecimal current = calculatorView.value;
+                                BigDecimal operand = CalculatorView.parseNumber(calculatorView.displayText);
+                                Character operator = calculatorView.pendingOperator;
+                                Checks.requireNonNull(operator);
+                                BigDecimal applyOperator = CalculatorView.applyOperator(current, operand, operator);
+                                if (applyOperator == null) {
+                                    calculatorView.hasError = true;
+                                    calculatorView.displayText = "خطا";
+                                    calculatorView.pendingOperator = null;
+                                    calculatorView.justCalculated = false;
+                                    calculatorView.startNewInput = true;
+                                    BigDecimal zero = BigDecimal.ZERO;
+                                    Checks.requireExpression(zero, "ZERO");
+                                    calculatorView.value = zero;
+                                    break;
+                                } else {
+                                    calculatorView.value = applyOperator;
+                                    calculatorView.displayText = CalculatorView.formatNumber(applyOperator);
+                                }
+                            } else {
+                                calculatorView.value = CalculatorView.parseNumber(calculatorView.displayText);
+                            }
+                        } else if (calculatorView.pendingOperator == null) {
+                            calculatorView.value = CalculatorView.parseNumber(calculatorView.displayText);
+                        }
+                        calculatorView.pendingOperator = Character.valueOf(c);
+                        calculatorView.startNewInput = true;
+                        calculatorView.justCalculated = false;
+                        break;
+                    case 3:
+                        calculatorView.evaluatePending();
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        // a second press within 300 ms commits the result
+                        if (uptimeMillis - calculatorView.lastUpdateTime <= 300) {
+                            if (!calculatorView.hasError) {
+                                calcBridge.commitText(CalculatorView.addThousandsSeparators(calculatorView.displayText));
+                            }
+                            calculatorView.lastUpdateTime = 0L;
+                            break;
+                        }
+                        calculatorView.lastUpdateTime = uptimeMillis;
+                        break;
+                    case 4:
+                        calculatorView.reset();
+                        break;
+                    case 5:
+                        if (calculatorView.hasError) {
+                            calculatorView.reset();
+                            break;
+                        } else {
+                            if (calculatorView.startNewInput) {
+                                if (calculatorView.pendingOperator == null) {
+                                    calculatorView.expression = null;
+                                    operands.clear();
+                                }
+                                calculatorView.displayText = "0";
+                                calculatorView.justCalculated = false;
+                            } else {
+                                if (calculatorView.displayText.length() <= 1 || (calculatorView.displayText.length() == 2 && StringUtils.startsWith(calculatorView.displayText, "-"))) {
+                                    newText = "0";
+                                } else {
+                                    newText = TextEdits.dropLastChar(calculatorView.displayText);
+                                }
+                                calculatorView.displayText = newText;
+                                if (newText.length() == 0 || Checks.areEqual(calculatorView.displayText, "-")) {
+                                    calculatorView.displayText = "0";
+                                }
+                                calculatorView.justCalculated = true;
+                            }
+                            calculatorView.updateDisplay();
+                            return;
+                        }
+                    case 6:
+                        if (calculatorView.hasError) {
+                            break;
+                        }
+                        if (calculatorView.pendingOperator == null) {
+                            calculatorView.expression = null;
+                            operands.clear();
+                        }
+                        BigDecimal percentBase = CalculatorView.parseNumber(calculatorView.displayText);
+                        Character pending = calculatorView.pendingOperator;
+                        BigDecimal hundred = CalculatorView.HUNDRED;
+                        MathContext mathContext = CalculatorView.divideContext;
+                        if (pending != null && pending.charValue() == '+') {
+                            percentBase = calculatorView.value.multiply(percentBase);
+                        } else {
+                            Character pendingAgain = calculatorView.pendingOperator;
+                            if (pendingAgain != null && pendingAgain.charValue() == '-') {
+                                percentBase = calculatorView.value.multiply(percentBase);
+                            }
+                        }
+                        BigDecimal percent = percentBase.divide(hundred, mathContext);
+                        Checks.requireNonNull(percent);
+                        calculatorView.displayText = CalculatorView.formatNumber(percent);
+                        calculatorView.startNewInput = true;
+                        calculatorView.justCalculated = true;
+                        break;
+                }
+                calculatorView.updateDisplay();
+                return;
+            case 6:
+                ClipPanelView clipPanelView = (ClipPanelView) target;
+                ValueSupplier listener = (ValueSupplier) payload;
+                int clipTab = ClipPanelView.DEFAULT_TAB;
+                Checks.requireParam(clipPanelView, "this$0");
+                Checks.requireParam(listener, "$onClick");
+                clipPanelView.bridge.playFeedback(null);
+                listener.getValue();
+                return;
+            case 7:
+                ClipPanelView clipView = (ClipPanelView) target;
+                ClipItem item = (ClipItem) payload;
+                int clipBaseTab = ClipPanelBase.DEFAULT_TAB;
+                Checks.requireParam(clipView, "this$0");
+                Checks.requireParam(item, "$item");
+                Bridge clipBridge = clipView.bridge;
+                clipBridge.playFeedback(null);
+                if (clipBridge.commitImage(item.imageUri, "image/*")) {
+                    clipBridge.hidePanel();
+                    return;
+                } else {
+                    Toast.makeText(clipView.getContext(), clipView.getContext().getString(R.string.clip_image_copied), 0).show();
+                    return;
+                }
+            case 8:
+                EmojiPanelView emojiPanelView = (EmojiPanelView) target;
+                String emoji = (String) payload;
+                int emojiTab = EmojiPanelBase.DEFAULT_TAB;
+                Checks.requireParam(emojiPanelView, "this$0");
+                Checks.requireParam(emoji, "$emoji");
+                Bridge emojiBridge = emojiPanelView.bridge;
+                emojiBridge.commitText(emoji);
+                Context context = emojiPanelView.getContext();
+                Checks.requireExpression(context, "getContext(...)");
+                if (emoji.length() != 0) {
+                    String recent = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).getString("recentEmojis", "");
+                    Checks.requireNonNull(recent);
+                    Iterable split = StringUtils.split(recent, new String[]{"\u0001"});
+                    ArrayList outputList = new ArrayList();
+                    for (Object entryValue : split) {
+                        if (((String) entryValue).length() > 0) {
+                            outputList.add(entryValue);
+                        }
+                    }
+                    ArrayList mutableOutputList = new ArrayList(outputList);
+                    mutableOutputList.remove(emoji);
+                    mutableOutputList.add(0, emoji);
+                    // keep at most 40 recent emojis
+                    while (mutableOutputList.size() > 40) {
+                        mutableOutputList.remove(mutableOutputList.size() - 1);
+                    }
+                    context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit().putString("recentEmojis", ListUtils2.joinToString(mutableOutputList, "\u0001", null, null, null, 62)).apply();
+                    return;
+                }
+                return;
+            case 9:
+                ListStore listView = (ListStore) target;
+                ListEntry listEntry = (ListEntry) payload;
+                int listTab = ListPanelBase.DEFAULT_TAB;
+                Checks.requireParam(listView, "this$0");
+                Checks.requireParam(listEntry, "$item");
+                listView.searchField.clearFocus();
+                Bridge listBridge = listView.bridge;
+                listBridge.playFeedback(null);
+                listBridge.commitText(listEntry.getText());
+                return;
+            case 10:
+                SymbolPanelView symbolView = (SymbolPanelView) target;
+                String symbol = (String) payload;
+                int symbolTab = SymbolPanelBase.DEFAULT_TAB;
+                Checks.requireParam(symbolView, "this$0");
+                Checks.requireParam(symbol, "$symbol");
+                Bridge symbolBridge = symbolView.bridge;
+                symbolBridge.commitText(symbol);
+                symbolBridge.playFeedback(null);
+                return;
+            default:
+                StylePanelView styleView = (StylePanelView) target;
+                TextStyle style = (TextStyle) payload;
+                int styleTab = StylePanelBase.DEFAULT_TAB;
+                Checks.requireParam(styleView, "this$0");
+                Checks.requireParam(style, "$style");
+                Bridge styleBridge = styleView.bridge;
+                String currentInputText = styleBridge.currentInputText();
+                String sample = currentInputText.length() > 0 ? currentInputText : styleView.sampleText;
+                StyleAlphabet alphabet = FancyText.boldStyle;
+                styleBridge.replaceAllText(FancyText.styleText(sample, style.alphabet));
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.core
+
+import android.net.Uri
+import ir.zalleria.keyboard.core.TypaImeService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClipSuggestionJob(private val service: TypaImeService) {
+    suspend fun run() {
+        // A failed clipboard read is treated the same as having no clip.
+        var clip: ClipItem? = try {
+            withContext(Dispatchers.Default) {
+                ClipboardReader.latestClip(service)
+            }
+        } catch (t: Throwable) {
+            null
+        }
+        if (clip != null && service.settings.normalizeDigits()) {
+            clip = clip.copy(text = service.stripNumberSeparators(service.toLatinDigits(clip.text)))
+        }
+        val save = service.applicationContext.getSharedPreferences("typa_ui_prefs", 0)
+            .getBoolean("saveRecentScreenshots", false)
+        // Screenshots are looked up only when the saved preference is on and image permission is
+        // granted.
+        var screenshot: Pair<Uri, Long>? = if (!save || !service.hasImagePermission()) {
+            null
+        } else {
+            try {
+                withContext(Dispatchers.Default) {
+                    ScreenshotFinder.latest(service)
+                }
+            } catch (t: Throwable) {
+                null
+            }
+        }
+        val imageUri = service.clipImageUri
+        val img = if (imageUri != null) Pair(imageUri, service.clipImageAt) else null
+        // Prefer the copied image when it is at least as recent as the screenshot.
+        if (screenshot == null || img != null && img.second >= screenshot.second) {
+            screenshot = img
+        }
+        // An image wins only when it is newer than the clip; with no clip the clip time counts as
+        // 0, so any image wins.
+        if (screenshot != null && screenshot.second > (clip?.createdAt ?: 0L)) {
+            val bar = service.smartBar
+            val uri = screenshot.first
+            // The image is reloaded only when the bar is not already showing this uri; refresh
+            // still runs every time.
+            if (!bar.active || !bar.imageShown || bar.imageUri != uri) {
+                bar.suggestions = emptyList()
+                bar.imageShown = true
+                bar.active = true
+                bar.imageUri = uri
+                bar.loadImage(uri)
+            }
+            bar.refresh()
+            return
+        }
+        val suggestions = if (service.settings.smartSuggestions() && clip != null) {
+            try {
+                SuggestionExtractor.extract(clip.text)
+            } catch (t: Throwable) {
+                emptyList()
+            }
+        } else {
+            emptyList()
+        }
+        val bar = service.smartBar
+        bar.showClip(clip, suggestions)
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import android.view.ContentInfo;
+import android.view.View;
+
+import java.util.Objects;
+
+public abstract class ContentReceiverCompat {
+    public static void setReceiveListener(View view, String[] mimeTypes, ContentListener listener) {
+        // A null listener removes the current one for these MIME types.
+        if (listener == null) {
+            view.setOnReceiveContentListener(mimeTypes, null);
+        } else {
+            view.setOnReceiveContentListener(mimeTypes, new ContentListenerAdapter(listener));
+        }
+    }
+
+    public static String[] getMimeTypes(View view) {
+        return view.getReceiveContentMimeTypes();
+    }
+
+    public static ContentData performReceiveContent(View view, ContentData data) {
+        Object wrapped = data.impl.unwrap();
+        Objects.requireNonNull(wrapped);
+        ContentInfo contentInfo = (ContentInfo) wrapped;
+        ContentInfo performReceiveContent = view.performReceiveContent(contentInfo);
+        if (performReceiveContent == null) {
+            return null;
+        }
+        // Returns the caller's own object when the platform hands back the same ContentInfo, null
+        // when everything was consumed, and a new wrapper for any remainder.
+        return performReceiveContent == contentInfo ? data : new ContentData(new WrappedContentImpl(performReceiveContent));
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * This adds no members of its own beyond BaseCallback.
+ */
+public interface Countable extends BaseCallback {
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ir.zalleria.keyboard.R;
+
+public final class DecorViewHolder extends ItemViewHolder {
+    public final DecorAdapter adapter;
+    public static final int $stable = 0;
+
+    public final TextView nameView;
+
+    public final TextView previewView;
+
+    public final View decorRoot;
+
+    /**
+     * All three views are looked up once per holder. decor_name and decor_preview must be
+     * TextViews, or the casts throw ClassCastException.
+     */
+    public DecorViewHolder(DecorAdapter decorAdapter, View view) {
+        super(view);
+        this.adapter = decorAdapter;
+        View viewFindViewById = view.findViewById(R.id.decor_root);
+        this.decorRoot = viewFindViewById;
+        View viewFindViewById2 = view.findViewById(R.id.decor_name);
+        this.nameView = (TextView) viewFindViewById2;
+        View viewFindViewById3 = view.findViewById(R.id.decor_preview);
+        this.previewView = (TextView) viewFindViewById3;
+    }
+}

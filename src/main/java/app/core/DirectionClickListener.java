@@ -1,0 +1,63 @@
+package app.core;
+
+/**
+ * A single class covers four actions, chosen by kind. Kind 0 hides the panel, 1 commits text, 2
+ * applies direction true, and any other value applies false.
+ */
+public final class DirectionClickListener extends LambdaBase implements ValueSupplier {
+    public final int kind;
+    public final DateConverterView owner;
+
+    public DirectionClickListener(final DateConverterView dateConverterView, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = dateConverterView;
+    }
+
+    /**
+     * Every kind runs its action and returns Unit.
+     */
+    @Override
+    public final Object getValue() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                runAction();
+                return unit;
+            case 1:
+                runAction();
+                return unit;
+            case 2:
+                runAction();
+                return unit;
+            default:
+                runAction();
+                return unit;
+        }
+    }
+
+    public final void runAction() {
+        int i = this.kind;
+        DateConverterView dateConverterView = this.owner;
+        switch (i) {
+            case 0:
+                dateConverterView.host.hidePanel();
+                return;
+            case 1:
+                // Empty primary text commits nothing.
+                if (dateConverterView.primaryText.length() == 0) {
+                    return;
+                }
+                // Primary and secondary text are joined with two spaces.
+                String text = dateConverterView.primaryText + "  " + dateConverterView.secondaryText;
+                dateConverterView.host.commitText(text);
+                return;
+            case 2:
+                DateConverterView.applyDirection(dateConverterView, true);
+                return;
+            default:
+                DateConverterView.applyDirection(dateConverterView, false);
+                return;
+        }
+    }
+}

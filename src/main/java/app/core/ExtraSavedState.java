@@ -1,0 +1,31 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ExtraSavedState extends BaseSavedState {
+
+    public static final Parcelable.Creator<ExtraSavedState> CREATOR = new SavedStateCreator(4);
+
+    public Parcelable extraState;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i4) {
+        parcel.writeParcelable(this.superState, i4);
+        parcel.writeParcelable(this.extraState, 0);
+    }
+
+    public ExtraSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // A null loader is replaced so the nested Parcelable can still be unmarshalled.
+        if (classLoader == null) {
+            classLoader = SavedStateView.class.getClassLoader();
+        }
+        Parcelable parcelable = parcel.readParcelable(classLoader);
+        this.extraState = parcelable;
+    }
+
+    public ExtraSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

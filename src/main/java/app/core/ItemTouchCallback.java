@@ -1,0 +1,118 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.zalleria.keyboard.R;
+
+import java.util.WeakHashMap;
+
+/**
+ * Base for drag and swipe handling. It caches the per-frame drag scroll limit and holds the
+ * direction flag conversions.
+ */
+public abstract class ItemTouchCallback {
+    public static final ScrollInterpolator scrollTimeInterpolator = new ScrollInterpolator(1);
+    public static final ScrollInterpolator scrollDistanceInterpolator = new ScrollInterpolator(2);
+    public int maxDragScrollSpeed;
+    public int swipeFlags;
+    public int dragFlags;
+
+    public abstract void clearViewState(RecyclerView recyclerView, ItemViewHolder viewHolder);
+
+    // Turns relative (start/end) direction bits into absolute (left/right) ones for the layout direction.
+    public static int convertToAbsoluteFlags(int flags, int layoutDirection) {
+        // Selected bits are cleared from the flags and re-added after shifting. A non-zero layout
+        // direction adds a one-place shift first, so the pair lands mirrored.
+        int directionFlags = flags & 3158064;
+        if (directionFlags != 0) {
+            int result = flags & (directionFlags ^ (-1));
+            int shifted;
+            if (layoutDirection == 0) {
+                shifted = directionFlags >> 2;
+            } else {
+                int leftToRight = directionFlags >> 1;
+                result |= leftToRight & -3158065;
+                shifted = (leftToRight & 3158064) >> 2;
+            }
+            flags = result | shifted;
+        }
+        return flags;
+    }
+
+    // Turns absolute (left/right) direction bits into relative (start/end) ones for the layout direction.
+    public static int convertToRelativeFlags(int flags, int layoutDirection) {
+        int leftToRight;
+        int absoluteFlags = flags & 789516;
+        if (absoluteFlags == 0) {
+            return flags;
+        }
+        int rightToLeft = flags & (absoluteFlags ^ (-1));
+        int shifted;
+        if (layoutDirection == 0) {
+            shifted = absoluteFlags << 2;
+        } else {
+            leftToRight = absoluteFlags << 1;
+            rightToLeft |= -789517 & leftToRight;
+            shifted = (leftToRight & 789516) << 2;
+        }
+        return rightToLeft | shifted;
+    }
+
+    public static void applyDragTranslation(RecyclerView recyclerView, ItemViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+        View itemView = viewHolder.itemView;
+        // Elevation is raised only on the first active frame, to one above the highest sibling, so
+        // the dragged item draws on top. Its earlier elevation is kept in the tag so it can be
+        // restored later.
+        if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            WeakHashMap viewMap = ViewRegistry.views;
+            Float elevation = ViewCompat2.getElevation(itemView);
+            int childCount = recyclerView.getChildCount();
+            float z = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View childAt = recyclerView.getChildAt(i);
+                if (childAt != itemView) {
+                    WeakHashMap childViewMap = ViewRegistry.views;
+                    float elevation2 = ViewCompat2.getElevation(childAt);
+                    if (elevation2 > z) {
+                        z = elevation2;
+                    }
+                }
+            }
+            ViewCompat2.setElevation(itemView, z + 1.0f);
+            itemView.setTag(R.id.item_touch_helper_previous_elevation, elevation);
+        }
+        itemView.setTranslationX(dX);
+        itemView.setTranslationY(dY);
+    }
+
+    public final int interpolateScrollAmount(RecyclerView recyclerView, int maxScroll, int diff, long duration) {
+        // -1 means the limit is not yet loaded; the dimension is read once and then reused.
+        if (this.maxDragScrollSpeed == -1) {
+            this.maxDragScrollSpeed = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
+        }
+        int maxDragScroll = this.maxDragScrollSpeed;
+        int scroll = Math.abs(diff);
+        int direction = (int) Math.signum(diff);
+        float absDistance = scroll * 1.0f;
+        float ratio = absDistance / maxScroll;
+        // The distance ratio is capped at 1, so overshooting maxScroll never exceeds
+        // maxDragScroll.
+        float duration2 = Math.min(1.0f, ratio);
+        int amount = (int) (direction * maxDragScroll * this.scrollDistanceInterpolator.getInterpolation(duration2));
+
+        float duration3 = 1.0f;
+        // Speed ramps up over the first 2000 ms of the drag; for example, 500 ms gives a factor of
+        // 0.25.
+        if (duration <= 2000L) {
+            float ratio2 = ((float) duration) / 2000.0f;
+            duration3 = ratio2;
+        }
+        float interpolatedAmount = (float) amount;
+        int result = (int) (interpolatedAmount * this.scrollTimeInterpolator.getInterpolation(duration3));
+
+        // A result of zero becomes one pixel toward diff, so an edge drag never stalls.
+        return result == 0 ? diff > 0 ? 1 : -1 : result;
+    }
+}

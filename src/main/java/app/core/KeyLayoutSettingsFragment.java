@@ -1,0 +1,282 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.zalleria.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Settings screen for the base layout, the bottom-row keys, and per-letter custom characters and
+ * words.
+ */
+public final class KeyLayoutSettingsFragment extends RepoFragment {
+    /**
+     * Persian letter rows appear in exactly this list order.
+     */
+    public final List persianLetters = StdlibHelpers.listOf(new String[]{"\u0636", "\u0635", "\u062b", "\u0642", "\u0641", "\u063a", "\u0639",
+            "\u0647", "\u062e", "\u062d", "\u062c", "\u0634", "\u0633", "\u06cc", "\u0628", "\u0644", "\u0627",
+            "\u062a", "\u0646", "\u0645", "\u06a9", "\u06af", "\u0638", "\u0637", "\u0698", "\u0632", "\u0631",
+            "\u0630", "\u062f", "\u067e", "\u0648", "\u0686"});
+    public final ArrayList englishLetters;
+
+    /**
+     * Builds one single-letter string per character, giving 26 rows in QWERTY order.
+     */
+    public KeyLayoutSettingsFragment() {
+        ArrayList list = new ArrayList("qwertyuiopasdfghjklzxcvbnm".length());
+        for (int i = 0; i < "qwertyuiopasdfghjklzxcvbnm".length(); i++) {
+            list.add(String.valueOf("qwertyuiopasdfghjklzxcvbnm".charAt(i)));
+        }
+        englishLetters = list;
+    }
+
+    // Sets or removes one key in a ";"-separated "key=value" string and re-encodes the non-empty entries.
+    public static final String updateEntry(KeyLayoutSettingsFragment fragment, String encoded, String key, String value) {
+        LinkedHashMap entries = parseEntries(encoded);
+        if (value.length() == 0) {
+            entries.remove(key);
+        } else {
+            entries.put(key, value);
+        }
+        Iterable entrySet = entries.entrySet();
+        ArrayList nonEmptyEntries = new ArrayList();
+        for (Object entry : entrySet) {
+            if (((CharSequence) ((Map.Entry) entry).getValue()).length() > 0) {
+                nonEmptyEntries.add(entry);
+            }
+        }
+        return ListUtils2.joinToString(nonEmptyEntries, ";", null, null, new KeyedCallback(fragment, 3), 30);
+    }
+
+    /**
+     * Returns null both when the key is absent and when its stored value is empty.
+     */
+    public static String getEntryValue(String encoded, String key) {
+        String value = (String) parseEntries(encoded).get(key);
+        return value == null || value.length() <= 0 ? null : value;
+    }
+
+    /**
+     * An empty string gives an empty map. Parts with no '=' or an empty key are skipped, and a
+     * repeated key keeps its last value.
+     */
+    public static LinkedHashMap parseEntries(String str) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        if (str.length() == 0) {
+            return linkedHashMap;
+        }
+        List parts = StringUtils.split(str, new String[]{";"});
+        int size = parts.size();
+        for (int i = 0; i < size; i++) {
+            String part = (String) parts.get(i);
+            int separatorIndex = StringUtils.indexOf(part, '=', false, 6);
+            if (separatorIndex > 0) {
+                String key = part.substring(0, separatorIndex);
+                String value = part.substring(separatorIndex + 1);
+                // "%3B" is decoded before "%25" so that "%253B" yields the literal "%3B" instead
+                // of ";".
+                linkedHashMap.put(key, StringUtils.replace(StringUtils.replace(value, "%3B", ";"), "%25", "%"));
+            }
+        }
+        return linkedHashMap;
+    }
+
+    public static final TextView createHintLabel(Context context, int horizontalPadding, float density, String text) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextSize(12.0F);
+        view.setPadding(horizontalPadding, (int) (10 * density), horizontalPadding, 0);
+        view.setAlpha(0.7F);
+        return view;
+    }
+
+    public static final EditText createTextInput(Context context, int horizontalPadding, float density, String hint, String value) {
+        EditText text = new EditText(context);
+        text.setText(value == null ? "" : value);
+        text.setHint(hint);
+        // Input type 1 is plain text.
+        text.setInputType(1);
+        int verticalPadding = (int) (10 * density);
+        text.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        return text;
+    }
+
+    @Override
+    public final void bindContent(LinearLayout layout, KeyboardSettings settings) {
+        Context context = getHostContext();
+        String baseLayoutTitle = getStringRes(R.string.keyed_base_layout);
+        layout.addView(SettingsHelper.createSectionHeader(context, baseLayoutTitle));
+        ViewGroup layoutCard = SettingsHelper.createCard(context);
+        layout.addView(layoutCard);
+        String vendorTitle = getStringRes(R.string.appr_vendor_order);
+        layoutCard.addView(SettingsHelper.createSettingRow(context, vendorTitle, null, vendorName(settings.getLayoutVendor()), null, true,
+                new KeyedValueEditor(context, this, settings, 1), 20));
+        String bottomRowTitle = getStringRes(R.string.keyed_bottom_row);
+        layout.addView(SettingsHelper.createSectionHeader(context, bottomRowTitle));
+        ViewGroup bottomRowCard = SettingsHelper.createCard(context);
+        layout.addView(bottomRowCard);
+        String emojiKeyTitle = getStringRes(R.string.keyed_emoji_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, emojiKeyTitle, getStringRes(R.string.keyed_emoji_key_sub),
+                settings.isEmojiKeyEnabled(), new KeyedCallback(this, 0)));
+        bottomRowCard.addView(SettingsHelper.createDivider(context));
+        String dotKeyTitle = getStringRes(R.string.keyed_dot_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, dotKeyTitle, getStringRes(R.string.keyed_dot_key_sub),
+                settings.isDotKeyEnabled(), new KeyedCallback(this, 1)));
+        bottomRowCard.addView(SettingsHelper.createDivider(context));
+        String dotCharTitle = getStringRes(R.string.keyed_dot_char);
+        String dotChar = settings.getDotChar();
+        // A blank dot or space character is shown as ".".
+        bottomRowCard.addView(SettingsHelper.createSettingRow(context, dotCharTitle, null, StringUtils.isBlank(dotChar) ? "." : dotChar, null, true,
+                new KeyedValueEditor(context, this, settings, 2), 20));
+        bottomRowCard.addView(SettingsHelper.createDivider(context));
+        String spaceCharTitle = getStringRes(R.string.keyed_space_char);
+        String spaceChar = settings.getSpaceChar();
+        bottomRowCard.addView(SettingsHelper.createSettingRow(context, spaceCharTitle, null, StringUtils.isBlank(spaceChar) ? "." : spaceChar, null, true,
+                new KeyedValueEditor(context, this, settings, 3), 20));
+        bottomRowCard.addView(SettingsHelper.createDivider(context));
+        String extraKeyTitle = getStringRes(R.string.keyed_extra_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, extraKeyTitle, getStringRes(R.string.keyed_extra_key_sub),
+                settings.isExtraKeyEnabled(), new KeyedCallback(this, 2)));
+        if (settings.isExtraKeyEnabled()) {
+            bottomRowCard.addView(SettingsHelper.createDivider(context));
+            String extraCharTitle = getStringRes(R.string.keyed_extra_char);
+            bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharTitle, null,
+                    RuntimeChecks.areEqual(settings.getExtraChar(), "\u0640") ? getStringRes(R.string.keyed_kashida_name) : settings.getExtraChar(),
+                    null, true, new KeyedValueEditor(context, this, settings, 4), 20));
+            bottomRowCard.addView(SettingsHelper.createDivider(context));
+            String extraCharEnTitle = getStringRes(R.string.keyed_extra_char_en);
+            String extraCharEn = settings.getExtraCharEn();
+            bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharEnTitle, null, StringUtils.isBlank(extraCharEn) ? "." : extraCharEn, null, true,
+                    new KeyedValueEditor(context, this, settings, 0), 20));
+        }
+        String secondCharsTitle = getStringRes(R.string.keyed_second_chars);
+        layout.addView(SettingsHelper.createSectionHeader(context, secondCharsTitle));
+        if (settings.getLayoutVendor() == KeyboardVendor.NOKIA_OLD) {
+            ViewGroup noteCard = SettingsHelper.createCard(context);
+            layout.addView(noteCard);
+            String t9Note = getStringRes(R.string.keyed_t9_note);
+            noteCard.addView(SettingsHelper.createSettingRow(context, t9Note, null, null, null, false, NoOpListeners.IGNORE, 56));
+        } else {
+            ViewGroup persianCard = SettingsHelper.createCard(context);
+            layout.addView(persianCard);
+            Iterator iterator = persianLetters.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    StdlibHelpers.throwIndexOverflow();
+                    throw null;
+                }
+                String letter = (String) item;
+                // Dividers go only between rows, never before the first: full width, 1dp high,
+                // 16dp side margins.
+                if (index > 0) {
+                    View divider = new View(context);
+                    divider.setBackgroundColor(ColorHelper.getColor(context, R.color.typa_divider));
+                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
+                    float margin = 16;
+                    params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
+                    divider.setLayoutParams(params);
+                    persianCard.addView(divider);
+                }
+                persianCard.addView(createKeyRow(settings, letter));
+                index = nextIndex;
+            }
+        }
+        String secondCharsEnTitle = getStringRes(R.string.keyed_second_chars_en);
+        layout.addView(SettingsHelper.createSectionHeader(context, secondCharsEnTitle));
+        ViewGroup englishCard = SettingsHelper.createCard(context);
+        layout.addView(englishCard);
+        int index = 0;
+        for (Object item : englishLetters) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                StdlibHelpers.throwIndexOverflow();
+                throw null;
+            }
+            String letter = (String) item;
+            if (index > 0) {
+                View divider = new View(context);
+                divider.setBackgroundColor(ColorHelper.getColor(context, R.color.typa_divider));
+                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
+                float margin = 16;
+                params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
+                divider.setLayoutParams(params);
+                englishCard.addView(divider);
+            }
+            englishCard.addView(createKeyRow(settings, letter));
+            index = nextIndex;
+        }
+        ViewGroup resetCard = SettingsHelper.createCard(context);
+        layout.addView(resetCard);
+        String resetTitle = getStringRes(R.string.keyed_reset);
+        resetCard.addView(SettingsHelper.createSettingRow(context, resetTitle, getStringRes(R.string.keyed_reset_sub), null, null, false,
+                new ContextAction(context, 6, this), 56));
+    }
+
+    /**
+     * The summary joins "→main", "‧second" and «words» with two spaces, or shows an em dash when
+     * the letter has no customizations.
+     */
+    public final LinearLayout createKeyRow(KeyboardSettings keyboardSettings, String letter) {
+        Context hostContext = getHostContext();
+        String string = getResourcesCompat().getString(R.string.keyed_key_label, letter);
+        String mainChars = getEntryValue(keyboardSettings.getCustomMainChars(), letter);
+        String secondChars = getEntryValue(keyboardSettings.getCustomSecondChars(), letter);
+        String words = getEntryValue(keyboardSettings.getCustomWords(), letter);
+        StepList stepList = new StepList();
+        if (mainChars != null) {
+            stepList.add("\u2192".concat(mainChars));
+        }
+        if (secondChars != null) {
+            stepList.add("\u2027".concat(secondChars));
+        }
+        if (words != null) {
+            stepList.add("\u00ab" + words + "\u00bb");
+        }
+        List builtList = StdlibHelpers.buildChecked(stepList);
+        return SettingsHelper.createSettingRow(hostContext, string, null, builtList.isEmpty() ? "\u2014" : ListUtils2.joinToString(builtList, "  ", null, null, null, 62), null, false, new LanguageChooser(this, letter, keyboardSettings, 1), 52);
+    }
+
+    /**
+     * Any vendor not listed throws instead of falling back to a name.
+     */
+    public final String vendorName(KeyboardVendor vendor) {
+        int resId;
+        switch (vendor) {
+            case GOOGLE:
+                resId = R.string.vendor_google;
+                break;
+            case SAMSUNG:
+                resId = R.string.vendor_samsung;
+                break;
+            case SONY:
+                resId = R.string.vendor_sony;
+                break;
+            case HUAWEI:
+                resId = R.string.vendor_huawei;
+                break;
+            case NOKIA_OLD:
+                resId = R.string.vendor_nokia_old;
+                break;
+            case HTC:
+                resId = R.string.vendor_htc;
+                break;
+            default:
+                throw new UnmatchedBranchException(0);
+        }
+        String name = getStringRes(resId);
+        return name;
+    }
+}

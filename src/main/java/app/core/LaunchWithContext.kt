@@ -1,0 +1,23 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LaunchWithContext(
+    private val holder: ScopeHolder,
+    private val config: LifecycleState,
+    private val scope: CoroutineScope,
+    private val block: suspend CoroutineScope.() -> Unit
+) {
+    /**
+     * Main.immediate runs the work at once when already on the main thread, and only dispatches
+     * otherwise.
+     */
+    suspend fun launch() {
+        // The inner work gets the outer scope, not the one of withContext
+        withContext(Dispatchers.Main.immediate) {
+            RepeatOnLifecycleCoroutine(holder, config, scope, block).run()
+        }
+    }
+}

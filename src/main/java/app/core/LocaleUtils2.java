@@ -1,0 +1,19 @@
+package app.core;
+
+import android.os.LocaleList;
+import android.widget.TextView;
+
+public abstract class LocaleUtils2 {
+
+    /**
+     * Accepts a comma-separated list of language tags.
+     */
+    public static LocaleList toLocaleList(String tag) {
+        return LocaleList.forLanguageTags(tag);
+    }
+
+    public static void applyLocales(TextView tvText, LocaleList lang) {
+        tvText.setTextLocales(lang);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Resolves the Main dispatcher once, at class initialization, from the factories that service
+ * loading finds; a missing module makes class initialization fail.
+ */
+public abstract class MainDispatcherLoader {
+    public static final MainDispatcher mainDispatcher;
+
+    static {
+        int mode = CoroutinesConfig.mode;
+        MainDispatcher mainDispatcher2 = null;
+        String property = null;
+        try {
+            property = System.getProperty("kotlinx.coroutines.fast.service.loader");
+        } catch (SecurityException unused) {
+        }
+        if (property != null) {
+            Boolean.parseBoolean(property);
+        }
+        Iterator iterator = ServiceSupport.loadFactories();
+        Checks.notNull(iterator, "<this>");
+        IteratorWrapper iteratorWrapper = new IteratorWrapper(3, iterator);
+        ItemSequence sequence = iteratorWrapper;
+        List factories = SequenceUtils.toList(!(sequence instanceof SequenceAdapter) ? new SequenceAdapter(iteratorWrapper) : sequence);
+        // Pick the factory with the highest priority
+        Iterator it = factories.iterator();
+        Object obj;
+        // No factories at all leaves obj null, which ends in the IllegalStateException below.
+        if (!it.hasNext()) {
+            obj = null;
+        } else {
+            obj = it.next();
+            if (it.hasNext()) {
+                // Ties keep the earliest factory, since only a strictly higher priority replaces
+                // the current pick.
+                int maxPriority = ((DispatcherFactory) obj).priority();
+                do {
+                    Object next = it.next();
+                    int priority = ((DispatcherFactory) next).priority();
+                    if (maxPriority < priority) {
+                        obj = next;
+                        maxPriority = priority;
+                    }
+                } while (it.hasNext());
+            }
+        }
+        DispatcherFactory dispatcherFactory = (DispatcherFactory) obj;
+        found: {
+            if (dispatcherFactory != null) {
+                try {
+                    // The full factory list is passed so the chosen factory can see every
+                    // candidate.
+                    mainDispatcher2 = dispatcherFactory.create(factories);
+                } catch (Throwable th) {
+                    // A failing create is reported to the factory and swallowed, so it surfaces as
+                    // the missing-module exception below.
+                    dispatcherFactory.onError();
+                }
+                if (mainDispatcher2 != null) {
+                    mainDispatcher = mainDispatcher2;
+                    break found;
+                }
+            }
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        }
+    }
+}

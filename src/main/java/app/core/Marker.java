@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members, so only the type itself carries meaning.
+ */
+public interface Marker {}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Each accessor addresses a list field by a long offset within the given object.
+ */
+public abstract class MemoryAccessor {
+    public static final DefaultListAccessor primitiveAccess = new DefaultListAccessor();
+    public static final ProtoListAccessor objectAccess = new ProtoListAccessor();
+
+    public abstract void putReference(long j, Object obj);
+
+    public abstract void copyReference(long j, Object obj, Object obj2);
+
+    public abstract List getReferences(long j, Object obj);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class ModuleSuccess extends LoadResult {
+    /**
+     * A single stateless instance.
+     */
+    public static final ModuleSuccess INSTANCE = new ModuleSuccess();
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to HolderBase beyond being its own distinct type.
+ */
+public final class PlaceholderHolder extends HolderBase {
+}

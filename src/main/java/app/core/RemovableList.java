@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public abstract class RemovableList extends AbstractList implements List {
+
+
+  /**
+   * Removal by index always goes through removeAt; subclasses cannot override this method.
+   */
+  @Override
+  public final Object remove(int i) {
+    return this.removeAt(i);
+  }
+
+  /**
+   * The size always comes from getCount().
+   */
+  @Override
+  public final int size() {
+    return this.getCount();
+  }
+
+  public abstract Object removeAt(int i);
+
+  public abstract int getCount();
+
+}

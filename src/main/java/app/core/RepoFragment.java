@@ -1,0 +1,73 @@
+package app.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+/**
+ * onCreateView sets repository, so insertItem must not run before it. Subclasses fill
+ * contentLayout through bindContent.
+ */
+public abstract class RepoFragment extends BaseFragment {
+    public LinearLayout contentLayout;
+    public KeyboardSettings state = new KeyboardSettings(null, null, 0L, null, -1);
+    public SettingsRepository repository;
+
+    public abstract void bindContent(LinearLayout linearLayout, KeyboardSettings settings);
+
+    @Override
+    public final void onViewCreated(View view) {
+        KotlinSupport.checkParameter(view, "view");
+        // The job is tied to the view's lifecycle owner rather than the fragment's, so its work
+        // follows the view.
+        KotlinSupport.launch(KotlinSupport.scopeOf(getViewLifecycleOwner()), null, 0, new LoadJob(this, null), 3);
+    }
+
+    public final void insertItem(Callback block) {
+        SettingsRepository repo = this.repository;
+        if (repo != null) {
+            repo.insert(block);
+        } else {
+            // repository is null only if onCreateView has not run yet. The throw null keeps this
+            // branch from falling through.
+            KotlinSupport.throwUninitialized("repo");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        KotlinSupport.checkParameter(inflater, "inflater");
+        this.repository = SettingsRepository.Companion.getInstance(requireContext());
+
+        Context ctx = requireContext();
+        LinearLayout layout = new LinearLayout(ctx);
+        layout.setOrientation(LinearLayout.VERTICAL);
+
+        // Padding is 12dp on top, 24dp at the bottom and none at the sides, converted to pixels.
+        int paddingTop = Dimensions.dpToPx(ctx, 12);
+        int paddingSide = 0;
+        int paddingBottom = Dimensions.dpToPx(ctx, 24);
+
+        layout.setPadding(paddingSide, paddingTop, paddingSide, paddingBottom);
+
+        ScrollView scrollView = new ScrollView(ctx);
+        ScrollView.LayoutParams scrollLp = new ScrollView.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.MATCH_PARENT);
+
+        scrollView.setLayoutParams(scrollLp);
+        // fillViewport stretches short content to fill the scroll view's height.
+        scrollView.setFillViewport(true);
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        ScrollView root = (ScrollView) ((View) scrollView);
+        scrollView.addView(layout, layoutParams);
+
+        // bindContent fills this inner layout, not the returned ScrollView.
+        this.contentLayout = layout;
+        return root;
+    }
+}

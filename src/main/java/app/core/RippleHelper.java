@@ -1,0 +1,43 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.util.TypedValue;
+
+import ir.zalleria.keyboard.R;
+
+public abstract class RippleHelper {
+    /**
+     * Builds an oval ripple inset by i pixels on each side; the white oval acts only as the
+     * ripple's shape.
+     */
+    public static Drawable createRipple(Context context, int i) {
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(-1);
+        gradientDrawable.setShape(1);
+        InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, i, i, i, i);
+        ColorStateList valueOf = ColorStateList.valueOf(0);
+        TypedValue typedValue = Utils.resolveAttribute(context, R.attr.colorControlHighlight);
+
+        ColorStateList colorStateList = null;
+        // The highlight can be a colour resource or an inline colour; a zero resourceId means
+        // inline.
+        if (typedValue != null) {
+            int i2 = typedValue.resourceId;
+            if (i2 != 0) {
+                colorStateList = ColorCompat.getColorStateList(context, i2);
+            } else {
+                colorStateList = ColorStateList.valueOf(typedValue.data);
+            }
+        }
+        // Falls back to a transparent ripple if the attribute is missing.
+        if (colorStateList == null) {
+            colorStateList = valueOf;
+        }
+        return new RippleDrawable(colorStateList, null, insetDrawable);
+    }
+}

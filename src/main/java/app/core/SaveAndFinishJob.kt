@@ -1,0 +1,16 @@
+package app.core
+
+import ir.zalleria.keyboard.ui.ClipEditActivity
+import kotlinx.coroutines.withContext
+
+/**
+ * Saves the text on a background dispatcher, then closes the editor activity
+ */
+class SaveAndFinishJob(val activity: ClipEditActivity, val text: String, val repository: ClipRepository, val timestamp: Long) {
+
+    suspend fun run() {
+        // The activity is finished only after the save or cleanup has completed.
+        withContext(Defaults.defaultSettings) { ItemSaveJob(text, repository, timestamp).run() }
+        activity.finish()
+    }
+}

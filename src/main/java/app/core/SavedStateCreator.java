@@ -1,0 +1,114 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One creator handles several saved-state types, and kind picks which one. The kind-to-type
+ * mapping must stay the same in all three switches, or a parcel could be read back as a different
+ * type than the one in its array.
+ */
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public final int kind;
+
+    public SavedStateCreator(int i) {
+        this.kind = i;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // This variant passes a null ClassLoader, so any nested Parcelable is read with Parcel's
+        // default loader.
+        switch (this.kind) {
+            case 0:
+                return new SearchState(parcel, (ClassLoader) null);
+            case 1:
+                return new SliderState(parcel, (ClassLoader) null);
+            case 2:
+                return new CheckState(parcel, (ClassLoader) null);
+            case 3:
+                // Kind 3 only accepts a parcel whose first Parcelable is null. It returns the
+                // shared EMPTY_STATE instance rather than a new object, and any non-null super
+                // state throws.
+                if (parcel.readParcelable(null) == null) {
+                    return SuperSavedState.EMPTY_STATE;
+                }
+                throw new IllegalStateException("superState must be null");
+            case 4:
+                return new ExtraSavedState(parcel, (ClassLoader) null);
+            case 5:
+                return new SwitchState(parcel, (ClassLoader) null);
+            case 6:
+                return new BottomSheetState(parcel, (ClassLoader) null);
+            case 7:
+                return new SavedState(parcel, (ClassLoader) null);
+            case 8:
+                return new SwitchSavedState(parcel, (ClassLoader) null);
+            case 9:
+                return new ProgressState(parcel, (ClassLoader) null);
+            // Any kind outside 0 to 9, including negative values, falls back to DefaultState.
+            default:
+                return new DefaultState(parcel, (ClassLoader) null);
+        }
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        switch (this.kind) {
+            case 0:
+                return new SearchState[i];
+            case 1:
+                return new SliderState[i];
+            case 2:
+                return new CheckState[i];
+            case 3:
+                return new SuperSavedState[i];
+            case 4:
+                return new ExtraSavedState[i];
+            case 5:
+                return new SwitchState[i];
+            case 6:
+                return new BottomSheetState[i];
+            case 7:
+                return new SavedState[i];
+            case 8:
+                return new SwitchSavedState[i];
+            case 9:
+                return new ProgressState[i];
+            default:
+                return new DefaultState[i];
+        }
+    }
+
+    @Override // android.os.Parcelable.ClassLoaderCreator
+    public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        switch (this.kind) {
+            case 0:
+                return new SearchState(parcel, classLoader);
+            case 1:
+                return new SliderState(parcel, classLoader);
+            case 2:
+                return new CheckState(parcel, classLoader);
+            case 3:
+                if (parcel.readParcelable(classLoader) == null) {
+                    return SuperSavedState.EMPTY_STATE;
+                }
+                throw new IllegalStateException("superState must be null");
+            case 4:
+                return new ExtraSavedState(parcel, classLoader);
+            case 5:
+                return new SwitchState(parcel, classLoader);
+            case 6:
+                return new BottomSheetState(parcel, classLoader);
+            case 7:
+                return new SavedState(parcel, classLoader);
+            case 8:
+                return new SwitchSavedState(parcel, classLoader);
+            case 9:
+                return new ProgressState(parcel, classLoader);
+            // As in the other switches, unknown kinds fall back to DefaultState.
+            default:
+                return new DefaultState(parcel, classLoader);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SavedTextsActivity;
+
+/**
+ * Kind 0 opens the edit dialog for the item. Any other kind asks for confirmation before clearing
+ * the slot.
+ */
+public final class SavedTextsCallback extends LambdaBase implements Callback {
+    public final int kind;
+    public final SavedTextsActivity activity;
+
+    public SavedTextsCallback(final SavedTextsActivity savedTextsActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = savedTextsActivity;
+    }
+
+    /**
+     * Both kinds go through onItemSelected; the kind is checked there.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        SectionItem items = (SectionItem) obj;
+        switch (this.kind) {
+            case 0:
+                onItemSelected(items);
+                return Unit.INSTANCE;
+            default:
+                onItemSelected(items);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final void onItemSelected(final SectionItem items) {
+        int i = this.kind;
+        final SavedTextsActivity savedTextsActivity = this.activity;
+        switch (i) {
+            case 0:
+                // A null item is rejected before any dialog is built.
+                Checks.requireParam(items, "it");
+                int i2 = SavedTextsActivity.DEFAULT;
+                savedTextsActivity.showEditDialog(items);
+                break;
+            default:
+                Checks.requireParam(items, "it");
+                int i3 = SavedTextsActivity.DEFAULT;
+                String string = savedTextsActivity.getString(R.string.saved_clear_slot);
+                Checks.requireValue(string, "getString(...)");
+                // The clear action is attached only to the OK button, so nothing is cleared unless
+                // the user confirms. The cancel button gets no action here.
+                SettingsActionLambda settingsActionLambda = new SettingsActionLambda(activity, 8, items);
+                AlertBuilder alertBuilder = new AlertBuilder(savedTextsActivity);
+                ((AlertParams) alertBuilder.params).message = string;
+                alertBuilder.setPositiveButton(R.string.ok, new DialogClickListener(2, settingsActionLambda));
+                alertBuilder.addCancelButton();
+                alertBuilder.show();
+                break;
+        }
+    }
+}

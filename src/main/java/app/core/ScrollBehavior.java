@@ -1,0 +1,44 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public abstract class ScrollBehavior extends CoordinatorBehavior {
+    public OffsetTracker offsetHelper;
+    public int pendingOffsetTop = 0;
+
+    public ScrollBehavior() {}
+
+    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
+        coordinatorLayout.onLayoutChild(view, i);
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
+        layoutChild(coordinatorLayout, view, i);
+        if (this.offsetHelper == null) {
+            this.offsetHelper = new OffsetTracker(view);
+        }
+        OffsetTracker tracker = this.offsetHelper;
+        View trackedView = tracker.view;
+        tracker.layoutTop = trackedView.getTop();
+        tracker.layoutLeft = trackedView.getLeft();
+        this.offsetHelper.onViewLayout();
+        int pendingTop = this.pendingOffsetTop;
+        if (pendingTop == 0) {
+            return true;
+        }
+        OffsetTracker pendingTracker = this.offsetHelper;
+        if (pendingTracker.offsetTop != pendingTop) {
+            pendingTracker.offsetTop = pendingTop;
+            pendingTracker.onViewLayout();
+        }
+        this.pendingOffsetTop = 0;
+        return true;
+    }
+
+    public ScrollBehavior(int i) {
+        super(0);
+    }
+}

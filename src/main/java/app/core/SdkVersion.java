@@ -1,0 +1,32 @@
+package app.core;
+
+import java.lang.reflect.Field;
+
+/**
+ * Reads the platform SDK level by reflection, so this also loads off Android.
+ */
+public abstract class SdkVersion {
+    public static final Integer SDK_INT;
+
+    static {
+        Integer valueOf = null;
+        Integer sdkInt = null;
+        try {
+            Class<?> versionClass = Class.forName("android.os.Build$VERSION");
+            Field field = versionClass.getField("SDK_INT");
+            Object obj = field.get(null);
+            if (obj instanceof Integer) {
+                sdkInt = (Integer) obj;
+            } else {
+                sdkInt = null;
+            }
+        } catch (Throwable th) {
+            sdkInt = null;
+        }
+        // Zero, negative, a non-integer or any lookup failure all leave SDK_INT null.
+        if (sdkInt != null && sdkInt.intValue() > 0) {
+            valueOf = sdkInt;
+        }
+        SDK_INT = valueOf;
+    }
+}

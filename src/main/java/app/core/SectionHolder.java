@@ -1,0 +1,34 @@
+package app.core;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Container is both the holder's item view and the row that content goes into. Its layout params
+ * are filled in when missing.
+ */
+public final class SectionHolder extends ViewHolder {
+   public static final int INITIAL_POSITION = 0;
+   public final SectionSource parentAdapter;
+   public final LinearLayout container;
+   public final TextView titleView;
+   public final TextView subtitleView;
+
+   public SectionHolder(SectionSource source, LinearLayout container, TextView titleView, TextView subtitleView) {
+      super(container);
+      parentAdapter = source;
+      this.container = container;
+      this.titleView = titleView;
+      this.subtitleView = subtitleView;
+      // Missing params become width -1 and height -2, the platform's match-parent and wrap-content
+      // values, so rows span full width.
+      ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+      Object params = layoutParams;
+      if (layoutParams == null) {
+         params = new ItemLayoutParams(-1, -2);
+      }
+
+      container.setLayoutParams((ViewGroup.LayoutParams)params);
+   }
+}

@@ -1,0 +1,269 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SavedTextsActivity;
+import ir.zalleria.keyboard.ui.SupportActivity;
+import ir.zalleria.keyboard.ui.ThemeStoreActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Dispatches on kind: case 0 yields a File, every other kind runs a UI action and yields the unit
+ * value.
+ */
+public final class SettingsActionLambda extends LambdaBase implements ValueSupplier {
+
+    public final int kind;
+    public final Object target;
+    public final Object context;
+
+    /**
+     * Used for fragment-owned actions: the fragment becomes target, the context field holds the
+     * Context.
+     */
+    public SettingsActionLambda(BaseFragment t, Context context, int kind) {
+        super(0);
+        this.kind = kind;
+        target = t;
+        this.context = context;
+    }
+
+    /**
+     * Argument order differs from the other constructor; context and target are stored exactly as
+     * passed.
+     */
+    public SettingsActionLambda(Object context, int kind, Object target) {
+        super(0);
+        this.context = context;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object getValue() {
+        UnitObject unit = UnitObject.INSTANCE;
+        switch (kind) {
+            case 0: {
+                // Location of the preferences datastore file.
+                Context context = (Context) this.context;
+                KotlinHelpers.checkValueNotNull(context, "applicationContext");
+                String name = ((DataStoreDelegate) target).name;
+                KotlinHelpers.checkParameterNotNull(name, "name");
+                // concat puts its second argument first, so a name "settings" gives
+                // "settings.preferences_pb".
+                String fileName = KotlinHelpers.concat(".preferences_pb", name);
+                KotlinHelpers.checkParameterNotNull(fileName, "fileName");
+                // Resolves to filesDir/datastore/<name>.preferences_pb, always under the
+                // application context, never the caller's.
+                return new File(context.getApplicationContext().getFilesDir(), KotlinHelpers.concat(fileName, "datastore/"));
+            }
+            case 1: runAction(); return unit;
+            case 2: runAction(); return unit;
+            case 3: runAction(); return unit;
+            case 4: runAction(); return unit;
+            case 5: runAction(); return unit;
+            case 6: runAction(); return unit;
+            case 7: runAction(); return unit;
+            case 8: runAction(); return unit;
+            // Any kind outside 0..8 falls to runAction's default branch, the word-list delete
+            // confirmation.
+            default: runAction(); return unit;
+        }
+    }
+
+    /**
+     * Each kind casts context and target to a fixed type; a kind paired with the wrong objects
+     * throws ClassCastException.
+     */
+    public final void runAction() {
+        switch (kind) {
+            case 1: {
+                Intent intent = new Intent((Context) this.context, SupportActivity.class);
+                ((AboutFragment) target).startActivity(intent);
+                break;
+            }
+
+            case 2: {
+                // Here the fragment travels in the context field and the settings in target.
+                BaseFragment fragment = (AppearanceFragment) this.context;
+                KeyboardSettings settings = (KeyboardSettings) target;
+                int[] colors = AppearanceFragment.backgroundColors;
+                Context context = fragment.requireContext();
+                float density = fragment.getResources().getDisplayMetrics().density;
+                ArrayList<Integer> list = new ArrayList<>();
+                // The leading null entry is the "no custom colour" swatch, drawn as a transparent
+                // circle marked "T".
+                list.add(null);
+                list.addAll(ArrayHelpers.asList(AppearanceFragment.backgroundColors));
+                Integer integer = settings.getCustomBgColor();
+                // Sizes are in dp scaled by density; at density 2.0 a cell is 92 px with 12 px
+                // margins.
+                int cellOuter = (int) (46 * density);
+                int margin = (int) (6 * density);
+                GridLayout layout = new GridLayout(context);
+                layout.setColumnCount(5);
+                int pad = (int) (14 * density);
+                layout.setPadding(pad, pad, pad, pad);
+                // The dialog does not exist until show(), so click listeners get this holder and
+                // read the dialog from it later.
+                ExceptionHolder dialogHolder = new ExceptionHolder();
+
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    Integer number = (Integer) iterator.next();
+                    // A null stored colour selects the "T" swatch, since null equals null.
+                    boolean selected = KotlinHelpers.areEqual(number, integer);
+                    // Null maps to 0, fully transparent, so the swatch shows only its stroke.
+                    int color = (number == null ? Integer.valueOf(0) : number).intValue();
+                    GradientDrawable drawable = new GradientDrawable();
+                    drawable.setShape(GradientDrawable.OVAL);
+                    drawable.setColor(color);
+                    // Selected swatches get a 3 dp blue ring, others a 1 dp faint dark outline.
+                    drawable.setStroke((int)((selected ? 3 : 1) * density), selected ? 0xFF4C82F0 : 0x33000000);
+
+                    FrameLayout layout1 = new FrameLayout(context);
+                    layout1.setBackground(drawable);
+                    layout1.setClickable(true);
+
+                    if (number == null) {
+                        TextView view = new TextView(context);
+                        view.setText("T");
+                        view.setTextSize(16F);
+                        view.setTextColor(0xFF888888);
+                        view.setGravity(17);
+                        layout1.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    }
+
+                    if (selected) {
+                        TextView view = new TextView(context);
+                        view.setText("✓");
+                        view.setTextSize(18F);
+                        // White check mark on dark opaque swatches, dark one otherwise.
+                        double luminance = (color >> 16 & 0xFF) * 0.299 + (color >> 8 & 0xFF) * 0.587 + (color & 0xFF) * 0.114;
+                        // Transparent swatches always get the dark mark. Example: 0xFF000080 gives
+                        // luminance about 14.6, so white.
+                        int contrastColor = (color >>> 24 != 0 && luminance < 140.0) ? 0xFFFFFFFF : 0xFF222222;
+                        view.setTextColor(contrastColor);
+                        view.setGravity(17);
+                        layout1.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    }
+
+                    // Clicks pass the swatch's value, null included, so the "T" cell can clear the
+                    // custom colour.
+                    layout1.setOnClickListener(new ViewClickAction(fragment, dialogHolder, number, 0));
+                    GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+                    params.width = cellOuter;
+                    params.height = cellOuter;
+                    params.setMargins(margin, margin, margin, margin);
+                    layout.addView(layout1, params);
+                }
+
+                AlertBuilder c = new AlertBuilder(context);
+                c.setTitle(fragment.getString(R.string.appr_bg_color));
+                c.setView(layout);
+                c.addCancelButton();
+                // Stored after show() so listeners created above can reach and dismiss the dialog.
+                dialogHolder.value = c.show();
+                break;
+            }
+
+            case 3: {
+                Context context = (Context) this.context;
+                Intent intent = new Intent(context, ThemeStoreActivity.class);
+                ((AppearanceFragment) target).startActivity(intent);
+                break;
+            }
+
+            case 4: {
+                Context context = (Context) this.context;
+                ResetSettingsFragment fragment = (ResetSettingsFragment) target;
+                String message = fragment.getString(R.string.reset_all_confirm);
+                KotlinHelpers.checkValueNotNull(message, "getString(...)");
+                SettingsFragmentAction action = new SettingsFragmentAction(fragment, 4);
+                KotlinHelpers.checkParameterNotNull(context, "context");
+                AlertBuilder c = new AlertBuilder(context);
+                DialogParams alertParams = (DialogParams)c.params;
+                alertParams.message = message;
+                // The reset runs only on OK; cancel leaves settings untouched.
+                c.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                c.addCancelButton();
+                c.show();
+                break;
+            }
+
+            case 5: {
+                Context context = (Context) this.context;
+                SuggestionWordsFragment fragment = (SuggestionWordsFragment) target;
+                String message2 = fragment.getString(R.string.sb_delete_words_confirm);
+                KotlinHelpers.checkValueNotNull(message2, "getString(...)");
+                SwitchToggleAction jr = new SwitchToggleAction(5, fragment);
+                KotlinHelpers.checkParameterNotNull(context, "context");
+                AlertBuilder c = new AlertBuilder(context);
+                DialogParams alertParams = (DialogParams)c.params;
+                alertParams.message = message2;
+                c.setPositiveButton(R.string.ok, new DialogClickListener(2, jr));
+                c.addCancelButton();
+                c.show();
+                break;
+            }
+
+            case 6: {
+                Context context = (Context) this.context;
+                KeyedSettingsFragment fragment = (KeyedSettingsFragment) target;
+                String message3 = fragment.getString(R.string.keyed_reset);
+                KotlinHelpers.checkValueNotNull(message3, "getString(...)");
+                SwitchToggleAction jr = new SwitchToggleAction(6, fragment);
+                KotlinHelpers.checkParameterNotNull(context, "context");
+                AlertBuilder c = new AlertBuilder(context);
+                DialogParams alertParams = (DialogParams)c.params;
+                alertParams.message = message3;
+                c.setPositiveButton(R.string.ok, new DialogClickListener(2, jr));
+                c.addCancelButton();
+                c.show();
+                break;
+            }
+
+            case 7: {
+                Intent intent = new Intent((Context) this.context, SavedTextsActivity.class);
+                ((SavedTextsEntryFragment) target).startActivity(intent);
+                break;
+            }
+
+            case 8: {
+                SavedTextsActivity context = (SavedTextsActivity) this.context;
+                SavedText adapter = (SavedText) this.target;
+                int state = SavedTextsActivity.STATE;
+                context.getClass();
+                // Runs the saved-text task on the activity's lifecycle scope, so it is cancelled
+                // when the activity is destroyed.
+                KotlinHelpers.launch(KotlinHelpers.lifecycleScope(context), null, 0, new SavedTextTask(context, adapter, null), 3);
+                break;
+            }
+
+            default: {
+                Context context = (Context) this.context;
+                WordListFragment fragment = (WordListFragment) target;
+                // Reuses the suggestion-word delete message for this confirmation.
+                String message = fragment.getString(R.string.sb_delete_words_confirm);
+                KotlinHelpers.checkValueNotNull(message, "getString(...)");
+                WordListAction action = new WordListAction(fragment, 1);
+                KotlinHelpers.checkParameterNotNull(context, "context");
+                AlertBuilder c = new AlertBuilder(context);
+                DialogParams alertParams = (DialogParams)c.params;
+                alertParams.message = message;
+                c.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                c.addCancelButton();
+                c.show();
+            }
+        }
+    }
+}

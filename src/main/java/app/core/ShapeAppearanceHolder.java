@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Implemented by views whose shape can be set from a {@link ShapeModel}.
+ */
+public interface ShapeAppearanceHolder {
+
+  /** Set the {@link ShapeModel} to apply to the view. */
+  void setShapeAppearanceModel(ShapeModel shapeAppearanceModel);
+}

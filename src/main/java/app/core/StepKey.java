@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Eight shared no-argument suppliers, all of which return Unit.
+ */
+public final class StepKey extends LambdaBase implements ValueSupplier {
+    public static final StepKey STEP_0 = new StepKey(0);
+    public static final StepKey STEP_1 = new StepKey(1);
+    public static final StepKey STEP_2 = new StepKey(2);
+    public static final StepKey STEP_3 = new StepKey(3);
+    public static final StepKey STEP_4 = new StepKey(4);
+    public static final StepKey STEP_5 = new StepKey(5);
+    public static final StepKey STEP_6 = new StepKey(6);
+    public static final StepKey STEP_7 = new StepKey(7);
+
+    /**
+     * The index is not stored, so all instances behave the same.
+     */
+    public StepKey(int i) {
+        super(0);
+    }
+
+    @Override
+    public final Object getValue() {
+        return Unit.a;
+    }
+}

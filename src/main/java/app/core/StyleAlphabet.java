@@ -1,0 +1,146 @@
+package app.core;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+/**
+ * Its role depends on mode and on what target holds: a swipe-dismiss action, a no-arg constructor
+ * factory, a character map, or a field description.
+ */
+public final class StyleAlphabet implements ViewAction, InstanceSource, InstanceFactory {
+
+    public Object target;
+    public int mode;
+
+    public StyleAlphabet() {
+        mode = 3;
+    }
+
+    @Override
+    public final boolean dismiss(View view) {
+        // A view that cannot be swipe-dismissed is left untouched and false is returned.
+        boolean dismissToLeft = false;
+        if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
+            WeakHashMap weakHashMap = ViewHelper.animatorMap;
+            boolean isRtl = DirectionHelper.getLayoutDirection(view) == 1;
+            int direction = ((SwipeDismissBehavior) this.target).swipeDirection;
+            // Direction 0 in right-to-left layouts, or direction 1 in left-to-right layouts,
+            // dismisses toward the left.
+            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+                dismissToLeft = true;
+            }
+            int width = view.getWidth();
+            if (dismissToLeft) {
+                // A negative offset moves the view left by its full width.
+                width = -width;
+            }
+            ViewHelper.offsetLeftAndRight(view, width);
+            // The view is hidden at once instead of fading out.
+            view.setAlpha(0.0f);
+            ((SwipeDismissBehavior) this.target).getClass();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final Object construct() {
+        try {
+            // Reflection failures are rethrown as RuntimeException. For InvocationTargetException,
+            // the cause is whatever the constructor itself threw.
+            return ((Constructor) this.target).newInstance(new Object[0]);
+        } catch (IllegalAccessException e) {
+            ClipResultFactory accessor = ReflectionHelper.accessor;
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+        } catch (InstantiationException e2) {
+            throw new RuntimeException("Failed to invoke constructor '"
+                    + ReflectionHelper.constructorToString((Constructor) this.target) + "' with no args", e2);
+        } catch (InvocationTargetException e3) {
+            throw new RuntimeException("Failed to invoke constructor '"
+                    + ReflectionHelper.constructorToString((Constructor) this.target) + "' with no args", e3.getCause());
+        }
+    }
+
+    /** Maps each character of {@code str} to the code point at the same position in {@code str2}. */
+    public final void mapCharacterSets(String str, String str2) {
+        // A null replacement set leaves the map unchanged.
+        if (str2 == null) {
+            return;
+        }
+        StyleAlphabet boldStyle = FancyText.boldStyle;
+        ArrayList arrayList = new ArrayList();
+        int offset = 0;
+        // Splits by code point, so a character made of two chars becomes one entry and maps to one
+        // source character.
+        while (offset < str2.length()) {
+            int next = Character.charCount(str2.codePointAt(offset)) + offset;
+            String substring = str2.substring(offset, next);
+            Checks.requireValue(substring, "substring(...)");
+            arrayList.add(substring);
+            offset = next;
+        }
+        int length = str.length();
+        int index = 0;
+        for (int position = 0; position < length; position++) {
+            char charAt = str.charAt(position);
+            // Source characters beyond the end of the replacement list stay unmapped, and surplus
+            // replacements are ignored. A repeated key overwrites the earlier entry.
+            if (index < arrayList.size()) {
+                ((HashMap) this.target).put(Integer.valueOf((int) charAt), arrayList.get(index));
+            }
+            index++;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Only mode 7 holds a Field; every other mode uses Object's default text.
+        switch (mode) {
+            case 7:
+                return ((Field) target).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public StyleAlphabet(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public StyleAlphabet(SwipeDismissBehavior behavior) {
+        mode = 6;
+        behavior.getClass();
+        // Clamping 0.1 and 0.6 to 0..1 leaves both values unchanged.
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        behavior.swipeDirection = 0;
+    }
+
+    public StyleAlphabet(MaterialButtonToggleGroup materialButtonToggleGroup) {
+        this(1, materialButtonToggleGroup);
+        mode = 1;
+    }
+
+    /**
+     * Mode 10 maps ASCII digits, upper-case and lower-case letters, each from its own set. A null
+     * set is skipped.
+     */
+    public StyleAlphabet(String digits, String upper, String lower) {
+        mode = 10;
+        target = new HashMap<>();
+        mapCharacterSets("0123456789", digits);
+        mapCharacterSets("ABCDEFGHIJKLMNOPQRSTUVWXYZ", upper);
+        mapCharacterSets("abcdefghijklmnopqrstuvwxyz", lower);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+public final class StyleAttributes {
+    public int state;
+    public int mode;
+    public float primaryValue;
+    public float secondaryValue;
+
+    /**
+     * Reads only attributes actually set, so unset ones keep their current field values.
+     */
+    public final void loadAttributes(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.styleProperties);
+        for (int i = 0; i < array.getIndexCount(); i++) {
+            int x = array.getIndex(i);
+            if (x == 1) {
+                this.primaryValue = array.getFloat(x, this.primaryValue);
+            } else if (x == 0) {
+                // The raw attribute value is mapped through a lookup table.
+                int k = this.state = array.getInt(x, this.state);
+                this.state = StateTables.stateMap[k];
+            } else if (x == 4) {
+                this.mode = array.getInt(x, this.mode);
+            } else if (x == 3) {
+                this.secondaryValue = array.getFloat(x, this.secondaryValue);
+            }
+        }
+        // TypedArray must be recycled after use; no field may read from it afterwards.
+        array.recycle();
+    }
+}

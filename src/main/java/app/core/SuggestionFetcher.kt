@@ -1,0 +1,18 @@
+package app.core
+
+import ir.zalleria.keyboard.core.TypaImeService
+
+class SuggestionFetcher(
+    private val service: TypaImeService,
+    private val query: String,
+    private val callback: Language
+) {
+    suspend fun fetch() {
+        // Any exception from learnWords is caught and dropped, so fetch itself never throws it.
+        runCatching {
+            service.suggestionEngine.learnWords(
+                query,
+                callback)
+        }
+    }
+}

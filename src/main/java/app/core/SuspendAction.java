@@ -1,0 +1,9 @@
+package app.core;
+
+/** A suspending function of one argument. */
+public interface SuspendAction {
+  /**
+   * Returns the result directly, or suspends and later resumes continuation.
+   */
+  Object invoke(Object value, Continuation continuation);
+}

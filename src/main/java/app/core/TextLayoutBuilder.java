@@ -1,0 +1,156 @@
+package app.core;
+
+import android.os.Build;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Builds a StaticLayout from the fields below. On API 23 and up it uses StaticLayout.Builder; on
+ * older versions it calls the hidden 13-argument StaticLayout constructor through reflection.
+ */
+public final class TextLayoutBuilder {
+    /**
+     * This is 1 on API 23 and up and 0 below. Every new builder starts with it as its hyphenation
+     * value.
+     */
+    public static final int defaultBreakStrategy = (Build.VERSION.SDK_INT >= 23) ? 1 : 0;
+    /**
+     * These statics are shared by all builders. The reflective constructor lookup runs once, on
+     * the first pre-23 build, and is cached here.
+     */
+    public static boolean reflectionReady = false;
+
+    public static Constructor layoutConstructor;
+    public static TextDirectionHeuristic textDirection;
+
+    public CharSequence text;
+    public final TextPaint paint;
+    public final int width;
+    public Layout.Alignment alignment;
+    public float spacingMult;
+    public float spacingAdd;
+    public int maxLines;
+    public boolean includePad;
+
+    public boolean rtl;
+    public TextUtils.TruncateAt ellipsize;
+    public int end;
+    public int hyphenation;
+
+    public TextLayoutBuilder(CharSequence charSequence, TextPaint textPaint, int width) {
+        this.text = charSequence;
+        this.paint = textPaint;
+        this.width = width;
+        // By default the whole text is laid out. build() later clamps this to the length of the
+        // text actually passed on.
+        this.end = charSequence.length();
+        this.alignment = Layout.Alignment.ALIGN_NORMAL;
+        this.maxLines = Integer.MAX_VALUE;
+        this.spacingAdd = 0.0f;
+        this.spacingMult = 1.0f;
+        this.hyphenation = defaultBreakStrategy;
+        this.includePad = true;
+        this.ellipsize = null;
+    }
+
+    public final StaticLayout build() throws LayoutException {
+        int i;
+        TextDirectionHeuristic textDirectionHeuristic;
+        CharSequence charSequence = text;
+        // Null text becomes an empty string, and the field is updated too, so later builds see the
+        // same value.
+        if (charSequence == null) {
+            charSequence = "";
+            text = charSequence;
+        }
+        // A negative width is clamped to 0.
+        i = Math.max(0, width);
+        CharSequence charSequence2 = charSequence;
+        int i3 = maxLines;
+        TextPaint textPaint2 = paint;
+        // Single-line text is shortened up front to fit the width, using the ellipsize mode.
+        if (i3 == 1) {
+            charSequence2 = TextUtils.ellipsize(charSequence, textPaint2, (float) i, ellipsize);
+        }
+        // Ellipsizing can shorten the text. For example, end 40 with 12 chars left gives end 12.
+        end = Math.min(charSequence2.length(), end);
+        if (Build.VERSION.SDK_INT >= 23) {
+            // This writes the field itself, so ALIGN_OPPOSITE stays set for later builds from this
+            // object.
+            if (rtl && maxLines == 1) {
+                alignment = Layout.Alignment.ALIGN_OPPOSITE;
+            }
+            StaticLayout.Builder staticLayout$BuilderObtainBuilder = StaticLayoutCompat.obtainBuilder(charSequence2, end, textPaint2, i);
+            StaticLayoutCompat.setAlignment(staticLayout$BuilderObtainBuilder, alignment);
+            StaticLayoutCompat.setIncludePad(staticLayout$BuilderObtainBuilder, includePad);
+            if (rtl) {
+                textDirectionHeuristic = TextDirectionHeuristics.RTL;
+            } else {
+                textDirectionHeuristic = TextDirectionHeuristics.LTR;
+            }
+            StaticLayoutCompat.setTextDirectionHeuristic(staticLayout$BuilderObtainBuilder, textDirectionHeuristic);
+            TextUtils.TruncateAt truncateAt = ellipsize;
+            if (truncateAt != null) {
+                StaticLayoutCompat.setEllipsize(staticLayout$BuilderObtainBuilder, truncateAt);
+            }
+            StaticLayoutCompat.setMaxLines(staticLayout$BuilderObtainBuilder, maxLines);
+            float f = spacingAdd;
+            // Line spacing is only set when it differs from the defaults (add 0, mult 1).
+            if (f != 0.0f || spacingMult != 1.0f) {
+                StaticLayoutCompat.setLineSpacing(staticLayout$BuilderObtainBuilder, f, spacingMult);
+            }
+            // Hyphenation is only applied when more than one line is allowed.
+            if (maxLines > 1) {
+                StaticLayoutCompat.setHyphenationFrequency(staticLayout$BuilderObtainBuilder, hyphenation);
+            }
+            return staticLayout$BuilderObtainBuilder.build();
+        }
+        if (!reflectionReady) {
+            try {
+                // This is computed only on the first reflective build, then cached for all later
+                // ones.
+                textDirection = (rtl && Build.VERSION.SDK_INT >= 23) ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
+
+                // If the lookup fails, the error is wrapped in LayoutException and reflectionReady
+                // stays false, so the next build retries.
+                Constructor constructorDeclaredConstructor = StaticLayout.class.getDeclaredConstructor(CharSequence.class, Integer.TYPE, Integer.TYPE, TextPaint.class, Integer.TYPE, Layout.Alignment.class, TextDirectionHeuristic.class, Float.TYPE, Float.TYPE, Boolean.TYPE, TextUtils.TruncateAt.class, Integer.TYPE, Integer.TYPE);
+                layoutConstructor = constructorDeclaredConstructor;
+                constructorDeclaredConstructor.setAccessible(true);
+                reflectionReady = true;
+            } catch (Exception e) {
+                throw new LayoutException(e);
+            }
+        }
+        try {
+            Constructor constructor = layoutConstructor;
+            // The argument order must match the constructor signature above. On this path spacing
+            // is fixed at 1.0/0.0 and ellipsize is null, so those fields are ignored. The
+            // ellipsized width (index 11) is the clamped width.
+            Object[] objArr = new Object[13];
+            objArr[0] = charSequence2;
+            objArr[1] = 0;
+            objArr[2] = end;
+            objArr[3] = textPaint2;
+            objArr[4] = Integer.valueOf(i);
+            objArr[5] = alignment;
+            TextDirectionHeuristic textDirectionHeuristic2 = textDirection;
+            objArr[6] = textDirectionHeuristic2;
+            objArr[7] = Float.valueOf(1.0f);
+            objArr[8] = Float.valueOf(0.0f);
+            objArr[9] = Boolean.valueOf(includePad);
+            objArr[10] = null;
+            objArr[11] = Integer.valueOf(i);
+            objArr[12] = Integer.valueOf(maxLines);
+            return (StaticLayout) constructor.newInstance(objArr);
+        } catch (Exception e2) {
+            throw new LayoutException(e2);
+        }
+    }
+
+}

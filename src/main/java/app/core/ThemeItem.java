@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members to BaseCallback.
+ */
+public interface ThemeItem extends BaseCallback {
+}

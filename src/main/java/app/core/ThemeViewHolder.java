@@ -1,0 +1,89 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ir.zalleria.keyboard.R;
+
+/**
+ * Binds one theme card in the theme list; views are looked up once here so binding never searches
+ * the tree again.
+ */
+public final class ThemeViewHolder extends ViewHolder {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final ThemeAdapter adapter;
+    public final TextView txtName;
+    public final View swatch;
+    public final ImageView crown;
+    public final ImageView checkCurrent;
+    public final View previewKeys;
+    public final ShapeableImageView imgPreview;
+    public final View keyPreview1;
+    public final View keyPreview2;
+    public final View keyPreview3;
+    public final TextView txtPrice;
+    public final Context context;
+
+    public ThemeViewHolder(ThemeAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.context = view.getContext();
+        swatch = view.findViewById(R.id.swatch);
+        previewKeys = view.findViewById(R.id.previewKeys);
+        imgPreview = view.findViewById(R.id.imgPreview);
+        keyPreview1 = view.findViewById(R.id.keyPreview1);
+        keyPreview2 = view.findViewById(R.id.keyPreview2);
+        keyPreview3 = view.findViewById(R.id.keyPreview3);
+        crown = view.findViewById(R.id.crown);
+        checkCurrent = view.findViewById(R.id.checkCurrent);
+        txtName = view.findViewById(R.id.txtName);
+        txtPrice = view.findViewById(R.id.txtPrice);
+        // Each corner and edge gets its own treatment object, so the four sides of the preview
+        // never share mutable shape state.
+        CornerTreatment topLeft = new CornerTreatment(), topRight = new CornerTreatment(), bottomRight = new CornerTreatment(), bottomLeft = new CornerTreatment();
+        EdgeTreatment topEdge = ResultContract.createEdgeTreatment(), rightEdge = ResultContract.createEdgeTreatment(), bottomEdge = ResultContract.createEdgeTreatment(), leftEdge = ResultContract.createEdgeTreatment();
+        // Ten dp converted once for this context; on a density of 3 that is 30 px for every
+        // preview corner.
+        float cornerRadius = CommonUtils.dpToPx(context, 10);
+        FixedCornerSize topLeftSize = new FixedCornerSize(cornerRadius), topRightSize = new FixedCornerSize(cornerRadius), bottomRightSize = new FixedCornerSize(cornerRadius), bottomLeftSize = new FixedCornerSize(cornerRadius);
+        ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder(0);
+        builder.topLeftCorner = topLeft;
+        builder.topRightCorner = topRight;
+        builder.bottomRightCorner = bottomRight;
+        builder.bottomLeftCorner = bottomLeft;
+        builder.topLeftCornerSize = topLeftSize;
+        builder.topRightCornerSize = topRightSize;
+        builder.bottomRightCornerSize = bottomRightSize;
+        builder.bottomLeftCornerSize = bottomLeftSize;
+        builder.topEdge = topEdge;
+        builder.rightEdge = rightEdge;
+        builder.bottomEdge = bottomEdge;
+        builder.leftEdge = leftEdge;
+        // Only the preview image is rounded here; the swatch gets its shape per theme in
+        // applySwatchBackground.
+        imgPreview.setShapeAppearanceModel(builder);
+    }
+
+    /**
+     * The swatch corner radius follows the theme's own effects setting rather than the fixed
+     * preview radius.
+     */
+    public final void applySwatchBackground(View view, int color, KeyboardTheme theme) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(CommonUtils.dpToPx(context, theme.effects.cornerRadius));
+        background.setColor(color);
+        Number shadowColor = theme.getShadowColor();
+        // A one dp outline is drawn only when the theme reports a shadow color; null leaves the
+        // swatch without a stroke.
+        if (shadowColor != null) {
+            background.setStroke(CommonUtils.dpToPx(context, 1), shadowColor.intValue());
+        }
+        view.setBackground(background);
+    }
+}

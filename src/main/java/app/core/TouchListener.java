@@ -1,0 +1,61 @@
+package app.core;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchListener implements View.OnTouchListener {
+    public final DateConverterView host;
+    public final ValueSupplier onStep;
+    public final RepeatTimer interval;
+    public final RepeatRunnable repeater;
+
+    public TouchListener(DateConverterView dateConverterView, StepListener stepListener, RepeatTimer repeatTimer, RepeatRunnable repeater) {
+        this.host = dateConverterView;
+        this.onStep = stepListener;
+        this.interval = repeatTimer;
+        this.repeater = repeater;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        DateConverterView host = this.host;
+        ValueSupplier onStep = this.onStep;
+        RepeatTimer interval = this.interval;
+        RepeatRunnable repeater = this.repeater;
+
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(onStep, "$onStep");
+        Intrinsics.checkNotNullParameter(interval, "$interval");
+        Intrinsics.checkNotNullParameter(repeater, "$repeater");
+
+        // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Other actions such as moves
+        // return false and are not consumed.
+        switch (event.getActionMasked()) {
+            case 0:
+                host.bridge.playFeedback(null);
+                // A press steps once immediately. Repeats start only after the 380 ms hold.
+                onStep.getValue();
+                // The repeat interval is reset to 260 ms on every press, so each hold starts at
+                // that rate.
+                interval.delay = 260L;
+                view.setPressed(true);
+                host.handler.postDelayed(repeater, 380L);
+                return true;
+
+            case 1:
+                // Repeating stops on release or cancel, even if the first repeat has not fired
+                // yet.
+                host.handler.removeCallbacks(repeater);
+                view.setPressed(false);
+                return true;
+
+            case 3:
+                host.handler.removeCallbacks(repeater);
+                view.setPressed(false);
+                return true;
+
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+
+public final class UriCallback implements ResultCallback {
+   public final int kind;
+   public final ThemeImportFragment owner;
+
+   public UriCallback(ThemeImportFragment owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      int kind = this.kind;
+      Uri uri = (Uri)result;
+      ThemeImportFragment owner = this.owner;
+      // Kind 0 handles the primary picker; every other value goes to the secondary one.
+      switch (kind) {
+         case 0: {
+            kind = ThemeImportFragment.MODE;
+            CoreUtils.checkNotNullParameter(owner, "this$0");
+            PickTarget target = owner.primaryPick;
+            // The pending target is cleared before the null check, so a cancelled pick, a null
+            // Uri, also resets it.
+            owner.primaryPick = PickTarget.NONE;
+            if (uri != null) {
+               // The application context is passed so the task does not hold the fragment's
+               // context.
+               Context context = owner.requireContext().getApplicationContext();
+               ContentResolver resolver = context.getContentResolver();
+               // The task runs in the view lifecycle scope and is cancelled when the fragment's
+               // view is destroyed.
+               CoreUtils.launch(CoreUtils.lifecycleScope(owner.getViewLifecycleOwner()), null, 0, new PrimaryImportTask(resolver, context, uri, target, owner, null), 3);
+            }
+            break;
+         }
+         default: {
+            kind = ThemeImportFragment.MODE;
+            CoreUtils.checkNotNullParameter(owner, "this$0");
+            PickTarget target = owner.secondaryPick;
+            owner.secondaryPick = PickTarget.NONE;
+            if (uri != null) {
+               Context context = owner.requireContext().getApplicationContext();
+               ContentResolver resolver = context.getContentResolver();
+               CoreUtils.launch(CoreUtils.lifecycleScope(owner.getViewLifecycleOwner()), null, 0, new SecondaryImportTask(resolver, context, uri, target, owner, null), 3);
+            }
+         }
+      }
+   }
+}

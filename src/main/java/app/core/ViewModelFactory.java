@@ -1,0 +1,13 @@
+package app.core;
+
+public interface ViewModelFactory {
+    /**
+     * Builds the state object for the class.
+     */
+    ObservableState create(Class cls);
+
+    /**
+     * Same as create, but also receives a payload.
+     */
+    ObservableState createWithExtras(Class cls, Payload cVar);
+}

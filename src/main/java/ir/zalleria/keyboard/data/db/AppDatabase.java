@@ -1,0 +1,21 @@
+package ir.zalleria.keyboard.data.db;
+
+import app.core.ClipRepository;
+import app.core.DatabaseProvider;
+import app.core.MarkerInterface;
+import app.core.SavedTextDao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database with three tables; the abstract accessors are implemented per table so each caller
+ * gets one shared DAO per database instance.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    public static final DatabaseProvider version = new DatabaseProvider(4, 0);
+    public static volatile AppDatabase instance;
+
+    public abstract ClipRepository clipDao();
+    public abstract MarkerInterface learnedWordDao();
+    public abstract SavedTextDao savedTextDao();
+}

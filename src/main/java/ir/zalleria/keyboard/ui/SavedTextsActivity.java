@@ -1,0 +1,103 @@
+package ir.zalleria.keyboard.ui;
+
+import app.core.ActionClickListener;
+import app.core.AlertBuilder;
+import app.core.AlertParams;
+import app.core.BaseActivity;
+import app.core.ClearSlotListener;
+import app.core.CompatAlertDialog;
+import app.core.DialogShowListener;
+import app.core.KotlinSupport;
+import app.core.LoadSavedTexts;
+import app.core.ObserveSavedTexts;
+import app.core.SavedText;
+import app.core.SavedTextAdapter;
+import app.core.SavedTextDao;
+import app.core.SavedTextListener;
+import app.core.SwipeCallback;
+import app.core.SwipeTouchHelper;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.data.db.AppDatabase;
+
+public final class SavedTextsActivity extends BaseActivity {
+
+    public SavedTextDao savedTextDao;
+    public SavedTextAdapter adapter;
+
+    public boolean pendingRefresh;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_texts);
+        savedTextDao = AppDatabase.version.getDatabase(this).savedTextDao();
+        Toolbar tb = findViewById(R.id.toolbar);
+        tb.setNavigationIcon(R.drawable.ic_arrow_back);
+        tb.setNavigationOnClickListener(new ActionClickListener(this, 0));
+        adapter = new SavedTextAdapter(this, new SavedTextListener(this, 0), new SavedTextListener(this, 1));
+        RecyclerView rv = findViewById(R.id.recycler);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
+        SwipeCallback callback = new SwipeCallback(this);
+        new SwipeTouchHelper(callback).attachToRecyclerView(rv);
+        ExtendedFloatingActionButton fab = findViewById(R.id.btnAdd);
+        fab.setOnClickListener(new ActionClickListener(this, 1));
+        // Loading is started before the optional add dialog opens, and observation is started
+        // after it.
+        KotlinSupport.launch(KotlinSupport.getLifecycleScope(this), null, 0, new LoadSavedTexts(this, null), 3);
+        // An intent flag lets callers open straight into the add dialog.
+        if (getIntent().getBooleanExtra("open_add", false)) {
+            showEditDialog(null);
+        }
+        KotlinSupport.launch(KotlinSupport.getLifecycleScope(this), null, 0, new ObserveSavedTexts(this, null), 3);
+    }
+
+    /**
+     * A null argument means a new entry; a non-null one edits it and adds a neutral button to
+     * clear that slot.
+     */
+    public final void showEditDialog(SavedText saved) {
+        View view = LayoutInflater.from(this).inflate(R.layout.screen_saved_text_edit, null, false);
+        EditText titleEdit = view.findViewById(R.id.editTitle);
+        EditText contentEdit = view.findViewById(R.id.editContent);
+        // Null title or content from either a new entry or a stored one is shown as an empty
+        // field.
+        String title = saved != null ? saved.getTitle() : null;
+        titleEdit.setText(title != null ? title : "");
+        String content = saved != null ? saved.getContent() : null;
+        contentEdit.setText(content != null ? content : "");
+        AlertBuilder builder = new AlertBuilder(this);
+        int titleRes = saved == null ? R.string.saved_new_title : R.string.saved_edit_title;
+        // Title and neutral button are written straight into the dialog parameters
+        AlertParams params = (AlertParams) builder.params;
+        params.title = params.context.getText(titleRes);
+        builder.setView(view);
+        // The save button gets no listener here; the show listener receives both fields and the
+        // dialog so it can attach its own handling once the dialog is shown.
+        builder.setPositiveButton(R.string.save, null);
+        // Only existing entries offer the clear-slot action.
+        if (saved != null) {
+            ClearSlotListener clearListener = new ClearSlotListener(this, 1, saved);
+            params.neutralButtonText = params.context.getText(R.string.saved_clear_slot);
+            params.neutralButtonListener = clearListener;
+        }
+        // Defaults are applied after the params are filled in so they do not override the title or
+        // neutral button.
+        builder.applyDefaults();
+        CompatAlertDialog d = builder.create();
+        d.setOnShowListener(new DialogShowListener(titleEdit, contentEdit, d, saved, this));
+        d.show();
+    }
+}
