@@ -27,15 +27,15 @@ public class AndroidResources {
         Map<String, List<Path>> packageSymbols = new LinkedHashMap<>();
         for (Path aar : aars) {
             Path dir = work.resolve(aar.getFileName().toString().replace(".aar", ""));
-            deleteTree(dir);
-            unzip(aar, dir);
-            extractJars(dir, classes);
-            Path res = dir.resolve("res");
-            if (Files.isDirectory(res)) {
-                Path fixed = dir.resolve("res-fixed");
-                rewriteRes(res, fixed);
-                resDirs.add(fixed.toString());
+            Path res = dir.resolve("res"), fixed = dir.resolve("res-fixed"), done = dir.resolve(".done");
+            if (!Files.exists(done)) {
+                deleteTree(dir);
+                unzip(aar, dir);
+                extractJars(dir, classes);
+                if (Files.isDirectory(res)) rewriteRes(res, fixed);
+                Files.writeString(done, "");
             }
+            if (Files.isDirectory(res)) resDirs.add(fixed.toString());
             Path rtxt = dir.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
@@ -44,9 +44,11 @@ public class AndroidResources {
         }
         for (Path aar : testAars) {
             Path dir = work.resolve(aar.getFileName().toString().replace(".aar", ""));
+            if (Files.exists(dir.resolve(".done"))) continue;
             deleteTree(dir);
             unzip(aar, dir);
             extractJars(dir, testClasses);
+            Files.writeString(dir.resolve(".done"), "");
         }
 
         Path symbols = target.resolve("r");
