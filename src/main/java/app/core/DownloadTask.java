@@ -23,7 +23,7 @@ public final class DownloadTask {
         }
         if (obj instanceof DownloadTask) {
             DownloadTask other = (DownloadTask) obj;
-            return Checks.areEqual(this.url, other.url) && Checks.areEqual(this.file, other.file);
+            return KotlinHelpers.areEqual(this.url, other.url) && KotlinHelpers.areEqual(this.file, other.file);
         }
         return false;
     }

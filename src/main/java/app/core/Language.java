@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Supported keyboard languages; entry order follows declaration order.
  */
@@ -9,7 +12,7 @@ public enum Language {
     KU,
     AR;
 
-    private static final EnumEntries ENTRIES = CommonUtils.createEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

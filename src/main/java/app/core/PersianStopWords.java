@@ -8,7 +8,7 @@ import java.util.List;
  */
 public abstract class PersianStopWords {
 
-    public final static List stopWords = ListHelper.listOf(new String[]{
+    public final static List stopWords = KotlinHelpers.listOf(new String[]{
             "و", "در", "به", "از", "که", "این", "را", "با", "است", "برای", "آن", "یک", "خود", "تا", "می", "بر", "هم",
             "او", "ما", "شما", "من", "تو", "ایشان", "آنها", "آن‌ها", "ها", "های", "یا", "اما", "اگر", "پس", "چون",
             "چرا", "چه", "کجا", "کی", "کدام", "چگونه", "همه", "هیچ", "بعضی", "بسیار", "خیلی", "کمی", "بیشتر", "کمتر",

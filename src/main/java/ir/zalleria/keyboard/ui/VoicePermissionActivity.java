@@ -1,8 +1,8 @@
 package ir.zalleria.keyboard.ui;
 
-import app.core.ColorCompat;
-import app.core.RuntimeSupport;
-import app.core.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.core.KotlinHelpers;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,18 +15,18 @@ public final class VoicePermissionActivity extends Activity {
       public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
             // Already granted: close at once without prompting.
-            if (ColorCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
                   finish();
             } else {
                   // 9110 is the request code; the result callback ignores it.
-                  PermissionHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 9110);
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 9110);
             }
       }
 
       @Override
       public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-            RuntimeSupport.checkParameterNotNull(permissions, "permissions");
-            RuntimeSupport.checkParameterNotNull(grantResults, "grantResults");
+            KotlinHelpers.checkParameterNotNull(permissions, "permissions");
+            KotlinHelpers.checkParameterNotNull(grantResults, "grantResults");
             finish();
       }
 }
