@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public abstract class AccessibilityNodeHelper {
     /**
      * Wraps the platform builder, taking heading, column, row, column span, row span, selected,
@@ -14,11 +16,11 @@ public abstract class AccessibilityNodeHelper {
     /**
      * Returns null when there is no child, so callers must check the result.
      */
-    public static NodeCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
+    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(i, i2);
         if (child != null) {
             // Non-null nodes are wrapped with a mode argument of 0.
-            return new NodeCompat(child, 0);
+            return AccessibilityNodeInfoCompat.wrap(child);
         }
         return null;
     }
@@ -42,10 +44,10 @@ public abstract class AccessibilityNodeHelper {
     /**
      * Returns null when there is no parent, and otherwise wraps it the same way as getChildNode.
      */
-    public static NodeCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
+    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(i);
         if (parent != null) {
-            return new NodeCompat(parent, 0);
+            return AccessibilityNodeInfoCompat.wrap(parent);
         }
         return null;
     }

@@ -9,8 +9,8 @@ public abstract class ActivityCallbacks {
      * platform call.
      */
     public static final void registerLifecycleCallbacks(Activity activity, Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
-        Utils.checkParameter(activity, "activity");
-        Utils.checkParameter(activityLifecycleCallbacks, "callback");
+        KotlinHelpers.checkParameterNotNull(activity, "activity");
+        KotlinHelpers.checkParameterNotNull(activityLifecycleCallbacks, "callback");
         activity.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }
 }

@@ -17,22 +17,22 @@ public final class BackEventCompat {
     }
 
     public final float getProgress(BackEvent backEvent) {
-        Checks.requireParam(backEvent, "backEvent");
+        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int getSwipeEdge(BackEvent backEvent) {
-        Checks.requireParam(backEvent, "backEvent");
+        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float getTouchX(BackEvent backEvent) {
-        Checks.requireParam(backEvent, "backEvent");
+        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float getTouchY(BackEvent backEvent) {
-        Checks.requireParam(backEvent, "backEvent");
+        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

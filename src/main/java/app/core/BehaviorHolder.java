@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Supplies the CoordinatorBehavior for the implementing type.
  */
 public interface BehaviorHolder {
 
-    CoordinatorBehavior getBehavior();
+    CoordinatorLayout.Behavior getBehavior();
 }

@@ -3,13 +3,15 @@ package app.core;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Forwards dismiss events to the owner's dialog, if it has one.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final DialogHost dialogOwner;
+    public final DialogFragment dialogOwner;
 
-    public DialogDismissListener(DialogHost dialogOwner) {
+    public DialogDismissListener(DialogFragment dialogOwner) {
         this.dialogOwner = dialogOwner;
     }
 
@@ -17,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(final DialogInterface dialogInterface) {
         // The owner's dialog is read at dismiss time. If it is null, nothing is forwarded. The
         // owner receives its own dialog, not dialogInterface.
-        Dialog dialog = this.dialogOwner.dialog;
+        Dialog dialog = this.dialogOwner.getDialog();
         if (dialog != null) {
             this.dialogOwner.onDismiss(dialog);
         }

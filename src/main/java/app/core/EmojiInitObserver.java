@@ -1,16 +1,18 @@
 package app.core;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Holds the initializer together with the lifecycle it is registered on, so the adapter can
  * unregister it after the first resume.
  */
-public final class EmojiInitObserver implements FullObserver {
-    public final ObservedLifecycle owner;
+public final class EmojiInitObserver implements DefaultLifecycleObserver {
+    public final Lifecycle owner;
     public final EmojiCompatInitializer initializer;
 
-    public EmojiInitObserver(final EmojiCompatInitializer emojiCompatInitializer, final ObservedLifecycle owner) {
+    public EmojiInitObserver(final EmojiCompatInitializer emojiCompatInitializer, final Lifecycle owner) {
         this.initializer = emojiCompatInitializer;
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Carries the fragment that caused the error along with the message.
  */
 public abstract class InvalidFragmentException extends RuntimeException {
 
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public InvalidFragmentException(BaseFragment fragment, String message) {
+    public InvalidFragmentException(Fragment fragment, String message) {
         super(message);
         this.fragment = fragment;
     }

@@ -11,7 +11,7 @@ public abstract class ItemDecorationBase {
      * Reads the view holder from the layout params, then gives every item zero offsets.
      */
     public void getItemOffsets(Rect rect, View view) {
-        ((ItemLayoutParams) view.getLayoutParams()).viewHolder.getClass();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
     }
 

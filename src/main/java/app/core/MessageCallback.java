@@ -11,13 +11,13 @@ public final class MessageCallback implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         int i = message.what;
         if (i == 0) {
-            ServiceSupport.checkValue(message.obj);
+            KotlinHelpers.checkNotNull(message.obj);
             throw null;
         }
         if (i != 1) {
             return false;
         }
-        ServiceSupport.checkValue(message.obj);
+        KotlinHelpers.checkNotNull(message.obj);
         throw null;
     }
 }

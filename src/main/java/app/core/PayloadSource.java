@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Anything that can hand out a Payload on request.
  */
 public interface PayloadSource {
-    Payload getPayload();
+    CreationExtras getPayload();
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.res.Resources;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class ResourcesThemeKey {
 
     public final Resources resources;
@@ -25,11 +27,11 @@ public final class ResourcesThemeKey {
         ResourcesThemeKey other = (ResourcesThemeKey) o;
         // resources must be non-null here. theme goes through ObjectUtils, and hashCode uses the
         // same two fields.
-        return this.resources.equals(other.resources) && ObjectUtils.equal(this.theme, other.theme);
+        return this.resources.equals(other.resources) && ObjectsCompat.equals(this.theme, other.theme);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(this.resources, this.theme);
+        return ObjectsCompat.hash(this.resources, this.theme);
     }
 }

@@ -2,10 +2,12 @@ package app.core;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder whose item view is itself the TextView.
  */
-public final class TextViewHolder extends RowHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
 
     public TextViewHolder(TextView textView) {

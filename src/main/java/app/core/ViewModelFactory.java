@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public interface ViewModelFactory {
     /**
      * Builds the state object for the class.
@@ -9,5 +11,5 @@ public interface ViewModelFactory {
     /**
      * Same as create, but also receives a payload.
      */
-    ObservableState createWithExtras(Class cls, Payload cVar);
+    ObservableState createWithExtras(Class cls, CreationExtras cVar);
 }

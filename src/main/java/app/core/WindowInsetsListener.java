@@ -2,9 +2,11 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Callback that receives window insets for a view and returns the insets to apply.
  */
 public interface WindowInsetsListener {
-    WindowInsetsData onApplyInsets(View view, WindowInsetsData insets);
+    WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets);
 }
