@@ -6,13 +6,17 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * Smooth scroller whose behaviour is chosen by type, with target holding the object that type
  * works against (a CarouselLayoutManager for type 1, a SnapCalculator for type 0).
  */
-public final class CarouselScroller extends BaseSmoothScroller {
+public final class CarouselScroller extends LinearSmoothScroller {
 
     public final int type;
     public final Object target;
@@ -87,11 +91,11 @@ public final class CarouselScroller extends BaseSmoothScroller {
     }
 
     @Override 
-    public final void onTargetFound(View view, RecyclerState recyclerState, ScrollAction scrollAction) {
+    public final void onTargetFound(View view, RecyclerView.State recyclerState, RecyclerView.SmoothScroller.Action scrollAction) {
         switch (this.type) {
             case 0:
-                SnapCalculator snapCalculator = (SnapCalculator) this.target;
-                int[] distances = snapCalculator.calculateDistanceToFinalSnap(snapCalculator.recyclerView.getLayoutManager(), view);
+                PagerSnapHelper snapCalculator = (PagerSnapHelper) this.target;
+                int[] distances = snapCalculator.calculateDistanceToFinalSnap(getLayoutManager(), view);
                 int i = distances[0];
                 int i2 = distances[1];
                 // Duration is the capped linear time divided by 0.3356, which stretches it for the
@@ -99,12 +103,8 @@ public final class CarouselScroller extends BaseSmoothScroller {
                 int ceil = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356d);
                 // A zero duration means there is nothing to move, so the action is left unchanged.
                 if (ceil > 0) {
-                    DecelerateInterpolator interpolator = this.decelerateInterpolator;
-                    scrollAction.dx = i;
-                    scrollAction.dy = i2;
-                    scrollAction.duration = ceil;
-                    scrollAction.interpolator = interpolator;
-                    scrollAction.changed = true;
+                    DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
+                    scrollAction.update(i, i2, ceil, interpolator);
                     return;
                 }
                 return;

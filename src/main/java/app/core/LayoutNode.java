@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -11,21 +13,21 @@ public final class LayoutNode {
     public boolean isHidden;
     public boolean isLocked;
     public boolean isWrapped;
-    public Node leftChild;
-    public final Node owner;
-    public Node rightChild;
-    public Node topChild;
-    public Node bottomChild;
+    public ConstraintWidget leftChild;
+    public final ConstraintWidget owner;
+    public ConstraintWidget rightChild;
+    public ConstraintWidget topChild;
+    public ConstraintWidget bottomChild;
     public final int order;
-    public Node startChild;
-    public Node endChild;
+    public ConstraintWidget startChild;
+    public ConstraintWidget endChild;
     public ArrayList children;
     public final boolean reversed;
     public int endIndex;
     public int startIndex;
     public float weight = 0.0f;
 
-    public LayoutNode(Node owner, int order, boolean reversed) {
+    public LayoutNode(ConstraintWidget owner, int order, boolean reversed) {
         this.owner = owner;
         this.order = order;
         this.reversed = reversed;

@@ -8,6 +8,10 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.resources.MaterialAttributes;
+
 import ir.zalleria.keyboard.R;
 
 public abstract class RippleHelper {
@@ -21,7 +25,7 @@ public abstract class RippleHelper {
         gradientDrawable.setShape(1);
         InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, i, i, i, i);
         ColorStateList valueOf = ColorStateList.valueOf(0);
-        TypedValue typedValue = Utils.resolveAttribute(context, R.attr.colorControlHighlight);
+        TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
 
         ColorStateList colorStateList = null;
         // The highlight can be a colour resource or an inline colour; a zero resourceId means
@@ -29,7 +33,7 @@ public abstract class RippleHelper {
         if (typedValue != null) {
             int i2 = typedValue.resourceId;
             if (i2 != 0) {
-                colorStateList = ColorCompat.getColorStateList(context, i2);
+                colorStateList = AppCompatResources.getColorStateList(context, i2);
             } else {
                 colorStateList = ColorStateList.valueOf(typedValue.data);
             }

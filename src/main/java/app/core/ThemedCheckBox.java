@@ -4,9 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.material.color.MaterialColors;
+
 import ir.zalleria.keyboard.R;
 
-public final class ThemedCheckBox extends BaseCheckBox {
+public final class ThemedCheckBox extends AppCompatCheckBox {
     /**
      * Order matters: each state set pairs with the color at the same index in
      * getMaterialThemeColorsTintList, and the first matching set wins.
@@ -26,10 +30,10 @@ public final class ThemedCheckBox extends BaseCheckBox {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
-            int colorControlActivated = Animation.resolveColor(this, R.attr.colorControlActivated);
-            int colorControlHighlight = Animation.resolveColor(this, R.attr.colorOnSurface);
-            int colorSurface = Animation.resolveColor(this, R.attr.colorSurface);
-            materialTintList = new ColorStateList(checkedStates, new int[]{Animation.layerColor(colorSurface, colorControlActivated, 1.0f), Animation.layerColor(colorSurface, colorControlHighlight, 0.54f), Animation.layerColor(colorSurface, colorControlHighlight, 0.38f), Animation.layerColor(colorSurface, colorControlHighlight, 0.38f)});
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorControlHighlight = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            materialTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.54f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.38f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.38f)});
         }
         return materialTintList;
     }
