@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a result with the callback run if it is cancelled.
  */
 public final class CancellableResult {
     public final Object result;
-    public final Callback onCancellation;
+    public final Function1 onCancellation;
 
-    public CancellableResult(Object obj, Callback callback) {
+    public CancellableResult(Object obj, Function1 callback) {
         this.result = obj;
         this.onCancellation = callback;
     }
@@ -22,7 +24,7 @@ public final class CancellableResult {
         CancellableResult completedWithCancellation = (CancellableResult) obj;
         // Both fields take part in equality, so two results with equal values but different
         // callbacks are unequal.
-        return Utils.areEqual(this.result, completedWithCancellation.result) && Utils.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
+        return KotlinHelpers.areEqual(this.result, completedWithCancellation.result) && KotlinHelpers.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
     }
 
     public final int hashCode() {

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
  * Marker interface that adds no members to BaseCallback.
  */
-public interface ChainedListener extends BaseCallback {
+public interface ChainedListener extends Function {
 }

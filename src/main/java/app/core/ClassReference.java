@@ -8,7 +8,7 @@ public final class ClassReference implements ClassProvider {
     public final Class jClass;
 
     public ClassReference(Class jClass) {
-        CommonUtils.checkNotNullParameter(jClass, "jClass");
+        KotlinHelpers.checkParameterNotNull(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -20,7 +20,7 @@ public final class ClassReference implements ClassProvider {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClassReference) {
-            return CommonUtils.areEqual(this.jClass, ((ClassReference) obj).jClass);
+            return KotlinHelpers.areEqual(this.jClass, ((ClassReference) obj).jClass);
         }
         return false;
     }

@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.DispatchedContinuation
@@ -18,7 +19,8 @@ import kotlin.coroutines.Continuation
 /**
  * resumeMode decides whether the job is checked for cancellation before the continuation resumes.
  */
-abstract class DispatchedTaskBase(
+@OptIn(InternalCoroutinesApi::class)
+internal abstract class DispatchedTaskBase(
     @JvmField var resumeMode: Int
 ) : Task(0L, NonBlockingContext) {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable;
  * 
  * It does not contain any elements.
  */
-public final class EmptyContext implements CoroutineContext2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     /**
      * The single shared instance.
      */
@@ -22,8 +24,8 @@ public final class EmptyContext implements CoroutineContext2, Serializable {
      * The empty context is the identity for plus: the other context is returned unchanged.
      */
     @Override
-    public final CoroutineContext2 plus(final CoroutineContext2 coroutineContext) {
-        Checks.requireParam(coroutineContext, "context");
+    public final CoroutineContext plus(final CoroutineContext coroutineContext) {
+        KotlinHelpers.checkParameterNotNull(coroutineContext, "context");
         return coroutineContext;
     }
 
@@ -31,8 +33,8 @@ public final class EmptyContext implements CoroutineContext2, Serializable {
      * Removing a key from an empty context still leaves it empty.
      */
     @Override
-    public final CoroutineContext2 minusKey(final CoroutineKey coroutineKey) {
-        Checks.requireParam(coroutineKey, "key");
+    public final CoroutineContext minusKey(final CoroutineContext.Key coroutineKey) {
+        KotlinHelpers.checkParameterNotNull(coroutineKey, "key");
         return this;
     }
 
@@ -45,8 +47,8 @@ public final class EmptyContext implements CoroutineContext2, Serializable {
     }
 
     @Override
-    public final CoroutineElement get(final CoroutineKey coroutineKey) {
-        Checks.requireParam(coroutineKey, "key");
+    public final CoroutineContext.Element get(final CoroutineContext.Key coroutineKey) {
+        KotlinHelpers.checkParameterNotNull(coroutineKey, "key");
         return null;
     }
 

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class EqualityFunction extends FixedArityFunction implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class EqualityFunction extends Lambda implements Function2 {
     /**
      * This is the shared instance. Its arity of 2 matches the two arguments of invoke.
      */
@@ -12,6 +15,6 @@ public final class EqualityFunction extends FixedArityFunction implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return KotlinSupport.areEqual(obj, obj2);
+        return KotlinHelpers.areEqual(obj, obj2);
     }
 }

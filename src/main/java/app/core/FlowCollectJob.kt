@@ -1,14 +1,20 @@
 package app.core
 
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.SendingCollector
+
 /**
  * Collects the source flow into the given channel scope.
  */
-class FlowCollectJob(val source: FlowCollectable, val value: ChannelScope) {
+@OptIn(InternalCoroutinesApi::class)
+class FlowCollectJob(val source: Flow<Any?>, val value: ProducerScope<Any?>) {
 
     /**
      * Throws a ClassCastException if the source is not a CollectableFlow.
      */
     suspend fun run() {
-        (source as CollectableFlow).collect(ValueEmitter(value))
+        (source as Flow<Any?>).collect(SendingCollector(value))
     }
 }

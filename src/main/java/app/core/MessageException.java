@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+
 /**
  * Carries only a message.
  */
-public final class MessageException extends ProtoParseException {
+public final class MessageException extends InvalidProtocolBufferException {
     public MessageException(String str) {
         super(str);
     }

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared no-op handle: dispose does nothing, it never takes a child's cancellation, and it has no
  * parent.
  */
-public final class NonDisposableHandle implements DisposableHandle, ChildState {
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
 
     public static final NonDisposableHandle instance = new NonDisposableHandle();
 
@@ -19,7 +23,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildState {
     }
 
     @Override
-    public final CoroutineJob getParent() {
+    public final Job getParent() {
         return null;
     }
 

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.gson.stream.JsonReader;
+
 /**
  * Reads a numeric value from an input buffer.
  */
 public interface NumberConverter {
-    Number toNumber(InputBuffer byteBuffer);
+    Number toNumber(JsonReader byteBuffer);
 }

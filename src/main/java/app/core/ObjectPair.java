@@ -24,7 +24,7 @@ public final class ObjectPair implements Serializable {
         }
         ObjectPair objectPair = (ObjectPair) obj;
         // Both components must be equal, with nulls equal only to nulls.
-        return KotlinSupport.areEqual(this.first, objectPair.first) && KotlinSupport.areEqual(this.second, objectPair.second);
+        return KotlinHelpers.areEqual(this.first, objectPair.first) && KotlinHelpers.areEqual(this.second, objectPair.second);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Eight shared no-argument suppliers, all of which return Unit.
  */
-public final class StepKey extends LambdaBase implements ValueSupplier {
+public final class StepKey extends Lambda implements ValueSupplier {
     public static final StepKey STEP_0 = new StepKey(0);
     public static final StepKey STEP_1 = new StepKey(1);
     public static final StepKey STEP_2 = new StepKey(2);
@@ -22,6 +25,6 @@ public final class StepKey extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public abstract class SuppressedMethods {
     static {
         Method method;
         Method[] methods = Throwable.class.getMethods();
-        CommonUtils.checkNotNull(methods);
+        KotlinHelpers.checkNotNull(methods);
         Method[] candidates = methods;
         int length = candidates.length;
         int i = 0;
@@ -22,12 +22,12 @@ public abstract class SuppressedMethods {
                 break;
             }
             method = candidates[i];
-            if (CommonUtils.areEqual(method.getName(), "addSuppressed")) {
+            if (KotlinHelpers.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                CommonUtils.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                KotlinHelpers.checkValueNotNull(parameterTypes, "getParameterTypes(...)");
                 // The name alone is not enough. Only the overload with exactly one Throwable
                 // parameter is accepted.
-                if (parameterTypes.length == 1 && CommonUtils.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && KotlinHelpers.areEqual(parameterTypes[0], Throwable.class)) {
                     break;
                 }
             }
@@ -39,7 +39,7 @@ public abstract class SuppressedMethods {
         int i2 = 0;
         while (true) {
             if (i2 < length2) {
-                if (CommonUtils.areEqual(methods[i2].getName(), "getSuppressed")) {
+                if (KotlinHelpers.areEqual(methods[i2].getName(), "getSuppressed")) {
                     break;
                 } else {
                     i2++;

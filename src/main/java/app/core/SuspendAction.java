@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /** A suspending function of one argument. */
 public interface SuspendAction {
   /**

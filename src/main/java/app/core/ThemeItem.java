@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
  * Adds no members to BaseCallback.
  */
-public interface ThemeItem extends BaseCallback {
+public interface ThemeItem extends Function {
 }

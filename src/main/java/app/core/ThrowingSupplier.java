@@ -1,10 +1,13 @@
 package app.core;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
 /**
  * construct always throws ConstructionException with the stored message. Both switch branches
  * behave the same, so kind never changes the outcome.
  */
-public final class ThrowingSupplier implements InstanceFactory {
+public final class ThrowingSupplier implements ObjectConstructor {
     public final int kind;
     public final String message;
 
@@ -19,9 +22,9 @@ public final class ThrowingSupplier implements InstanceFactory {
         String str = this.message;
         switch (i) {
             case 0:
-                throw new ConstructionException(str);
+                throw new JsonIOException(str);
             default:
-                throw new ConstructionException(str);
+                throw new JsonIOException(str);
         }
     }
 }

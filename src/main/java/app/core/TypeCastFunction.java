@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 /**
  * Two shared functions that narrow an element to a leaf or a container node, giving null
  * otherwise.
  */
-public final class TypeCastFunction extends LambdaBase implements Callback {
+public final class TypeCastFunction extends Lambda implements Function1 {
     public static final TypeCastFunction asLeaf;
     public static final TypeCastFunction asContainer;
     public final int type;
@@ -25,15 +31,15 @@ public final class TypeCastFunction extends LambdaBase implements Callback {
         // give null.
         switch (this.type) {
             case 0:
-                CoroutineElement element = (CoroutineElement) obj;
-                if (element instanceof LeafNode) {
-                    return (LeafNode) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                if (element instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) element;
                 }
                 return null;
             default:
-                CoroutineElement element2 = (CoroutineElement) obj;
-                if (element2 instanceof ContainerNode) {
-                    return (ContainerNode) element2;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj;
+                if (element2 instanceof ExecutorCoroutineDispatcher) {
+                    return (ExecutorCoroutineDispatcher) element2;
                 }
                 return null;
         }
