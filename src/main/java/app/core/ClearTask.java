@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.activity.OnBackPressedDispatcher;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Task whose behavior is chosen by kind: 1 runs the pending-aware path, every other kind clears
  * the controller.
  */
-public final class ClearTask extends LambdaBase implements ValueSupplier {
+public final class ClearTask extends Lambda implements ValueSupplier {
     public final int kind;
-    public final Controller controller;
+    public final OnBackPressedDispatcher controller;
 
-    public ClearTask(Controller controller, int i) {
+    public ClearTask(OnBackPressedDispatcher controller, int i) {
         super(0);
         this.kind = i;
         this.controller = controller;
@@ -18,7 +21,7 @@ public final class ClearTask extends LambdaBase implements ValueSupplier {
 
     @Override
     public final Object getValue() {
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 process();
@@ -39,34 +42,16 @@ public final class ClearTask extends LambdaBase implements ValueSupplier {
     public final void process() {
         Object obj;
         int i = this.kind;
-        Controller controller = this.controller;
+        OnBackPressedDispatcher controller = this.controller;
         switch (i) {
             case 0:
-                controller.clear();
+                controller.onBackPressed();
                 return;
             case 1:
-                if (controller.pending == null) {
-                    EntryList entries = controller.stack;
-                    // Starts the iterator past the last entry so previous walks from newest to
-                    // oldest, stopping at the newest active ItemFlag, or null when none is active.
-                    ListIterator listIterator = entries.listIterator(entries.getCount());
-                    while (true) {
-                        if (!listIterator.hasPrevious()) {
-                            obj = null;
-                            break;
-                        } else {
-                            obj = listIterator.previous();
-                            if (((ItemFlag) obj).active) {
-                                break;
-                            }
-                        }
-                    }
-                    ItemFlag itemFlag = (ItemFlag) obj;
-                }
-                controller.pending = null;
+                controller.dispatchOnBackCancelled();
                 return;
             default:
-                controller.clear();
+                controller.onBackPressed();
                 return;
         }
     }
