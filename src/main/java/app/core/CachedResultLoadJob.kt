@@ -8,7 +8,7 @@ class CachedResultLoadJob(val context: Context) {
      * Loads the cached entitlements, refreshing them when they are missing or stale
      */
     suspend fun run(): CachedResult? {
-        val settings = SettingsRepository.get(context).load()
+        val settings = SettingsRepository.getInstance(context).load()
 
         // Refresh when the cached payload or signature is missing
         if (StringUtils.isBlank(settings.entitlementsJson) ||

@@ -84,16 +84,16 @@ public final class CharPickerAction extends LambdaBase implements ValueSupplier 
                 Context context2 = this.context;
                 KeyLayoutSettingsFragment fragment2 = this.fragment;
                 KeyboardSettings keyboardSettings2 = this.settings;
-                KeyboardLayout[] values = KeyboardLayout.values();
+                KeyboardVendor[] values = KeyboardVendor.values();
                 String title2 = fragment2.getString(R.string.appr_vendor_order);
                 NullChecks.checkValue(title2, "getString(...)");
                 // Labels follow values() order, so position i in the dialog is values[i], the same
                 // array handed to the listener.
                 ArrayList arrayList = new ArrayList(values.length);
-                for (KeyboardLayout layout : values) {
+                for (KeyboardVendor layout : values) {
                     arrayList.add(fragment2.layoutLabel(layout));
                 }
-                KeyboardLayout vendorOrder = keyboardSettings2.getVendorOrder();
+                KeyboardVendor vendorOrder = keyboardSettings2.getVendorOrder();
                 int length = values.length;
                 // Stays -1 when the stored layout is not among the choices.
                 int i2 = -1;

@@ -36,7 +36,7 @@ internal object DeviceIdProvider {
     }
 
     fun isSkuPurchased(context: Context, sku: String): Boolean {
-        val snapshot = SettingsRepository.get(context).settings()
+        val snapshot = SettingsRepository.getInstance(context).settings()
         if (snapshot.getEntitlementsJson().isNullOrBlank() ||
             snapshot.getEntitlementsSig().isNullOrBlank()
         ) {
@@ -77,8 +77,8 @@ internal object DeviceIdProvider {
         val entitlement =
             ClipResultFactory.createResult(payload, signature, deviceId) ?: return null
 
-        val settings = SettingsRepository.get(context)
-        settings.edit(AdvancedSvgUpdate(payload, 2, signature))
+        val settings = SettingsRepository.getInstance(context)
+        settings.update(AdvancedSvgUpdate(payload, 2, signature))
 
         return entitlement
     }
@@ -88,7 +88,7 @@ internal object DeviceIdProvider {
      * used.
      */
     suspend fun getDeviceId(context: Context): String {
-        val settings = SettingsRepository.get(context)
+        val settings = SettingsRepository.getInstance(context)
         val cached = settings.settings().getDeviceId()
         if (!cached.isNullOrBlank()) {
             return cached
@@ -114,7 +114,7 @@ internal object DeviceIdProvider {
             input.toByteArray(Charsets.UTF_8)
         ).toString()
 
-        settings.edit(DeviceIdUpdate(deviceId, 2))
+        settings.update(DeviceIdUpdate(deviceId, 2))
 
         return deviceId
     }

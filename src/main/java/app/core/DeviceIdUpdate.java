@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each instance does one job chosen by kind: run value as SQL, write value into one
  * KeyboardSettings field, or put value in front of a string.
  */
-public final class DeviceIdUpdate extends FunctionObject implements Callback {
+public final class DeviceIdUpdate extends Lambda implements Function1 {
     public final int kind;
     public final String value;
 
@@ -24,25 +28,25 @@ public final class DeviceIdUpdate extends FunctionObject implements Callback {
             // Kinds 1 and 2 give identical copies: value sits in the same slot, the first mask is
             // -1 and the second is Integer.MAX_VALUE, which clears only bit 31.
             case 1:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, str, -1, Integer.MAX_VALUE);
             case 2:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, str, -1, Integer.MAX_VALUE);
             // From here each case puts value in a different argument slot and clears one bit in
             // the last mask: -65 clears 64, -129 clears 128, -257 clears 256, -513 clears 512.
             // Edit the slot and the mask together.
             case 3:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, str, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -65);
             case 4:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, str, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -129);
             case 5:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, str, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -257);
             default:
-                Checks.checkNotNullParameter(it, "it");
+                KotlinHelpers.checkParameterNotNull(it, "it");
                 return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, str, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -513);
         }
     }
@@ -54,8 +58,8 @@ public final class DeviceIdUpdate extends FunctionObject implements Callback {
         switch (this.kind) {
             // value is run as SQL exactly as stored on the given database, and the result is null.
             case 0:
-                SqlDatabase db = (SqlDatabase) obj;
-                Checks.checkNotNullParameter(db, "db");
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
+                KotlinHelpers.checkParameterNotNull(db, "db");
                 db.execSQL(str);
                 return null;
             case 1:
@@ -69,7 +73,7 @@ public final class DeviceIdUpdate extends FunctionObject implements Callback {
             // "cd" give "abcd". A null line fails the check.
             default:
                 line = (String) obj;
-                Checks.checkNotNullParameter(line, "line");
+                KotlinHelpers.checkParameterNotNull(line, "line");
                 return str + line;
         }
     }

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for every keyboard option. equals, hashCode and toString cover all fields, so a
  * field added to the class must also be added to each of them, to the constructor and to
@@ -21,7 +24,7 @@ public final class KeyboardSettings {
     private final String fontId;
     private final boolean twoToneKeys;
     private final boolean keyPreviewEnabled;
-    private final KeyboardLayout vendorOrder;
+    private final KeyboardVendor vendorOrder;
     private final float spaceWidthScale;
     private final String customSecondChars;
     private final String customMainChars;
@@ -77,7 +80,7 @@ public final class KeyboardSettings {
 
     public KeyboardSettings(String themeId, Integer customBgColor, float keyHeightScale, float keyWidthScale, float keySpacingScale,
             int keyboardBottomOffsetDp, int keyboardSideMarginDp, float fontScale, String fontId, boolean twoToneKeys,
-            boolean keyPreviewEnabled, KeyboardLayout vendorOrder, float spaceWidthScale, String customSecondChars,
+            boolean keyPreviewEnabled, KeyboardVendor vendorOrder, float spaceWidthScale, String customSecondChars,
             String customMainChars, String customWords, boolean showKashidaKey, boolean bottomEmojiEnabled,
             boolean bottomDotEnabled, String bottomDotChar, String spaceLongPressChar, boolean bottomExtraEnabled,
             String bottomExtraChar, String bottomExtraCharEn, float oneHandedWidthScale,
@@ -182,7 +185,7 @@ public final class KeyboardSettings {
     }
 
     // Copies the settings; a set bit in mask1/mask2 takes that value from source instead of the argument.
-    public static KeyboardSettings copy$default(KeyboardSettings source, String themeId, Integer customBgColor, float keyHeightScale, float keyWidthScale, float keySpacingScale, int keyboardBottomOffsetDp, int keyboardSideMarginDp, float fontScale, String fontId, boolean twoToneKeys, boolean keyPreviewEnabled, KeyboardLayout vendorOrder, float spaceWidthScale, String customSecondChars, String customMainChars, String customWords, boolean bottomEmojiEnabled, boolean bottomDotEnabled, String bottomDotChar, String spaceLongPressChar, boolean bottomExtraEnabled, String bottomExtraChar, String bottomExtraCharEn, float oneHandedWidthScale, Set enabledLanguages, boolean langKeyOnRight, boolean showNumberRow, boolean latinDigitsInPersian, boolean emailWebSensitive, boolean showSecondaryChars, boolean preciseTyping, boolean doubleTapKeys, int doubleTapWindowMs, boolean mixedCaseTyping, boolean capitalizeFirst, boolean autoReturnFromSymbols, Language defaultLanguage, String swipeUpAction, String swipeDownAction, String swipeLeftAction, String swipeRightAction, boolean smartBarEnabled, boolean smartBarMatchesTheme, boolean smartBarRight, boolean autoComplete, boolean suggestionsEnabled, List smartBarButtons, boolean clipSuggestions, boolean clipExtractEntities, boolean convertDigitsOnCopy, boolean oneHanded, boolean oneHandedRight, boolean keySound, float keySoundVolume, int vibrationMs, boolean volumeKeysMoveCursor, boolean multiTouch, boolean adjacentKeyDelay, String entitlementsJson, String entitlementsSig, long lastVerifyAt, String deviceId, int mask1, int mask2) {
+    public static KeyboardSettings copy$default(KeyboardSettings source, String themeId, Integer customBgColor, float keyHeightScale, float keyWidthScale, float keySpacingScale, int keyboardBottomOffsetDp, int keyboardSideMarginDp, float fontScale, String fontId, boolean twoToneKeys, boolean keyPreviewEnabled, KeyboardVendor vendorOrder, float spaceWidthScale, String customSecondChars, String customMainChars, String customWords, boolean bottomEmojiEnabled, boolean bottomDotEnabled, String bottomDotChar, String spaceLongPressChar, boolean bottomExtraEnabled, String bottomExtraChar, String bottomExtraCharEn, float oneHandedWidthScale, Set enabledLanguages, boolean langKeyOnRight, boolean showNumberRow, boolean latinDigitsInPersian, boolean emailWebSensitive, boolean showSecondaryChars, boolean preciseTyping, boolean doubleTapKeys, int doubleTapWindowMs, boolean mixedCaseTyping, boolean capitalizeFirst, boolean autoReturnFromSymbols, Language defaultLanguage, String swipeUpAction, String swipeDownAction, String swipeLeftAction, String swipeRightAction, boolean smartBarEnabled, boolean smartBarMatchesTheme, boolean smartBarRight, boolean autoComplete, boolean suggestionsEnabled, List smartBarButtons, boolean clipSuggestions, boolean clipExtractEntities, boolean convertDigitsOnCopy, boolean oneHanded, boolean oneHandedRight, boolean keySound, float keySoundVolume, int vibrationMs, boolean volumeKeysMoveCursor, boolean multiTouch, boolean adjacentKeyDelay, String entitlementsJson, String entitlementsSig, long lastVerifyAt, String deviceId, int mask1, int mask2) {
         // Bit n of mask1 stands for the n-th field in declaration order, from themeId (1) up to
         // preciseTyping (Integer.MIN_VALUE). Setting a bit keeps that field from source and
         // ignores the argument passed for it.
@@ -286,6 +289,11 @@ public final class KeyboardSettings {
         return new KeyboardSettings(themeId, customBgColor, keyHeightScale, keyWidthScale, keySpacingScale, keyboardBottomOffsetDp, keyboardSideMarginDp, fontScale, fontId, twoToneKeys, keyPreviewEnabled, vendorOrder, spaceWidthScale, customSecondChars, customMainChars, customWords, showKashidaKey, bottomEmojiEnabled, bottomDotEnabled, bottomDotChar, spaceLongPressChar, bottomExtraEnabled, bottomExtraChar, bottomExtraCharEn, oneHandedWidthScale, enabledLanguages, langKeyOnRight, showNumberRow, latinDigitsInPersian, emailWebSensitive, showSecondaryChars, preciseTyping, doubleTapKeys, doubleTapWindowMs, mixedCaseTyping, capitalizeFirst, autoReturnFromSymbols, defaultLanguage, swipeUpAction, swipeDownAction, swipeLeftAction, swipeRightAction, smartBarEnabled, smartBarMatchesTheme, smartBarRight, autoComplete, suggestionsEnabled, smartBarButtons, clipSuggestions, clipExtractEntities, convertDigitsOnCopy, oneHanded, oneHandedRight, keySound, keySoundVolume, vibrationMs, volumeKeysMoveCursor, multiTouch, adjacentKeyDelay, numberActionsOnLongPress, entitlementsJson, entitlementsSig, lastVerifyAt, deviceId);
     }
 
+    // copy$default under the name DeviceIdUpdate and SettingsMerger call.
+    public static KeyboardSettings copy(KeyboardSettings source, String themeId, Integer customBgColor, float keyHeightScale, float keyWidthScale, float keySpacingScale, int keyboardBottomOffsetDp, int keyboardSideMarginDp, float fontScale, String fontId, boolean twoToneKeys, boolean keyPreviewEnabled, KeyboardVendor vendorOrder, float spaceWidthScale, String customSecondChars, String customMainChars, String customWords, boolean bottomEmojiEnabled, boolean bottomDotEnabled, String bottomDotChar, String spaceLongPressChar, boolean bottomExtraEnabled, String bottomExtraChar, String bottomExtraCharEn, float oneHandedWidthScale, Set enabledLanguages, boolean langKeyOnRight, boolean showNumberRow, boolean latinDigitsInPersian, boolean emailWebSensitive, boolean showSecondaryChars, boolean preciseTyping, boolean doubleTapKeys, int doubleTapWindowMs, boolean mixedCaseTyping, boolean capitalizeFirst, boolean autoReturnFromSymbols, Language defaultLanguage, String swipeUpAction, String swipeDownAction, String swipeLeftAction, String swipeRightAction, boolean smartBarEnabled, boolean smartBarMatchesTheme, boolean smartBarRight, boolean autoComplete, boolean suggestionsEnabled, List smartBarButtons, boolean clipSuggestions, boolean clipExtractEntities, boolean convertDigitsOnCopy, boolean oneHanded, boolean oneHandedRight, boolean keySound, float keySoundVolume, int vibrationMs, boolean volumeKeysMoveCursor, boolean multiTouch, boolean adjacentKeyDelay, String entitlementsJson, String entitlementsSig, long lastVerifyAt, String deviceId, int mask1, int mask2) {
+        return copy$default(source, themeId, customBgColor, keyHeightScale, keyWidthScale, keySpacingScale, keyboardBottomOffsetDp, keyboardSideMarginDp, fontScale, fontId, twoToneKeys, keyPreviewEnabled, vendorOrder, spaceWidthScale, customSecondChars, customMainChars, customWords, bottomEmojiEnabled, bottomDotEnabled, bottomDotChar, spaceLongPressChar, bottomExtraEnabled, bottomExtraChar, bottomExtraCharEn, oneHandedWidthScale, enabledLanguages, langKeyOnRight, showNumberRow, latinDigitsInPersian, emailWebSensitive, showSecondaryChars, preciseTyping, doubleTapKeys, doubleTapWindowMs, mixedCaseTyping, capitalizeFirst, autoReturnFromSymbols, defaultLanguage, swipeUpAction, swipeDownAction, swipeLeftAction, swipeRightAction, smartBarEnabled, smartBarMatchesTheme, smartBarRight, autoComplete, suggestionsEnabled, smartBarButtons, clipSuggestions, clipExtractEntities, convertDigitsOnCopy, oneHanded, oneHandedRight, keySound, keySoundVolume, vibrationMs, volumeKeysMoveCursor, multiTouch, adjacentKeyDelay, entitlementsJson, entitlementsSig, lastVerifyAt, deviceId, mask1, mask2);
+    }
+
     public final String getFontId() {
         return this.fontId;
     }
@@ -335,7 +343,7 @@ public final class KeyboardSettings {
         // This fixed list sets both the order of the result and the languages it can hold.
         // Iteration order of enabledLanguages has no effect, and an enabled language outside these
         // four never appears.
-        Iterable languages = ResultKt.listOf(new Language[]{Language.FA, Language.EN, Language.KU, Language.AR});
+        Iterable languages = KotlinHelpers.listOf(new Language[]{Language.FA, Language.EN, Language.KU, Language.AR});
         ArrayList<Language> visible = new ArrayList<>();
         for (Object item : languages) {
             Language language = (Language) item;
@@ -574,8 +582,41 @@ public final class KeyboardSettings {
         return this.clipExtractEntities;
     }
 
-    public final KeyboardLayout getVendorOrder() {
+    public final KeyboardVendor getVendorOrder() {
         return this.vendorOrder;
+    }
+
+    // The key layout screen reads the vendor and the bottom-row keys under these names.
+    public final KeyboardVendor getLayoutVendor() {
+        return this.vendorOrder;
+    }
+
+    public final boolean isEmojiKeyEnabled() {
+        return this.bottomEmojiEnabled;
+    }
+
+    public final boolean isDotKeyEnabled() {
+        return this.bottomDotEnabled;
+    }
+
+    public final String getDotChar() {
+        return this.bottomDotChar;
+    }
+
+    public final String getSpaceChar() {
+        return this.spaceLongPressChar;
+    }
+
+    public final boolean isExtraKeyEnabled() {
+        return this.bottomExtraEnabled;
+    }
+
+    public final String getExtraChar() {
+        return this.bottomExtraChar;
+    }
+
+    public final String getExtraCharEn() {
+        return this.bottomExtraCharEn;
     }
 
     public final boolean isClipSuggestions() {
@@ -692,14 +733,14 @@ public final class KeyboardSettings {
         // throw, so a caller must set all of these bits. Boolean options tied to a bit become true
         // only when it is set. Options not tied to a bit are fixed: enabledLanguages is {FA},
         // oneHandedWidthScale is 0.78 and keyHeightScale is 0.95.
-        this("gboard_light", null, 0.95f, 1.0f, 1.0f, 2, 0, 1.0f, "system", true, true, KeyboardLayout.GOOGLE, 1.0f, "", "", "", false,
-                true, true, ".", ".", true, "\u0640", ".", 0.78f, ResultKt.setOf(Language.FA), false, true, true, false, true, true, false,
+        this("gboard_light", null, 0.95f, 1.0f, 1.0f, 2, 0, 1.0f, "system", true, true, KeyboardVendor.GOOGLE, 1.0f, "", "", "", false,
+                true, true, ".", ".", true, "\u0640", ".", 0.78f, SetsKt.setOf(Language.FA), false, true, true, false, true, true, false,
                 (mask & 2) != 0 ? 250 : 0, false, false, false, (mask & 32) != 0 ? Language.FA : null,
                 (mask & 64) != 0 ? "none" : null, (mask & 128) != 0 ? "none" : null, (mask & 256) != 0 ? "none" : null,
                 (mask & 512) != 0 ? "none" : null, (mask & 1024) != 0, (mask & 2048) != 0, (mask & 4096) != 0, false,
                 (mask & 16384) != 0,
                 (mask & 32768) != 0
-                ? ResultKt.listOf(new String[]{"clipboard", "voice", "calculator", "translate", "date", "google_search", "copy",
+                ? KotlinHelpers.listOf(new String[]{"clipboard", "voice", "calculator", "translate", "date", "google_search", "copy",
                 "select_all", "paste", "saved_texts", "symbols", "settings"}) : null, (mask & 65536) != 0,
                 (mask & 131072) != 0, false, false, (mask & 1048576) != 0, false, (mask & 4194304) != 0 ? 0.5f : 0.0f,
                 (mask & 8388608) != 0 ? 10 : 0, false, (mask & 33554432) != 0, (mask & 67108864) != 0, (mask & 134217728) != 0,

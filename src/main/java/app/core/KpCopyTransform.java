@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Copies the settings with the boolean field chosen by $index set to $flag.
 public final class KpCopyTransform extends Lambda implements Function1 {
     public final boolean $flag;

@@ -8,9 +8,9 @@ class LoadValueCoroutine(
     /**
      * Reads the first emitted preferences snapshot and merges it with the primary defaults.
      */
-    suspend fun run(): SettingsHelper {
+    suspend fun run(): KeyboardSettings {
         val defaults = SettingsRepository.primary
-        val preferences = repository.store.dataStore.dataFlow().first()
-        return SettingsHelper.settingsFromPreferences(defaults, preferences)
+        val preferences = repository.dataStore.data.first()
+        return SettingsRepository.settingsFromPreferences(defaults, preferences)
     }
 }

@@ -2,12 +2,12 @@ package app.core
 
 class ProcessorRunner(
     private val sender: SettingsRepository,
-    private val action: Callback
+    private val action: (KeyboardSettings) -> KeyboardSettings
 ) {
     /**
-     * This only forwards the action to sender.submit.
+     * This only forwards the action to sender.update.
      */
     suspend fun run() {
-        sender.submit(action)
+        sender.update(action)
     }
 }

@@ -11,7 +11,7 @@ internal class PurchaseResetJob(
         val resetSettings = ResetTransform(previousSettings)
 
         // The message is shown only after update returns, so it follows the write.
-        repository.store.update(ResetAction(resetSettings))
+        repository.update(ResetAction(resetSettings))
         viewModel.showMessage(R.string.reset_done)
     }
 }

@@ -29,7 +29,7 @@ public abstract class RepoFragment extends BaseFragment {
     public final void insertItem(Callback block) {
         SettingsRepository repo = this.repository;
         if (repo != null) {
-            repo.insert(block);
+            repo.update(block);
         } else {
             // repository is null only if onCreateView has not run yet. The throw null keeps this
             // branch from falling through.

@@ -9,7 +9,7 @@ internal class SettingsInitJob(
      * Returns whatever SettingsBridge.submit returns for the loaded pairs.
      */
     suspend fun run(): Any? {
-        val pairs = SettingsStore.getInstance(context).load()
+        val pairs = SettingsRepository.getInstance(context).load()
         return SettingsBridge.submit(SettingsBlock(1, pairs))
     }
 }

@@ -1,6 +1,11 @@
 package app.core;
 
-public final class SetupAction extends LambdaBase implements Callback {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetupAction extends Lambda implements Function1 {
    public final int mode;
    public final int value;
 
@@ -21,7 +26,7 @@ public final class SetupAction extends LambdaBase implements Callback {
       // value is 1, via mask ~(1 << 26).
       switch(mode) {
       case 0: {
-         SqlDatabase db = (SqlDatabase)o;
+         SupportSQLiteDatabase db = (SupportSQLiteDatabase)o;
          Intrinsics.checkNotNullParameter(db, "db");
          db.setVersion(value);
          return null;
