@@ -1,8 +1,12 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class SaveItemJob implements Callable {
     public final String key;
@@ -19,12 +23,12 @@ public final class SaveItemJob implements Callable {
     @Override
     public final Object call() {
         ClipRepository repo = owner;
-        StatementHolder statementHolder = repo.updateStatement;
+        SharedSQLiteStatement statementHolder = repo.updateStatement;
         RoomDatabase roomDatabase = repo.database;
         // The statement comes from a shared holder and is always released in the outer finally,
         // even when the update or the transaction fails.
-        TransactionHandle transactionHandle = statementHolder.acquire();
-        transactionHandle.bindString(key, 1);
+        SupportSQLiteStatement transactionHandle = statementHolder.acquire();
+        transactionHandle.bindString(1, key);
         transactionHandle.bindLong(2, timestamp);
         try {
             roomDatabase.beginTransaction();

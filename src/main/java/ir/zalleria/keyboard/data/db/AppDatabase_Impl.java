@@ -1,16 +1,14 @@
 package ir.zalleria.keyboard.data.db;
 
-import app.core.AlertBuilder;
 import app.core.ClipRepository;
-import app.core.DatabaseConfiguration;
-import app.core.FrameworkOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import app.core.LearnedWordDao;
 import app.core.MarkerInterface;
-import app.core.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper;
 import app.core.SavedTextDao;
-import app.core.SqliteOpenHelper;
-import app.core.TableInvalidationTracker;
-import app.core.WritableDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -74,19 +72,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap(0);
         HashMap<String, Set<String>> viewTables = new HashMap(0);
         // Every table must be listed here or changes to it will not notify observers of queries on
         // it.
-        return new TableInvalidationTracker(this, shadowTablesMap, viewTables, new String[]{"clips", "saved_texts", "learned_words"});
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, new String[]{"clips", "saved_texts", "learned_words"});
     }
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new AlertBuilder(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), AppDatabaseOpenDelegate.IDENTITY_HASH, AppDatabaseOpenDelegate.IDENTITY_HASH);
         Context context = config.context;
-        return new FrameworkOpenHelper(context, config.name, _openCallback);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build());
+    }
+
+    /**
+     * The open helper's delegate hands over the opened file: Room keeps it and starts tracking
+     * table changes on it.
+     */
+    final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     /**
@@ -117,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Clearing runs disk work inside a transaction and must not block the main thread.
         super.assertNotMainThread();
-        WritableDatabase _db = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes commit together or not at all.
             super.beginTransaction();
