@@ -7,10 +7,10 @@ import java.util.Map;
  * data compare equal.
  */
 public final class KeyboardTheme {
-   public static final ThemeStyle FALLBACK;
+   public static final KeyStyle FALLBACK;
    public final int accentColor;
    public final Background background;
-   public final ThemeEffects effects;
+   public final KeyShape shape;
    public final String fontAsset;
    public final String id;
    public final boolean isDark;
@@ -21,15 +21,15 @@ public final class KeyboardTheme {
    public final String sku;
 
    static {
-      // Used by getStyle when the key map has no entry for the class, for SPECIAL or for NORMAL,
+      // Used by styleFor when the key map has no entry for the class, for SPECIAL or for NORMAL,
       // so a theme with empty keys still renders.
-      FALLBACK = new ThemeStyle(new KeyColor(-1, null), new KeyColor(-2039584, null), -14935010, -14935010, -1720880520, null, null);
+      FALLBACK = new KeyStyle(new ColorFill(-1, null), new ColorFill(-2039584, null), -14935010, -14935010, -1720880520, null, null);
    }
 
-   public KeyboardTheme(String id, String nameFa, boolean isPremium, String sku, boolean isDark, int accentColor, Background background, Map keys, ThemeEffects effects, String fontAsset, String previewUrl) {
-      // Only effects is checked here; getShadowColor and hashCode dereference it without a null
+   public KeyboardTheme(String id, String nameFa, boolean isPremium, String sku, boolean isDark, int accentColor, Background background, Map keys, KeyShape shape, String fontAsset, String previewUrl) {
+      // Only shape is checked here; getShadowColor and hashCode dereference it without a null
       // test.
-      CoreUtils.checkNotNullParameter(effects, "effects");
+      KotlinHelpers.checkParameterNotNull(shape, "shape");
       this.id = id;
       this.nameFa = nameFa;
       this.isPremium = isPremium;
@@ -38,7 +38,7 @@ public final class KeyboardTheme {
       this.accentColor = accentColor;
       this.background = background;
       this.keys = keys;
-      this.effects = effects;
+      this.shape = shape;
       this.fontAsset = fontAsset;
       this.previewUrl = previewUrl;
    }
@@ -103,11 +103,11 @@ public final class KeyboardTheme {
          newKeys = null;
       }
 
-      ThemeEffects newEffects;
+      KeyShape newShape;
       if ((mask & 256) != 0) {
-         newEffects = theme.effects;
+         newShape = theme.shape;
       } else {
-         newEffects = null;
+         newShape = null;
       }
 
       String newFontAsset;
@@ -124,14 +124,14 @@ public final class KeyboardTheme {
          newPreviewUrl = previewUrl;
       }
 
-      // A clear bit for id, nameFa, keys or effects yields null and fails here, so callers must
+      // A clear bit for id, nameFa, keys or shape yields null and fails here, so callers must
       // set bits 1, 2, 128 and 256. Background needs bit 64 or a non-null argument.
-      CoreUtils.checkNotNullParameter(newId, "id");
-      CoreUtils.checkNotNullParameter(newNameFa, "nameFa");
-      CoreUtils.checkNotNullParameter(newBackground, "background");
-      CoreUtils.checkNotNullParameter(newKeys, "keys");
-      CoreUtils.checkNotNullParameter(newEffects, "effects");
-      return new KeyboardTheme(newId, newNameFa, newIsPremium, newSku, newIsDark, newAccentColor, newBackground, newKeys, newEffects, newFontAsset, newPreviewUrl);
+      KotlinHelpers.checkParameterNotNull(newId, "id");
+      KotlinHelpers.checkParameterNotNull(newNameFa, "nameFa");
+      KotlinHelpers.checkParameterNotNull(newBackground, "background");
+      KotlinHelpers.checkParameterNotNull(newKeys, "keys");
+      KotlinHelpers.checkParameterNotNull(newShape, "shape");
+      return new KeyboardTheme(newId, newNameFa, newIsPremium, newSku, newIsDark, newAccentColor, newBackground, newKeys, newShape, newFontAsset, newPreviewUrl);
    }
 
    @Override
@@ -142,28 +142,28 @@ public final class KeyboardTheme {
          return false;
       } else {
          KeyboardTheme theme = (KeyboardTheme)other;
-         if (!CoreUtils.areEqual(this.id, theme.id)) {
+         if (!KotlinHelpers.areEqual(this.id, theme.id)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.nameFa, theme.nameFa)) {
+         } else if (!KotlinHelpers.areEqual(this.nameFa, theme.nameFa)) {
             return false;
          } else if (this.isPremium != theme.isPremium) {
             return false;
-         } else if (!CoreUtils.areEqual(this.sku, theme.sku)) {
+         } else if (!KotlinHelpers.areEqual(this.sku, theme.sku)) {
             return false;
          } else if (this.isDark != theme.isDark) {
             return false;
          } else if (this.accentColor != theme.accentColor) {
             return false;
-         } else if (!CoreUtils.areEqual(this.background, theme.background)) {
+         } else if (!KotlinHelpers.areEqual(this.background, theme.background)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.keys, theme.keys)) {
+         } else if (!KotlinHelpers.areEqual(this.keys, theme.keys)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.effects, theme.effects)) {
+         } else if (!KotlinHelpers.areEqual(this.shape, theme.shape)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.fontAsset, theme.fontAsset)) {
+         } else if (!KotlinHelpers.areEqual(this.fontAsset, theme.fontAsset)) {
             return false;
          } else {
-            return CoreUtils.areEqual(this.previewUrl, theme.previewUrl);
+            return KotlinHelpers.areEqual(this.previewUrl, theme.previewUrl);
          }
       }
    }
@@ -173,26 +173,37 @@ public final class KeyboardTheme {
       return this.background.fill.color;
    }
 
-   public final int getKeyColor() {
-      return this.getStyle(StyleClass.NORMAL).fill.color;
+   // The theme's name as the main screen's theme choice lists it.
+   public final String getName() {
+      return this.nameFa;
    }
 
-   public final int getOverlayColor() {
-      return this.getStyle(StyleClass.NORMAL).overlayColor;
+   public final int getNormalKeyColor() {
+      return this.styleFor(KeyKind.NORMAL).fill.color;
    }
 
-   public final int getTextColor() {
-      return this.getStyle(StyleClass.NORMAL).textColor;
+   // The hint colour of normal keys, which the panels use for secondary text.
+   public final int getNormalTextColor() {
+      return this.styleFor(KeyKind.NORMAL).hintColor;
    }
 
-   // The shadow color only counts when the shadow has a positive radius.
+   // The label colour of normal keys, which the panels use for their main text.
+   public final int getNormalBorderWidth() {
+      return this.styleFor(KeyKind.NORMAL).labelColor;
+   }
+
+   // Pinned clips take the special keys' colour, so they stand apart from the normal-key cards.
+   public final int pinnedColor() {
+      return this.styleFor(KeyKind.SPECIAL).fill.color;
+   }
+
+   // The shadow color only counts when the shadow is enabled.
    public final Integer getShadowColor() {
-      ShadowEffect shadow = this.effects.shadow;
+      KeyShadow shadow = this.shape.shadow;
       Integer color = null;
       if (shadow != null) {
-         // A radius of zero or less counts as no shadow, so null is returned even if a color is
-         // set.
-         shadow = shadow.radius > 0.0F ? shadow : null;
+         // A disabled shadow counts as none, so null is returned even though a color is set.
+         shadow = shadow.enabled ? shadow : null;
          if (shadow != null) {
             color = shadow.color;
          }
@@ -202,41 +213,41 @@ public final class KeyboardTheme {
    }
 
    // Falls back to the SPECIAL style for key classes 2 to 4, then to NORMAL, then to FALLBACK.
-   public final ThemeStyle getStyle(StyleClass cls) {
-      CoreUtils.checkNotNullParameter(cls, "cls");
+   public final KeyStyle styleFor(KeyKind cls) {
+      KotlinHelpers.checkParameterNotNull(cls, "cls");
       Map keys = this.keys;
-      ThemeStyle style = (ThemeStyle)keys.get(cls);
+      KeyStyle style = (KeyStyle)keys.get(cls);
       if (style != null) {
          return style;
       }
 
       int ordinal = cls.ordinal();
-      // Ordinals 2, 3 and 4 depend on StyleClass declaration order; reordering the enum changes
+      // Ordinals 2, 3 and 4 depend on KeyKind declaration order; reordering the enum changes
       // which keys share SPECIAL.
       if (ordinal == 2 || ordinal == 3 || ordinal == 4) {
-         ThemeStyle special = (ThemeStyle)keys.get(StyleClass.SPECIAL);
+         KeyStyle special = (KeyStyle)keys.get(KeyKind.SPECIAL);
          if (special != null) {
             return special;
          }
       }
 
-      ThemeStyle normal = (ThemeStyle)keys.get(StyleClass.NORMAL);
+      KeyStyle normal = (KeyStyle)keys.get(KeyKind.NORMAL);
       // Never returns null: a theme with no NORMAL entry uses FALLBACK colors.
       return normal == null ? FALLBACK : normal;
    }
 
    @Override
    public final int hashCode() {
-      // id, background, keys and effects are hashed without null checks, matching the fields copy
+      // id, background, keys and shape are hashed without null checks, matching the fields copy
       // requires.
       int result = this.id.hashCode() * 31;
       // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-      result = (TextUtil.mixHash(this.nameFa, result, 31) + (this.isPremium ? 1231 : 1237)) * 31;
+      result = ((result + this.nameFa.hashCode()) * 31 + (this.isPremium ? 1231 : 1237)) * 31;
       String sku = this.sku;
       result = (((result + (sku == null ? 0 : sku.hashCode())) * 31 + (this.isDark ? 1231 : 1237)) * 31 + this.accentColor) * 31;
       result = (this.background.hashCode() + result) * 31;
       result = (this.keys.hashCode() + result) * 31;
-      result = (this.effects.hashCode() + result) * 31;
+      result = (this.shape.hashCode() + result) * 31;
       String fontAsset = this.fontAsset;
       result = (result + (fontAsset == null ? 0 : fontAsset.hashCode())) * 31;
       String previewUrl = this.previewUrl;
@@ -261,11 +272,13 @@ public final class KeyboardTheme {
       builder.append(this.background);
       builder.append(", keys=");
       builder.append(this.keys);
-      builder.append(", effects=");
-      builder.append(this.effects);
+      builder.append(", shape=");
+      builder.append(this.shape);
       builder.append(", fontAsset=");
       builder.append(this.fontAsset);
       builder.append(", previewUrl=");
-      return TextUtil.appendClosing(builder, this.previewUrl, ")");
+      builder.append(this.previewUrl);
+      builder.append(")");
+      return builder.toString();
    }
 }

@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -14,13 +16,27 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Loads and parses theme definitions from the `themes` directory inside app internal storage.
  */
 public abstract class ThemeLoader {
 
     // Key kinds with the JSON keys that hold their styles.
-    public static final List keyKinds = CommonUtils.listOf(
+    public static final List keyKinds = CollectionsKt.listOf(
             new ObjectPair(KeyKind.NORMAL, "normal"),
             new ObjectPair(KeyKind.SPECIAL, "special"),
             new ObjectPair(KeyKind.SHIFT, "shift"),
@@ -29,7 +45,7 @@ public abstract class ThemeLoader {
             new ObjectPair(KeyKind.SPACE, "space"));
 
     public static List getAvailableThemes(Context context) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
+        KotlinHelpers.checkParameterNotNull(context, "context");
 
         List builtin = ThemeRegistry.themes;
         List installed = loadInstalledThemes(context);
@@ -55,12 +71,12 @@ public abstract class ThemeLoader {
         }
         // The result holds the built-in themes plus every installed theme whose id is not built
         // in.
-        return ListUtils2.merge(out, builtin);
+        return CollectionsKt.plus((Collection) builtin, (Iterable) out);
     }
 
     public static KeyboardTheme findTheme(Context context, String id) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
-        RuntimeHelpers.checkNotNullParameter(id, "id");
+        KotlinHelpers.checkParameterNotNull(context, "context");
+        KotlinHelpers.checkParameterNotNull(id, "id");
 
         // Built-in themes are checked first, so an installed file with the same id is never
         // returned here.
@@ -73,7 +89,7 @@ public abstract class ThemeLoader {
         Object match = null;
         while (it.hasNext()) {
             Object str = it.next();
-            if (RuntimeHelpers.areEqual(((KeyboardTheme) str).id, id)) {
+            if (KotlinHelpers.areEqual(((KeyboardTheme) str).id, id)) {
                 match = str;
                 break;
             }
@@ -81,12 +97,12 @@ public abstract class ThemeLoader {
         KeyboardTheme candidate = (KeyboardTheme) match;
         // An unknown id falls back to the default theme, so callers always get a theme and never
         // null.
-        return candidate == null ? (KeyboardTheme) ThemeRegistry.defaultTheme.get() : candidate;
+        return candidate == null ? (KeyboardTheme) ThemeRegistry.defaultTheme.getValue() : candidate;
     }
 
     public static File getThemeAssetDir(Context context, String themeId) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
-        RuntimeHelpers.checkNotNullParameter(themeId, "themeId");
+        KotlinHelpers.checkParameterNotNull(context, "context");
+        KotlinHelpers.checkParameterNotNull(themeId, "themeId");
 
         // The layout is files/themes/assets/<themeId>. The id is used as a directory name, which
         // is why parsers check it with isSafeThemeId before building this path.
@@ -97,19 +113,19 @@ public abstract class ThemeLoader {
         File root = new File(context.getFilesDir(), "themes");
         // File.listFiles returns null when the themes directory is missing or cannot be read; in
         // that case no installed themes are reported.
-        File[] files = root.listFiles(new ThemeDirFilter(0));
+        File[] files = root.listFiles(file -> file.getName().endsWith(".json"));
         if (files == null) {
-            return EmptyCollections.LIST;
+            return CollectionsKt.emptyList();
         }
         File[] safeFiles = files;
 
         List result = new ArrayList(safeFiles.length);
         HashSet seen = new HashSet();
 
-        FileNameComparator fnc = new FileNameComparator(4);
+        Comparator<File> fnc = Comparator.comparing(File::getName);
         if (safeFiles.length != 0) {
             Object sorted = Arrays.copyOf(safeFiles, safeFiles.length);
-            RuntimeHelpers.checkNotNullExpressionValue(sorted, "copyOf(...)");
+            KotlinHelpers.checkValueNotNull(sorted, "copyOf(...)");
             File[] arr = (File[]) sorted;
             if (arr.length > 1) {
                 // Sorting by file name fixes the order in which files are read, so when two files
@@ -119,16 +135,16 @@ public abstract class ThemeLoader {
             safeFiles = arr;
         }
 
-        for (File file : (List<File>) ArrayUtils.asList(safeFiles)) {
+        for (File file : Arrays.asList(safeFiles)) {
             Object createFailure;
             try {
-                RuntimeHelpers.checkNotNull(file);
-                createFailure = CommonUtils.readText(file, CharsetConstants.UTF_8);
+                KotlinHelpers.checkNotNull(file);
+                createFailure = FilesKt.readText(file, Charsets.UTF_8);
             } catch (Throwable th) {
-                createFailure = CommonUtils.createFailure(th);
+                createFailure = KotlinHelpers.createFailure(th);
             }
             // A file that cannot be read is skipped instead of aborting the whole scan.
-            if (createFailure instanceof AbsentValue) {
+            if (KotlinHelpers.exceptionOrNull(createFailure) != null) {
                 createFailure = null;
             }
 
@@ -151,30 +167,30 @@ public abstract class ThemeLoader {
     }
 
     public static ThemeEntry parseThemeJson(Context context, String text) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
+        KotlinHelpers.checkParameterNotNull(context, "context");
         // Blank input yields null without invoking the JSON parser.
-        if (StringUtils.isBlank((CharSequence) text)) {
+        if (StringsKt.isBlank((CharSequence) text)) {
             return null;
         }
 
         try {
-            JsonRecord root = RuntimeHelpers.parseJson(text).asObject();
+            JsonObject root = JsonParser.parseString(text).getAsJsonObject();
 
-            JsonRecord payload = getObject(root, "payload");
+            JsonObject payload = getObject(root, "payload");
             Integer schema = null;
             if (payload != null) {
-                JsonItem v = payload.get("schema");
+                JsonElement v = payload.get("schema");
                 Integer num = null;
                 if (v != null) {
-                    JsonItem jn = (v instanceof JsonScalar) ? null : v;
+                    JsonElement jn = (v instanceof JsonNull) ? null : v;
                     if (jn != null) {
                         Object v2;
                         try {
-                            v2 = jn.asInteger();
+                            v2 = jn.getAsInt();
                         } catch (Throwable exc) {
-                            v2 = CommonUtils.createFailure(exc);
+                            v2 = KotlinHelpers.createFailure(exc);
                         }
-                        Object num2 = v2 instanceof AbsentValue ? null : v2;
+                        Object num2 = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
                         if (num2 != null) {
                             num = (Integer) num2;
                         }
@@ -199,7 +215,7 @@ public abstract class ThemeLoader {
         }
     }
 
-    public static ThemeEntry parseThemeV1(Context context, JsonRecord root) {
+    public static ThemeEntry parseThemeV1(Context context, JsonObject root) {
         String id = getString(root, "id");
         if (id == null) {
             return null;
@@ -237,13 +253,13 @@ public abstract class ThemeLoader {
         }
 
         String sku = getString(root, "sku");
-        if (sku == null || StringUtils.isBlank((CharSequence) sku)) {
+        if (sku == null || StringsKt.isBlank((CharSequence) sku)) {
             // A premium theme with no sku, or a blank one, gets a derived sku. For example, id
             // "ocean" becomes "theme_ocean". Non-premium themes get null.
             sku = isPremium2 ? "theme_" + id : null;
         }
 
-        JsonRecord colors = getObject(root, "colors");
+        JsonObject colors = getObject(root, "colors");
 
         // The nested "colors" object takes priority over the flat "...Color" keys. Background,
         // key, accent and text colors are required; if any is missing from both places, the theme
@@ -313,7 +329,7 @@ public abstract class ThemeLoader {
         }
         // The secondary text color defaults to the text color's RGB at alpha 153 of 255, about 60%
         // opacity.
-        int secondaryTextColor = secondaryText != null ? secondaryText.intValue() : Color.argb(RuntimeHelpers.coerceIn(153, 0, 255), Color.red(textColor), Color.green(textColor), Color.blue(textColor));
+        int secondaryTextColor = secondaryText != null ? secondaryText.intValue() : Color.argb(RangesKt.coerceIn(153, 0, 255), Color.red(textColor), Color.green(textColor), Color.blue(textColor));
 
         Integer specialText = colors != null ? parseColor(colors.get("specialKeyText")) : null;
         if (specialText == null) {
@@ -336,12 +352,12 @@ public abstract class ThemeLoader {
 
         String bgPath = getString(root, "backgroundImagePath");
         // Blank image and font paths are stored as null, not as empty strings.
-        String backgroundImagePath = bgPath != null && !StringUtils.isBlank((CharSequence) bgPath) ? bgPath : null;
+        String backgroundImagePath = bgPath != null && !StringsKt.isBlank((CharSequence) bgPath) ? bgPath : null;
 
         String fontAsset = getString(root, "fontAsset");
-        String fontAssetPath = fontAsset != null && !StringUtils.isBlank((CharSequence) fontAsset) ? fontAsset : null;
+        String fontAssetPath = fontAsset != null && !StringsKt.isBlank((CharSequence) fontAsset) ? fontAsset : null;
 
-        KeyboardTheme theme = KeyboardTheme.create(CommonUtils.createParams(
+        KeyboardTheme theme = KeyboardTheme.copy(ThemeUtils.createTheme(
                 id,
                 nameFa,
                 isPremium2,
@@ -358,15 +374,14 @@ public abstract class ThemeLoader {
                 keyRadius,
                 keyBorderColor,
                 keyShadowEnabled,
-                fontAssetPath,
-                196608), sku, new ColorSource(new ColorFill(background, null), backgroundImagePath), previewUrl, 951);
+                fontAssetPath), sku, new Background(new ColorFill(background, null), backgroundImagePath), previewUrl, 951);
 
         ArrayList downloads = new ArrayList(1);
-        String previewTrim = previewUrl != null ? StringUtils.trim(previewUrl).toString() : null;
+        String previewTrim = previewUrl != null ? StringsKt.trim(previewUrl).toString() : null;
         if (previewTrim != null && previewTrim.length() != 0) {
             // Only http and https previews are queued for download. Any other preview value stays
             // in the theme as given, with no local file.
-            if (StringUtils.startsWith(previewTrim, "http://") || StringUtils.startsWith(previewTrim, "https://")) {
+            if (StringsKt.startsWith(previewTrim, "http://", false) || StringsKt.startsWith(previewTrim, "https://", false)) {
                 File assetDir = getThemeAssetDir(context, id);
                 // The preview is saved as preview.<ext> in the theme's asset directory, where ext
                 // comes from safeImageExtension.
@@ -378,7 +393,7 @@ public abstract class ThemeLoader {
         return new ThemeEntry(theme, downloads);
     }
 
-    public static ThemeEntry parseThemeV2(Context context, JsonRecord root, JsonRecord payload) {
+    public static ThemeEntry parseThemeV2(Context context, JsonObject root, JsonObject payload) {
         String id = getString(root, "id");
         if (id == null) return null;
         if (!isSafeThemeId(id)) return null;
@@ -402,7 +417,7 @@ public abstract class ThemeLoader {
         boolean isDark2 = isDark != null ? isDark.booleanValue() : false;
 
         String sku = getString(root, "sku");
-        if (sku == null || StringUtils.isBlank((CharSequence) sku)) {
+        if (sku == null || StringsKt.isBlank((CharSequence) sku)) {
             sku = isPremium2 ? "theme_" + id : null;
         }
 
@@ -413,29 +428,29 @@ public abstract class ThemeLoader {
         if (accent == null) return null;
         int accentColor = accent.intValue();
 
-        JsonRecord bg = getObject(payload, "background");
+        JsonObject bg = getObject(payload, "background");
         if (bg == null) return null;
 
         Integer bgColor = parseColor(bg.get("color"));
         if (bgColor == null) return null;
         int backgroundColor = bgColor.intValue();
 
-        JsonRecord keysJson = getObject(payload, "keys");
+        JsonObject keysJson = getObject(payload, "keys");
         if (keysJson == null) return null;
 
         ArrayList downloads = new ArrayList();
         File assets = getThemeAssetDir(context, id);
 
-        JsonRecord normalJson = getObject(keysJson, "normal");
+        JsonObject normalJson = getObject(keysJson, "normal");
         if (normalJson == null) return null;
-        JsonRecord specialJson = getObject(keysJson, "special");
+        JsonObject specialJson = getObject(keysJson, "special");
         if (specialJson == null) return null;
 
         // Normal keys have no base, so they must give their own fill and text colors. Special keys
         // inherit any missing values from normal.
-        KeyStyle2 normal = parseKeyStyle(assets, downloads, normalJson, "normal", null);
+        KeyStyle normal = parseKeyStyle(assets, downloads, normalJson, "normal", null);
         if (normal == null) return null;
-        KeyStyle2 special = parseKeyStyle(assets, downloads, specialJson, "special", normal);
+        KeyStyle special = parseKeyStyle(assets, downloads, specialJson, "special", normal);
         if (special == null) return null;
 
         HashMap keys = new HashMap();
@@ -448,12 +463,12 @@ public abstract class ThemeLoader {
             KeyKind kind = (KeyKind) objectPair.first;
             String name = (String) objectPair.second;
             if (kind != KeyKind.NORMAL && kind != KeyKind.SPECIAL) {
-                JsonRecord keyJson = getObject(keysJson, name);
+                JsonObject keyJson = getObject(keysJson, name);
                 if (keyJson != null) {
                     // The space key inherits from the normal style. Shift, delete and enter
                     // inherit from the special style.
-                    KeyStyle2 base = kind == KeyKind.SPACE ? normal : special;
-                    KeyStyle2 keyStyle = parseKeyStyle(assets, downloads, keyJson, name, base);
+                    KeyStyle base = kind == KeyKind.SPACE ? normal : special;
+                    KeyStyle keyStyle = parseKeyStyle(assets, downloads, keyJson, name, base);
                     if (keyStyle != null) {
                         keys.put(kind, keyStyle);
                     }
@@ -461,7 +476,7 @@ public abstract class ThemeLoader {
             }
         }
 
-        JsonRecord effects = getObject(payload, "effects");
+        JsonObject effects = getObject(payload, "effects");
 
         Float radiusF = effects != null ? getFloat(effects, "cornerRadiusDp") : null;
         // The corner radius defaults to 8 dp, the same default the flat format uses.
@@ -469,7 +484,7 @@ public abstract class ThemeLoader {
 
         KeyBorder border = null;
         if (effects != null) {
-            JsonRecord borderJson = getObject(effects, "border");
+            JsonObject borderJson = getObject(effects, "border");
             if (borderJson != null) {
                 Float bw = getFloat(borderJson, "widthDp");
                 float widthDp = bw != null ? bw.floatValue() : 0.0f;
@@ -485,7 +500,7 @@ public abstract class ThemeLoader {
 
         KeyShadow shadow;
         if (effects != null) {
-            JsonRecord shadowJson = getObject(effects, "shadow");
+            JsonObject shadowJson = getObject(effects, "shadow");
             if (shadowJson != null) {
                 Boolean enabled = getBoolean(shadowJson, "enabled");
                 // An explicit shadow object is enabled unless it sets "enabled" to false. Omitted
@@ -504,32 +519,32 @@ public abstract class ThemeLoader {
             shadow = new KeyShadow(true);
         }
 
-        Key3D key3d = null;
+        KeyDepth key3d = null;
         if (effects != null) {
-            JsonRecord key3dJson = getObject(effects, "key3d");
+            JsonObject key3dJson = getObject(effects, "key3d");
             if (key3dJson != null) {
                 Float depth = getFloat(key3dJson, "depthDp");
                 float depthDp = depth != null ? depth.floatValue() : 0.0f;
                 // A 3D edge is created only for a positive depth. Its edge color may be null.
                 if (depthDp > 0.0f) {
                     Integer ec = parseColor(key3dJson.get("edgeColor"));
-                    key3d = new Key3D(depthDp, ec);
+                    key3d = new KeyDepth(depthDp, ec);
                 }
             }
         }
 
         String previewUrl0 = getString(payload, "previewUrl");
-        String previewUrl = previewUrl0 != null && !StringUtils.isBlank((CharSequence) previewUrl0) ? previewUrl0 : null;
+        String previewUrl = previewUrl0 != null && !StringsKt.isBlank((CharSequence) previewUrl0) ? previewUrl0 : null;
         // The preview URL is taken from payload.previewUrl, then root previewUrl, then root
         // preview_url. Blank values count as absent at each step.
         if (previewUrl == null) {
             String value = getString(root, "previewUrl");
             String ifBlank2 = value;
-            value = ifBlank2 != null && !StringUtils.isBlank((CharSequence) ifBlank2) ? ifBlank2 : null;
+            value = ifBlank2 != null && !StringsKt.isBlank((CharSequence) ifBlank2) ? ifBlank2 : null;
             if (value == null) {
                 String preview_url = getString(root, "preview_url");
                 String ifBlank3 = preview_url;
-                value = ifBlank3 != null && !StringUtils.isBlank((CharSequence) ifBlank3) ? ifBlank3 : null;
+                value = ifBlank3 != null && !StringsKt.isBlank((CharSequence) ifBlank3) ? ifBlank3 : null;
             }
             previewUrl = value;
         }
@@ -539,7 +554,7 @@ public abstract class ThemeLoader {
         if (previewUrl2 == null) {
             previewUrl2 = getString(root, "fontAsset");
         }
-        String fontAssetPath = previewUrl2 != null && !StringUtils.isBlank((CharSequence) previewUrl2) ? previewUrl2 : null;
+        String fontAssetPath = previewUrl2 != null && !StringsKt.isBlank((CharSequence) previewUrl2) ? previewUrl2 : null;
 
         GradientSpec bgGradient = parseGradient(bg.get("gradient"));
         ColorFill bgFill = new ColorFill(backgroundColor, bgGradient);
@@ -547,9 +562,9 @@ public abstract class ThemeLoader {
         // The background stores the local target path of the downloaded image, not the URL. It is
         // null when the URL is absent or not http(s).
         String bgImageUrl = queueDownload(assets, downloads, getString(bg, "imageUrl"), "bg");
-        ColorSource background = new ColorSource(bgFill, bgImageUrl);
+        Background background = new Background(bgFill, bgImageUrl);
 
-        Border keyEffects = new Border(cornerRadiusDp, border, shadow, key3d);
+        KeyShape keyEffects = new KeyShape(cornerRadiusDp, border, shadow, key3d);
 
         KeyboardTheme theme = new KeyboardTheme(
                 id, nameFa, isPremium2, sku, isDark2,
@@ -560,8 +575,8 @@ public abstract class ThemeLoader {
     }
 
     /** @noinspection DataFlowIssue*/
-    public static final KeyStyle2 parseKeyStyle(File assets, ArrayList downloads, JsonRecord keyJson, String keyName, KeyStyle2 base) {
-        JsonRecord fill = getObject(keyJson, "fill");
+    public static final KeyStyle parseKeyStyle(File assets, ArrayList downloads, JsonObject keyJson, String keyName, KeyStyle base) {
+        JsonObject fill = getObject(keyJson, "fill");
 
         Integer keyColor = fill != null ? parseColor(fill.get("color")) : null;
         if (keyColor == null) {
@@ -576,7 +591,7 @@ public abstract class ThemeLoader {
             }
         }
 
-        JsonItem fgJson = null;
+        JsonElement fgJson = null;
         if (fill != null) {
             fgJson = fill.get("gradient");
         }
@@ -593,11 +608,11 @@ public abstract class ThemeLoader {
                 && base.fill != null
                 && base.fill.gradient != null
                 && fill == null
-                && !keyJson.members.containsKey("color")) {
+                && !keyJson.has("color")) {
             fillGradient = base.fill.gradient;
         }
 
-        JsonRecord fillPressed = getObject(keyJson, "fillPressed");
+        JsonObject fillPressed = getObject(keyJson, "fillPressed");
         Integer pressed = fillPressed != null ? parseColor(fillPressed.get("color")) : null;
         if (pressed == null) {
             pressed = parseColor(keyJson.get("pressedColor"));
@@ -612,7 +627,7 @@ public abstract class ThemeLoader {
         if (textColor == null) {
             // A missing text color is taken from the base. With no base, as for the normal style,
             // it is required.
-            textColor = base != null ? base.textColor : null;
+            textColor = base != null ? base.labelColor : null;
             if (textColor == null) {
                 return null;
             }
@@ -633,7 +648,7 @@ public abstract class ThemeLoader {
         int tc = textColor.intValue();
         // The hint color comes from this key, then the base, then the text color at alpha 153
         // (about 60%).
-        int hintColorVal = hmm != null ? hmm.intValue() : Color.argb(RuntimeHelpers.coerceIn(153, 0, 255), Color.red(tc), Color.green(tc), Color.blue(tc));
+        int hintColorVal = hmm != null ? hmm.intValue() : Color.argb(RangesKt.coerceIn(153, 0, 255), Color.red(tc), Color.green(tc), Color.blue(tc));
 
         ColorFill fill2 = new ColorFill(keyColor.intValue(), fillGradient);
         ColorFill fillPressed2 = new ColorFill(keyColorPressed, pressedGradient);
@@ -645,9 +660,9 @@ public abstract class ThemeLoader {
                 assets,
                 downloads,
                 getString(keyJson, "imagePressedUrl"),
-                StringConcat.concat("key_", keyName, "_p"));
+                "key_" + keyName + "_p");
 
-        return new KeyStyle2(
+        return new KeyStyle(
                 fill2,
                 fillPressed2,
                 textColor.intValue(),
@@ -660,25 +675,25 @@ public abstract class ThemeLoader {
     public static int darkenColor(int baseColor, float amount) {
         // The amount is clamped to 0..1, so 0 leaves the color unchanged and 1 gives black. Alpha
         // is always kept.
-        float factor = 1f - RuntimeHelpers.coerceIn(amount, 0f, 1f);
+        float factor = 1f - KotlinHelpers.coerceIn(amount, 0f, 1f);
         int a = Color.alpha(baseColor);
         // Channels are truncated toward zero. For example, 200 * 0.88 = 176.0 gives 176, and 255 *
         // 0.82 = 209.1 gives 209.
-        int r = RuntimeHelpers.coerceIn((int) (Color.red(baseColor) * factor), 0, 255);
-        int g = RuntimeHelpers.coerceIn((int) (Color.green(baseColor) * factor), 0, 255);
-        int b = RuntimeHelpers.coerceIn((int) (Color.blue(baseColor) * factor), 0, 255);
+        int r = RangesKt.coerceIn((int) (Color.red(baseColor) * factor), 0, 255);
+        int g = RangesKt.coerceIn((int) (Color.green(baseColor) * factor), 0, 255);
+        int b = RangesKt.coerceIn((int) (Color.blue(baseColor) * factor), 0, 255);
         return Color.argb(a, r, g, b);
     }
 
     public static String safeImageExtension(String url) {
         // The query and fragment are cut off before the extension is read. For example,
         // "a.JPG?v=1#top" gives "jpg".
-        String withoutQuery = StringUtils.substringBefore(url, '?');
-        String withoutFragment = StringUtils.substringBefore(withoutQuery, '#');
-        String extension = StringUtils.substringAfterLastDot(withoutFragment, "");
+        String withoutQuery = StringsKt.substringBefore(url, '?', url);
+        String withoutFragment = StringsKt.substringBefore(withoutQuery, '#', withoutQuery);
+        String extension = StringsKt.substringAfterLast(withoutFragment, '.', "");
         
         String ext = extension.toLowerCase(Locale.ROOT);
-        LinkedHashSet allowed = new LinkedHashSet<>(CommonUtils.mapCapacity(5));
+        LinkedHashSet allowed = new LinkedHashSet<>(MapsKt.mapCapacity(5));
         String[] exts = {"png", "jpg", "jpeg", "webp", "gif"};
         for (int i = 0; i < 5; i++) {
             allowed.add(exts[i]);
@@ -688,25 +703,25 @@ public abstract class ThemeLoader {
         return !allowed.contains(ext) ? "png" : ext;
     }
 
-    public static GradientSpec parseGradient(JsonItem gradientJson) {
-        JsonRecord obj = null;
+    public static GradientSpec parseGradient(JsonElement gradientJson) {
+        JsonObject obj = null;
         if (gradientJson != null) {
             // A value that is not a JSON object means there is no gradient.
-            JsonItem je = (gradientJson instanceof JsonRecord) ? gradientJson : null;
+            JsonElement je = (gradientJson instanceof JsonObject) ? gradientJson : null;
             if (je != null) {
-                obj = je.asObject();
+                obj = je.getAsJsonObject();
             }
         }
         if (obj == null) {
             return null;
         }
 
-        JsonItem colorsJe = obj.get("colors");
-        JsonList colorsJa = null;
+        JsonElement colorsJe = obj.get("colors");
+        JsonArray colorsJa = null;
         if (colorsJe != null) {
-            JsonItem ja = (colorsJe instanceof JsonList) ? colorsJe : null;
+            JsonElement ja = (colorsJe instanceof JsonArray) ? colorsJe : null;
             if (ja != null) {
-                colorsJa = ja.asArray();
+                colorsJa = ja.getAsJsonArray();
             }
         }
         if (colorsJa == null) {
@@ -714,10 +729,10 @@ public abstract class ThemeLoader {
         }
 
         ArrayList colors = new ArrayList();
-        Iterator it = colorsJa.elements.iterator();
+        Iterator it = colorsJa.iterator();
         // Entries that are not valid colors are dropped silently.
         while (it.hasNext()) {
-            Integer v = parseColor((JsonItem) it.next());
+            Integer v = parseColor((JsonElement) it.next());
             if (v != null) {
                 colors.add(v);
             }
@@ -735,21 +750,21 @@ public abstract class ThemeLoader {
         float angleDeg = angle != null ? angle.floatValue() : 90.0f;
 
         Object stops = null;
-        JsonItem stopsJe = obj.get("stops");
+        JsonElement stopsJe = obj.get("stops");
         if (stopsJe != null) {
-            JsonItem ja2 = (stopsJe instanceof JsonList) ? stopsJe : null;
+            JsonElement ja2 = (stopsJe instanceof JsonArray) ? stopsJe : null;
             if (ja2 != null) {
-                JsonList jsonArray = ja2.asArray();
+                JsonArray jsonArray = ja2.getAsJsonArray();
                 ArrayList stopsValues = new ArrayList();
-                Iterator it2 = jsonArray.elements.iterator();
+                Iterator it2 = jsonArray.iterator();
                 while (it2.hasNext()) {
                     Object v2;
                     try {
-                        v2 = ((JsonItem) it2.next()).asFloat();
+                        v2 = ((JsonElement) it2.next()).getAsFloat();
                     } catch (Throwable exc) {
-                        v2 = CommonUtils.createFailure(exc);
+                        v2 = KotlinHelpers.createFailure(exc);
                     }
-                    Object f = v2 instanceof AbsentValue ? null : v2;
+                    Object f = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
                     if (f != null) {
                         stopsValues.add((Float) f);
                     }
@@ -767,22 +782,22 @@ public abstract class ThemeLoader {
     }
 
     public static boolean isSafeThemeId(String id) {
-        RuntimeHelpers.checkNotNullParameter(id, "id");
+        KotlinHelpers.checkParameterNotNull(id, "id");
 
         // This rejects blank ids, ids containing '/' or '\', and ids containing "..", so an id
         // cannot leave its asset directory.
-        return !StringUtils.isBlank((CharSequence) id) && !StringUtils.containsChar(id, '/') && !StringUtils.containsChar(id, '\\') && !StringUtils.contains((CharSequence) id, (CharSequence) "..", false);
+        return !StringsKt.isBlank((CharSequence) id) && !StringsKt.contains(id, '/', false) && !StringsKt.contains(id, '\\', false) && !StringsKt.contains((CharSequence) id, (CharSequence) "..", false);
     }
 
     public static final String queueDownload(File assetDir, ArrayList downloads, String url, String baseName) {
-        String t = url != null ? StringUtils.trim(url).toString() : null;
+        String t = url != null ? StringsKt.trim(url).toString() : null;
         // Null and whitespace-only URLs are treated alike: nothing is queued.
         String urlTrim = t == null || t.length() == 0 ? null : t;
         if (urlTrim == null) {
             return null;
         }
         // Only http(s) URLs are downloaded; anything else yields null, not a path.
-        if (!StringUtils.startsWith(urlTrim, "http://") && !StringUtils.startsWith(urlTrim, "https://")) {
+        if (!StringsKt.startsWith(urlTrim, "http://", false) && !StringsKt.startsWith(urlTrim, "https://", false)) {
             return null;
         }
 
@@ -793,50 +808,49 @@ public abstract class ThemeLoader {
         return file.getAbsolutePath();
     }
 
-    public static JsonRecord getObject(JsonRecord obj, String key) {
-        JsonItem v = obj.get(key);
-        JsonItem je = null;
+    public static JsonObject getObject(JsonObject obj, String key) {
+        JsonElement v = obj.get(key);
+        JsonElement je = null;
         if (v != null) {
-            JsonItem el = (v instanceof JsonRecord) ? v : null;
+            JsonElement el = (v instanceof JsonObject) ? v : null;
             if (el != null) {
                 je = el;
             }
         }
         if (je != null) {
-            return je.asObject();
+            return je.getAsJsonObject();
         }
         return null;
     }
 
-    public static Integer parseColor(JsonItem el) {
-        JsonLiteral prim = null;
+    public static Integer parseColor(JsonElement el) {
+        JsonPrimitive prim = null;
         if (el != null) {
-            JsonItem e = (el instanceof JsonLiteral) ? el : null;
+            JsonElement e = (el instanceof JsonPrimitive) ? el : null;
             if (e != null) {
-                prim = e.asLiteral();
+                prim = e.getAsJsonPrimitive();
             }
         }
         if (prim == null) {
             return null;
         }
 
-        Serializable d = prim.value;
-        boolean isNumber = d instanceof Number;
+        boolean isNumber = prim.isNumber();
 
         if (isNumber) {
             Object v;
             try {
-                if (d instanceof Number) {
+                if (prim.isNumber()) {
                     // A numeric color is read through long and then cast to int, so an ARGB value
                     // written as an unsigned decimal such as 4294901760 keeps its 32-bit pattern.
-                    v = (int) prim.asNumber().longValue();
+                    v = (int) prim.getAsNumber().longValue();
                 } else {
-                    v = (int) java.lang.Long.parseLong(prim.asString());
+                    v = (int) java.lang.Long.parseLong(prim.getAsString());
                 }
             } catch (Throwable exc) {
-                v = CommonUtils.createFailure(exc);
+                v = KotlinHelpers.createFailure(exc);
             }
-            Object lVar = (v instanceof AbsentValue) ? null : v;
+            Object lVar = (KotlinHelpers.exceptionOrNull(v) != null) ? null : v;
             if (lVar != null) {
                 return (Integer) lVar;
             }
@@ -845,44 +859,44 @@ public abstract class ThemeLoader {
 
         Object v2;
         try {
-            v2 = prim.asString();
+            v2 = prim.getAsString();
         } catch (Throwable exc2) {
-            v2 = CommonUtils.createFailure(exc2);
+            v2 = KotlinHelpers.createFailure(exc2);
         }
-        String str = (String) ((v2 instanceof AbsentValue) ? null : v2);
+        String str = (String) ((KotlinHelpers.exceptionOrNull(v2) != null) ? null : v2);
         if (str == null) return null;
 
-        String trim = StringUtils.trim(str).toString();
+        String trim = StringsKt.trim(str).toString();
         if (trim.length() == 0) {
             return null;
         }
 
         // A leading '#' is added when missing, so "ff0000" and "#ff0000" parse the same way.
         // Color.parseColor throws on bad input, and that case returns null.
-        String hex = StringUtils.startsWith(trim, "#") ? trim : "#" + trim;
+        String hex = StringsKt.startsWith(trim, "#", false) ? trim : "#" + trim;
         Object v3;
         try {
             v3 = Color.parseColor(hex);
         } catch (Throwable exc3) {
-            v3 = CommonUtils.createFailure(exc3);
+            v3 = KotlinHelpers.createFailure(exc3);
         }
-        Object integerVar = (v3 instanceof AbsentValue) ? null : v3;
+        Object integerVar = (KotlinHelpers.exceptionOrNull(v3) != null) ? null : v3;
         return integerVar != null ? (Integer) integerVar : null;
     }
 
-    public static String getString(JsonRecord obj, String key) {
-        JsonItem v = obj.get(key);
+    public static String getString(JsonObject obj, String key) {
+        JsonElement v = obj.get(key);
         String str = null;
         if (v != null) {
-            JsonItem el = (v instanceof JsonScalar) ? null : v;
+            JsonElement el = (v instanceof JsonNull) ? null : v;
             if (el != null) {
                 Object v2;
                 try {
-                    v2 = el.asString();
+                    v2 = el.getAsString();
                 } catch (Throwable exc) {
-                    v2 = CommonUtils.createFailure(exc);
+                    v2 = KotlinHelpers.createFailure(exc);
                 }
-                Object s = v2 instanceof AbsentValue ? null : v2;
+                Object s = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
                 if (s != null) {
                     str = (String) s;
                 }
@@ -893,19 +907,19 @@ public abstract class ThemeLoader {
         return str != null ? str : null;
     }
 
-    public static Boolean getBoolean(JsonRecord obj, String key) {
-        JsonItem v = obj.get(key);
+    public static Boolean getBoolean(JsonObject obj, String key) {
+        JsonElement v = obj.get(key);
         Boolean bool = null;
         if (v != null) {
-            JsonItem el = (v instanceof JsonScalar) ? null : v;
+            JsonElement el = (v instanceof JsonNull) ? null : v;
             if (el != null) {
                 Object v2;
                 try {
-                    v2 = el.asBoolean();
+                    v2 = el.getAsBoolean();
                 } catch (Throwable exc) {
-                    v2 = CommonUtils.createFailure(exc);
+                    v2 = KotlinHelpers.createFailure(exc);
                 }
-                if (!(v2 instanceof AbsentValue)) {
+                if (KotlinHelpers.exceptionOrNull(v2) == null) {
                     bool = (Boolean) v2;
                 }
             }
@@ -915,19 +929,19 @@ public abstract class ThemeLoader {
         return bool != null ? Boolean.valueOf(bool.booleanValue()) : null;
     }
 
-    public static Float getFloat(JsonRecord obj, String key) {
-        JsonItem v = obj.get(key);
+    public static Float getFloat(JsonObject obj, String key) {
+        JsonElement v = obj.get(key);
         Float f = null;
         if (v != null) {
-            JsonItem el = (v instanceof JsonScalar) ? null : v;
+            JsonElement el = (v instanceof JsonNull) ? null : v;
             if (el != null) {
                 Object v2;
                 try {
-                    v2 = el.asFloat();
+                    v2 = el.getAsFloat();
                 } catch (Throwable exc) {
-                    v2 = CommonUtils.createFailure(exc);
+                    v2 = KotlinHelpers.createFailure(exc);
                 }
-                if (!(v2 instanceof AbsentValue)) {
+                if (KotlinHelpers.exceptionOrNull(v2) == null) {
                     f = (Float) v2;
                 }
             }

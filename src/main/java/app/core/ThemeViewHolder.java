@@ -76,7 +76,7 @@ public final class ThemeViewHolder extends ViewHolder {
      */
     public final void applySwatchBackground(View view, int color, KeyboardTheme theme) {
         GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(CommonUtils.dpToPx(context, theme.effects.cornerRadius));
+        background.setCornerRadius(CommonUtils.dpToPx(context, theme.shape.cornerRadius));
         background.setColor(color);
         Number shadowColor = theme.getShadowColor();
         // A one dp outline is drawn only when the theme reports a shadow color; null leaves the
