@@ -6,8 +6,8 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetState extends SavedStateBase {
-    public static final Parcelable.Creator<BottomSheetState> CREATOR = new SavedStateCreator(6);
+public final class BottomSheetState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<BottomSheetState> CREATOR = new ParcelStateCreator<>(BottomSheetState::new, BottomSheetState[]::new);
     public final int expandedOffset;
     public final boolean draggable;
     public final boolean hideable;
@@ -31,7 +31,7 @@ public final class BottomSheetState extends SavedStateBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // superState goes first because the Parcel constructor hands the parcel to the base class
         // before it reads the five ints.
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.peekHeight);
         parcel.writeInt(this.expandedOffset);
         parcel.writeInt(this.skipCollapsed ? 1 : 0);
@@ -41,10 +41,10 @@ public final class BottomSheetState extends SavedStateBase {
 
     public BottomSheetState(AbsSavedState absSavedState, BottomSheetBehavior<?> bottomSheetBehavior) {
         super(absSavedState);
-        this.peekHeight = bottomSheetBehavior.L;
-        this.expandedOffset = bottomSheetBehavior.e;
-        this.skipCollapsed = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.I;
-        this.draggable = bottomSheetBehavior.J;
+        this.peekHeight = bottomSheetBehavior.getPeekHeight();
+        this.expandedOffset = bottomSheetBehavior.getExpandedOffset();
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
+        this.hideable = bottomSheetBehavior.isHideable();
+        this.draggable = bottomSheetBehavior.isDraggable();
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class covers two cases, chosen by kind. Kind 0 forwards to the Chip's internal
@@ -21,15 +21,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.kind) {
             case 0:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).onCheckedChangeListenerInternal;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((InternalListenerChip) this.target).onCheckedChangeListenerInternal;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
                 }
                 return;
             default:
-                Callback callback = (Callback) this.target;
-                CommonUtils.checkNotNullParameter(callback, "$onToggle");
+                Function1 callback = (Function1) this.target;
+                KotlinHelpers.checkParameterNotNull(callback, "$onToggle");
                 callback.invoke(Boolean.valueOf(z));
                 return;
         }

@@ -3,8 +3,10 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends StateBase {
-    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(7);
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelStateCreator<>(SavedState::new, SavedState[]::new);
     public boolean flag;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
@@ -18,7 +20,7 @@ public final class SavedState extends StateBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         // The flag is stored as an int, 1 for true and 0 for false, matching the constructor's
         // read.
         parcel.writeInt(this.flag ? 1 : 0);

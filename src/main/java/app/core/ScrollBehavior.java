@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ScrollBehavior extends CoordinatorBehavior {
+public abstract class ScrollBehavior extends CoordinatorLayout.Behavior<View> {
     public OffsetTracker offsetHelper;
     public int pendingOffsetTop = 0;
 
@@ -39,6 +39,6 @@ public abstract class ScrollBehavior extends CoordinatorBehavior {
     }
 
     public ScrollBehavior(int i) {
-        super(0);
+        super();
     }
 }

@@ -6,6 +6,9 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Both constructors start from the same defaults: alpha 255, scale 1, SRC_IN tint mode and
  * FILL_AND_STROKE style.
@@ -18,8 +21,8 @@ public class ShapeDrawableState extends Drawable.ConstantState {
    public ColorStateList rippleColor;
    public PorterDuff.Mode tintMode;
    public int alpha;
-   public ShapeAppearance shapeAppearance;
-   public ShapeModel shapeModel;
+   public ShapeAppearanceModel shapeAppearance;
+   public ElevationOverlayProvider shapeModel;
    public Rect padding;
    public float scaleX;
    public float scaleY;
@@ -99,7 +102,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
    /**
     * Only shapeAppearance is set; shapeModel stays null and everything else keeps the defaults.
     */
-   public ShapeDrawableState(ShapeAppearance shapeAppearance) {
+   public ShapeDrawableState(ShapeAppearanceModel shapeAppearance) {
       this.fillColor = null;
       this.strokeColor = null;
       this.tintColor = null;

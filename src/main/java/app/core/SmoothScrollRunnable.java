@@ -20,15 +20,15 @@ public final class SmoothScrollRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.host.recyclerView;
         // Scrolling is skipped entirely while layout is suppressed.
-        if (recyclerView.mLayoutSuppressed) {
+        if (recyclerView.isLayoutSuppressed()) {
             return;
         }
-        RecyclerLayoutManager layoutManager = recyclerView.mLayout;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Without a layout manager nothing scrolls; the error is logged rather than thrown.
         if (layoutManager == null) {
             Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
         } else {
-            layoutManager.smoothScrollToPosition(recyclerView, this.position);
+            recyclerView.smoothScrollToPosition(this.position);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.R;
+
 import java.util.HashMap;
 
 public final class StyleAttribute {
@@ -32,17 +34,19 @@ public final class StyleAttribute {
      */
     public static void parse(Context context, XmlResourceParser xmlResourceParser, HashMap hashMap) {
         AttributeSet asAttributeSet = Xml.asAttributeSet(xmlResourceParser);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(asAttributeSet, StyleableAttrs.customAttribute);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(asAttributeSet, R.styleable.CustomAttribute);
 
         String stringValue = null;
         Object value = null;
         boolean nameFromStyle = false;
         int type = 0;
         int attrCount = obtainStyledAttributes.getIndexCount();
+        // Indexes 10 (methodName) and 8 (customReference) are constraintlayout 2.1 attributes; the
+        // 2.0.1 CustomAttribute styleable has neither, so those two branches never match.
         for (int i = 0; i < attrCount; i++) {
             int attr = obtainStyledAttributes.getIndex(i);
 
-            if (attr == 0) {
+            if (attr == R.styleable.CustomAttribute_attributeName) {
                 stringValue = obtainStyledAttributes.getString(attr);
                 if (stringValue != null && stringValue.length() > 0) {
                     // Capitalises the first letter, so "alpha" is stored as "Alpha"; an empty name
@@ -57,30 +61,30 @@ public final class StyleAttribute {
                 stringValue = obtainStyledAttributes.getString(attr);
                 // Marks the name as coming from the style, kept in the method flag.
                 nameFromStyle = true;
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.CustomAttribute_customColorValue) {
                 value = Integer.valueOf(obtainStyledAttributes.getColor(attr, 0));
                 type = 3;
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.CustomAttribute_customColorDrawableValue) {
                 value = Integer.valueOf(obtainStyledAttributes.getColor(attr, 0));
                 type = 4;
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.CustomAttribute_customBoolean) {
                 value = Boolean.valueOf(obtainStyledAttributes.getBoolean(attr, false));
                 type = 6;
-            } else if (attr == 5) {
+            } else if (attr == R.styleable.CustomAttribute_customFloatValue) {
                 value = Float.valueOf(obtainStyledAttributes.getFloat(attr, Float.NaN));
                 type = 2;
-            } else if (attr == 4) {
+            } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 value = Float.valueOf(obtainStyledAttributes.getDimension(attr, 0f));
                 type = 7;
-            } else if (attr == 7) {
+            } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
                 // The dimension is scaled again by density, so at density 2 a 10px value becomes
                 // 20.
                 value = Float.valueOf(TypedValue.applyDimension(1, obtainStyledAttributes.getDimension(attr, 0f), context.getResources().getDisplayMetrics()));
                 type = 7;
-            } else if (attr == 6) {
+            } else if (attr == R.styleable.CustomAttribute_customIntegerValue) {
                 value = Integer.valueOf(obtainStyledAttributes.getInteger(attr, -1));
                 type = 1;
-            } else if (attr == 9) {
+            } else if (attr == R.styleable.CustomAttribute_customStringValue) {
                 value = obtainStyledAttributes.getString(attr);
                 type = 5;
             } else if (attr == 8) {

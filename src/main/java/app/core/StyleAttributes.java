@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.widget.R;
+
 public final class StyleAttributes {
     public int state;
     public int mode;
@@ -14,7 +16,7 @@ public final class StyleAttributes {
      * Reads only attributes actually set, so unset ones keep their current field values.
      */
     public final void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.styleProperties);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PropertySet);
         for (int i = 0; i < array.getIndexCount(); i++) {
             int x = array.getIndex(i);
             if (x == 1) {

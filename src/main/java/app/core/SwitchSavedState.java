@@ -3,8 +3,10 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SwitchSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<SwitchSavedState> CREATOR = new SavedStateCreator(8);
+import androidx.customview.view.AbsSavedState;
+
+public final class SwitchSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SwitchSavedState> CREATOR = new ParcelStateCreator<>(SwitchSavedState::new, SwitchSavedState[]::new);
     public boolean expanded;
 
     public SwitchSavedState(Parcelable superState) {
@@ -20,7 +22,7 @@ public final class SwitchSavedState extends SavedStateBase {
     public final void writeToParcel(Parcel out, int flags) {
         // superState goes first, then expanded as 1 or 0. The Parcel constructor reads in the same
         // order and treats anything but 1 as false.
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(expanded ? 1 : 0);
     }
 }

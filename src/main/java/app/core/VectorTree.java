@@ -9,6 +9,10 @@ import android.graphics.PathMeasure;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
 
+import androidx.collection.ArrayMap;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.graphics.PathParser;
+
 import java.util.ArrayList;
 
 /**
@@ -29,7 +33,7 @@ public final class VectorTree {
     public int rootAlpha;
     public String rootName;
     public Boolean stateful;
-    public final StringKeyMap targetsByName;
+    public final ArrayMap<String, Object> targetsByName;
     public Paint fillPaint;
     public Paint strokePaint;
 
@@ -42,7 +46,7 @@ public final class VectorTree {
         this.rootAlpha = 255;
         this.rootName = null;
         this.stateful = null;
-        this.targetsByName = new StringKeyMap();
+        this.targetsByName = new ArrayMap<>();
         this.rootGroup = new VectorGroup();
         this.path = new Path();
         this.renderPath = new Path();
@@ -96,9 +100,9 @@ public final class VectorTree {
                 if (matrixScale != 0.0f) {
                     Path path = this.path;
                     path.reset();
-                    PathNodes[] pathNodes = vectorPath.pathData;
+                    PathParser.PathDataNode[] pathNodes = vectorPath.pathData;
                     if (pathNodes != null) {
-                        PathNodes.toPath(pathNodes, path);
+                        PathParser.nodesToPath(pathNodes, path);
                     }
                     Path renderPath = this.renderPath;
                     renderPath.reset();
@@ -138,12 +142,12 @@ public final class VectorTree {
                             path.rLineTo(0.0f, 0.0f);
                         }
                         renderPath.addPath(path, pathMatrix);
-                        ColorState fillColorState = fillPath.fillColor;
+                        ComplexColorCompat fillColorState = fillPath.fillColor;
                         // A layer with no shader and color 0 is skipped, so a fully transparent
                         // plain color draws nothing.
-                        boolean hasFill = fillColorState.shader != null || fillColorState.color != 0;
-                        ColorState strokeColorState = fillPath.strokeColor;
-                        boolean hasStroke = strokeColorState.shader != null || strokeColorState.color != 0;
+                        boolean hasFill = fillColorState.getShader() != null || fillColorState.getColor() != 0;
+                        ComplexColorCompat strokeColorState = fillPath.strokeColor;
+                        boolean hasStroke = strokeColorState.getShader() != null || strokeColorState.getColor() != 0;
                         if (hasFill) {
                             if (this.fillPaint == null) {
                                 // Flag 1 is anti-aliasing. The paint is created once and reused
@@ -153,7 +157,7 @@ public final class VectorTree {
                                 paint.setStyle(Paint.Style.FILL);
                             }
                             Paint fillPaint = this.fillPaint;
-                            Shader shader = fillColorState.shader;
+                            Shader shader = fillColorState.getShader();
                             if (shader != null) {
                                 // The shader is mutated in place so its coordinates follow the
                                 // same path-to-pixel mapping as the path.
@@ -163,7 +167,7 @@ public final class VectorTree {
                             } else {
                                 fillPaint.setShader(null);
                                 fillPaint.setAlpha(255);
-                                int fillColor = fillColorState.color;
+                                int fillColor = fillColorState.getColor();
                                 float fillAlpha = fillPath.fillAlpha;
                                 PorterDuff.Mode tintMode = DefaultTint.DEFAULT_MODE;
                                 // The fill alpha multiplies the color's own alpha, keeping RGB:
@@ -190,7 +194,7 @@ public final class VectorTree {
                                 strokePaint.setStrokeCap(cap);
                             }
                             strokePaint.setStrokeMiter(fillPath.strokeMiterLimit);
-                            Shader strokeShader = strokeColorState.shader;
+                            Shader strokeShader = strokeColorState.getShader();
                             if (strokeShader != null) {
                                 strokeShader.setLocalMatrix(pathMatrix);
                                 strokePaint.setShader(strokeShader);
@@ -198,7 +202,7 @@ public final class VectorTree {
                             } else {
                                 strokePaint.setShader(null);
                                 strokePaint.setAlpha(255);
-                                int strokeColor = strokeColorState.color;
+                                int strokeColor = strokeColorState.getColor();
                                 float strokeAlpha = fillPath.strokeAlpha;
                                 PorterDuff.Mode strokeTintMode = DefaultTint.DEFAULT_MODE;
                                 strokePaint.setColor((strokeColor & 16777215) | (((int) (Color.alpha(strokeColor) * strokeAlpha)) << 24));
@@ -248,7 +252,7 @@ public final class VectorTree {
         this.rootAlpha = 255;
         this.rootName = null;
         this.stateful = null;
-        StringKeyMap stringKeyMap = new StringKeyMap();
+        ArrayMap<String, Object> stringKeyMap = new ArrayMap<>();
         this.targetsByName = stringKeyMap;
         this.rootGroup = new VectorGroup(vectorTree.rootGroup, stringKeyMap);
         this.path = new Path(vectorTree.path);

@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Helper view whose attributes decide whether its visibility and elevation are mirrored onto the
  * views it references in a ConstraintLayout parent.
  */
-public abstract class VisibilityElevationHelper extends LayoutHelperView {
+public abstract class VisibilityElevationHelper extends ConstraintHelper {
 
     public boolean showElevation;
 
@@ -29,7 +32,7 @@ public abstract class VisibilityElevationHelper extends LayoutHelperView {
         // changes.
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            syncWithParent((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -40,23 +43,23 @@ public abstract class VisibilityElevationHelper extends LayoutHelperView {
         // changes.
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            syncWithParent((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
     @Override
-    public void readAttributes(AttributeSet attrs) {
-        super.readAttributes(attrs);
+    protected void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableAttrs.LAYOUT_HELPER);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             int indexCount = array.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int attr = array.getIndex(i);
-                // Indexes 6 and 22 of the LAYOUT_HELPER attributes switch on visibility and
+                // The android:visibility and android:elevation attributes switch on visibility and
                 // elevation mirroring.
-                if (attr == 6) {
+                if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     this.showVisibility = true;
-                } else if (attr == 22) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     this.showElevation = true;
                 }
             }
@@ -75,8 +78,8 @@ public abstract class VisibilityElevationHelper extends LayoutHelperView {
                 int visibility = getVisibility();
                 float elevation = getElevation();
                 // Copy this helper's visibility and elevation onto each referenced view.
-                for (int i = 0; i < this.count; i++) {
-                    View target = (View) layout.d.get(this.ids[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View target = layout.getViewById(this.mIds[i]);
                     // Ids with no matching view are skipped.
                     if (target != null) {
                         if (this.showVisibility) {
@@ -94,10 +97,9 @@ public abstract class VisibilityElevationHelper extends LayoutHelperView {
         }
     }
 
-    @Override
     public final void applyLayout(ConstraintLayout container) {
-        syncWithParent(container);
+        applyLayoutFeatures(container);
     }
 
-    public abstract void layoutChildren(LayoutWidget container, int mode, int maxSize);
+    public abstract void layoutChildren(VirtualLayout container, int mode, int maxSize);
 }
