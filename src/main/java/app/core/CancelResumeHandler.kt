@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.internal.REUSABLE_CLAIMED
+
 class CancelResumeHandler(val continuation: ResumableContinuation) : CancelHandler() {
     override operator fun invoke(cause: Throwable?) {
         cancel(cause)
@@ -15,7 +17,7 @@ class CancelResumeHandler(val continuation: ResumableContinuation) : CancelHandl
             claimLoop@ while (true) {
                 val atomicReferenceFieldUpdater = DispatchingContinuation.reusableState
                 val emptyDestroy = atomicReferenceFieldUpdater.get(dispatchedContinuation)
-                val registerHint = Markers.claimed
+                val registerHint = REUSABLE_CLAIMED
                 // A claimed slot is swapped for the cause, and cancelling is left to whoever
                 // claimed it.
                 if (emptyDestroy == registerHint) {

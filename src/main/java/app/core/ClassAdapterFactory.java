@@ -1,19 +1,24 @@
 package app.core;
 
-public final class ClassAdapterFactory implements ValueAdapterFactory {
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public final class ClassAdapterFactory implements TypeAdapterFactory {
     public final int kind;
-    public final ValueAdapter adapter;
+    public final TypeAdapter adapter;
     public final Class rawType;
 
-    public ClassAdapterFactory(Class rawType, ValueAdapter adapter, int kind) {
+    public ClassAdapterFactory(Class rawType, TypeAdapter adapter, int kind) {
         this.kind = kind;
         this.rawType = rawType;
         this.adapter = adapter;
     }
 
     @Override
-    public final ValueAdapter create(JsonEngine engine, TypeRef type) {
-        Class typeClass = type.rawType;
+    public final TypeAdapter create(Gson engine, TypeToken type) {
+        Class typeClass = type.getRawType();
         switch (this.kind) {
             case 0:
                 if (this.rawType == typeClass) {
@@ -32,7 +37,7 @@ public final class ClassAdapterFactory implements ValueAdapterFactory {
     @Override
     public final String toString() {
         int kind = this.kind;
-        ValueAdapter adapter = this.adapter;
+        TypeAdapter adapter = this.adapter;
         Class cls = this.rawType;
         switch (kind) {
             case 0:

@@ -10,7 +10,7 @@ public abstract class CollectionUtils extends CollectionsBase {
      * iterable element by element in iteration order.
      */
     public static void addAllTo(Iterable iterable, ArrayList destination) {
-        Intrinsics.checkNotNullParameter(iterable, "elements");
+        KotlinHelpers.checkParameterNotNull(iterable, "elements");
         if (iterable instanceof Collection) {
             destination.addAll((Collection) iterable);
         } else {

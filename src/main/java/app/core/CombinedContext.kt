@@ -1,6 +1,10 @@
 package app.core
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as CoroutineContextElement
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
+import kotlin.coroutines.EmptyCoroutineContext
 
 class CombinedContext(
     val element: CoroutineContextElement,
@@ -10,7 +14,7 @@ class CombinedContext(
      * Each node's element is checked before its left side, so the newest matching element is
      * returned.
      */
-    override fun get(key: CoroutineContextKey): CoroutineContextElement? {
+    override fun <E : CoroutineContextElement> get(key: CoroutineContext.Key<E>): E? {
         var cc = this
         while (true) {
             val get = cc.element.get(key)
@@ -28,7 +32,7 @@ class CombinedContext(
     override fun <R> fold(initial: R, operation: (R, CoroutineContextElement) -> R): R =
         operation(left.fold(initial, operation), element)
 
-    override fun minusKey(key: CoroutineContextKey): CoroutineContext2 {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext2 {
         val current = element
         val existing = current.get(key)
         val rest = left
@@ -39,13 +43,13 @@ class CombinedContext(
             // Returning this when nothing was removed avoids rebuilding the chain.
             shrunk === rest -> this
             // If only this element is left, it is returned without a wrapper.
-            shrunk === EmptyContext -> current
+            shrunk === EmptyCoroutineContext -> current
             else -> CombinedContext(current, shrunk)
         }
     }
 
     operator override fun plus(context: CoroutineContext2): CoroutineContext2 =
-        ContextSupport.combine(this, context)
+        super.plus(context)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.channels.ChannelResult;
+
 /**
  * Holds the throwable that caused a failed result.
  */
-public final class FailureResult extends ResultState {
+public final class FailureResult extends ChannelResult.Failed {
     public final Throwable error;
     public FailureResult(Throwable th) {
         this.error = th;

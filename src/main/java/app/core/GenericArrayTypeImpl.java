@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.internal.$Gson$Types;
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -14,14 +15,14 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     public GenericArrayTypeImpl(Type componentType) {
         Objects.requireNonNull(componentType);
-        this.componentType = ClipResultFactory.canonicalize(componentType);
+        this.componentType = $Gson$Types.canonicalize(componentType);
     }
 
     @Override
     public final boolean equals(Object o) {
         // Equality accepts any GenericArrayType implementation, not only this class, and defers
         // the comparison to the shared type-equality rule.
-        return (o instanceof GenericArrayType) && ClipResultFactory.typesEqual(this, (GenericArrayType) o);
+        return (o instanceof GenericArrayType) && $Gson$Types.equals(this, (GenericArrayType) o);
     }
 
     @Override
@@ -38,6 +39,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
 
     @Override
     public final String toString() {
-        return ClipResultFactory.typeToString(this.componentType) + "[]";
+        return $Gson$Types.typeToString(this.componentType) + "[]";
     }
 }

@@ -1,23 +1,27 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**
  * One class backs two kinds of sequence; mode decides which iterator reads source.
  */
-public final class IterableSource implements SequenceSource {
+public final class IterableSource implements Sequence {
     // Selects which iterator iterator() builds
     public final int mode;
     public final Object source;
-    public final Callback target;
+    public final Function1 target;
 
-    public IterableSource(ChangeSource source, SourceCallback target) {
+    public IterableSource(Sequence source, Function1 target) {
         this.mode = 1;
         this.source = source;
         this.target = target;
     }
 
-    public IterableSource(SequenceOwner sequence) {
+    public IterableSource(Function0 sequence) {
         NoOpCallback callback = NoOpCallback.INSTANCE;
         this.mode = 0;
         this.source = sequence;
@@ -34,5 +38,19 @@ public final class IterableSource implements SequenceSource {
             default:
                 return new SequenceIterator(this);
         }
+    }
+
+    /**
+     * The first value of a mode-0 sequence, from its seed function; null ends the sequence at once.
+     */
+    public final Object initialValue() {
+        return ((Function0) this.source).invoke();
+    }
+
+    /**
+     * The value after value in a mode-0 sequence; null ends the sequence.
+     */
+    public final Object nextValue(Object value) {
+        return this.target.invoke(value);
     }
 }

@@ -1,13 +1,24 @@
 package app.core;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+
 /**
  * Readable property reference for Java members. invoke never returns a value.
  */
-public final class JavaPropertyReference extends ReferenceBase implements ReadableProperty {
+public final class JavaPropertyReference extends PropertyReference1 {
+    /**
+     * Whether this is a synthetic Java property (flag 2 of PropertyReference, whose field is
+     * private); the constructor below passes no flags.
+     */
+    private final boolean syntheticProperty = false;
+
     @Override
-    public final CallableType getReflected() {
-        // getClass here only forces a NullPointerException if INSTANCE is null.
-        ReflectionFactory.INSTANCE.getClass();
+    public final KProperty1 getReflected() {
+        // Without kotlin-reflect the reflection factory gives the reference itself.
         return this;
     }
 
@@ -20,12 +31,12 @@ public final class JavaPropertyReference extends ReferenceBase implements Readab
             throw new UnsupportedOperationException(
                     "Kotlin reflection is not yet supported for synthetic Java properties");
         }
-        CallableType notKotlinReflection = compute();
+        KCallable notKotlinReflection = compute();
         if (notKotlinReflection == this) {
-            throw new ReflectionMissingError(
+            throw new KotlinReflectionNotSupportedError(
                     "Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
         }
-        ((JavaPropertyReference) (ReadableProperty) ((PropertyType) notKotlinReflection)).checkKotlinReflection();
+        ((JavaPropertyReference) (KProperty1) ((KProperty) notKotlinReflection)).checkKotlinReflection();
     }
 
     @Override
@@ -35,7 +46,15 @@ public final class JavaPropertyReference extends ReferenceBase implements Readab
         throw null;
     }
 
+    /**
+     * The property's value on receiver, through its getter.
+     */
+    @Override
+    public final Object get(final Object receiver) {
+        return getGetter().call(receiver);
+    }
+
     public JavaPropertyReference(final Object receiver, final Class owner, final String name, final String signature) {
-        super(receiver, owner, name, signature);
+        super(receiver, owner, name, signature, 0);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.oj;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore.Placeholder;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -11,7 +12,7 @@ public final class LockFreeArrayQueue {
 
     public static final AtomicLongFieldUpdater STATE_UPDATER = AtomicLongFieldUpdater.newUpdater(
             LockFreeArrayQueue.class, "_state");
-    public static final oj REMOVE_FROZEN = new oj("REMOVE_FROZEN", 2);
+    public static final Symbol REMOVE_FROZEN = new Symbol("REMOVE_FROZEN");
     public static final AtomicReferenceFieldUpdater NEXT_UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(LockFreeArrayQueue.class, Object.class, "_next");
     public final int capacity;

@@ -1,18 +1,24 @@
 package app.core;
 
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 /**
  * Resolves the Main dispatcher once, at class initialization, from the factories that service
  * loading finds; a missing module makes class initialization fail.
  */
 public abstract class MainDispatcherLoader {
-    public static final MainDispatcher mainDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        int mode = CoroutinesConfig.mode;
-        MainDispatcher mainDispatcher2 = null;
+        MainCoroutineDispatcher mainDispatcher2 = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -21,11 +27,11 @@ public abstract class MainDispatcherLoader {
         if (property != null) {
             Boolean.parseBoolean(property);
         }
-        Iterator iterator = ServiceSupport.loadFactories();
-        Checks.notNull(iterator, "<this>");
+        Iterator iterator = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator();
+        KotlinHelpers.checkParameterNotNull(iterator, "<this>");
         IteratorWrapper iteratorWrapper = new IteratorWrapper(3, iterator);
-        ItemSequence sequence = iteratorWrapper;
-        List factories = SequenceUtils.toList(!(sequence instanceof SequenceAdapter) ? new SequenceAdapter(iteratorWrapper) : sequence);
+        Sequence sequence = iteratorWrapper;
+        List factories = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorWrapper) : sequence);
         // Pick the factory with the highest priority
         Iterator it = factories.iterator();
         Object obj;
@@ -37,10 +43,10 @@ public abstract class MainDispatcherLoader {
             if (it.hasNext()) {
                 // Ties keep the earliest factory, since only a strictly higher priority replaces
                 // the current pick.
-                int maxPriority = ((DispatcherFactory) obj).priority();
+                int maxPriority = ((MainDispatcherFactory) obj).getLoadPriority();
                 do {
                     Object next = it.next();
-                    int priority = ((DispatcherFactory) next).priority();
+                    int priority = ((MainDispatcherFactory) next).getLoadPriority();
                     if (maxPriority < priority) {
                         obj = next;
                         maxPriority = priority;
@@ -48,17 +54,17 @@ public abstract class MainDispatcherLoader {
                 } while (it.hasNext());
             }
         }
-        DispatcherFactory dispatcherFactory = (DispatcherFactory) obj;
+        MainDispatcherFactory dispatcherFactory = (MainDispatcherFactory) obj;
         found: {
             if (dispatcherFactory != null) {
                 try {
                     // The full factory list is passed so the chosen factory can see every
                     // candidate.
-                    mainDispatcher2 = dispatcherFactory.create(factories);
+                    mainDispatcher2 = dispatcherFactory.createDispatcher(factories);
                 } catch (Throwable th) {
                     // A failing create is reported to the factory and swallowed, so it surfaces as
                     // the missing-module exception below.
-                    dispatcherFactory.onError();
+                    dispatcherFactory.hintOnError();
                 }
                 if (mainDispatcher2 != null) {
                     mainDispatcher = mainDispatcher2;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.MapFieldLite;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -8,14 +11,14 @@ public final class MapUtils {
      * Returns map unchanged when other is empty. Otherwise an immutable map is copied first, so
      * callers must use the returned map, not the argument.
      */
-    public static LinkedMap mergeFrom(Object map, Object other) {
-        LinkedMap linkedMap = (LinkedMap) map;
-        LinkedMap linkedMap2 = (LinkedMap) other;
+    public static MapFieldLite mergeFrom(Object map, Object other) {
+        MapFieldLite linkedMap = (MapFieldLite) map;
+        MapFieldLite linkedMap2 = (MapFieldLite) other;
         if (!linkedMap2.isEmpty()) {
-            if (!linkedMap.isMutable) {
+            if (!linkedMap.isMutable()) {
                 linkedMap = linkedMap.mutableCopy();
             }
-            linkedMap.ensureMutable();
+            // putAll checks that the map is mutable (MapFieldLite.ensureMutable is private).
             if (!linkedMap2.isEmpty()) {
                 linkedMap.putAll(linkedMap2);
             }
@@ -24,12 +27,12 @@ public final class MapUtils {
     }
 
     /**
-     * Returns 0 for an empty map. Otherwise it folds each entry's hash, paired with the field
-     * number, into one int through Accumulator.combine.
+     * Returns 0 for an empty map. Otherwise it adds up each entry's size as a message field with
+     * the given field number: tag, length prefix and the key and value.
      */
     public static int computeSize(Object map, int fieldNumber, Object metadata) {
-        LinkedMap linkedMap = (LinkedMap) map;
-        MapEntryHasher hasher = (MapEntryHasher) metadata;
+        MapFieldLite linkedMap = (MapFieldLite) map;
+        MapEntryLite hasher = (MapEntryLite) metadata;
         if (linkedMap.isEmpty()) {
             return 0;
         }
@@ -37,9 +40,9 @@ public final class MapUtils {
         for (Map.Entry entry : (Set<Map.Entry>) linkedMap.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
-            int fieldPart = HashUtils.forField(fieldNumber);
-            int entryHash = MapEntryHasher.compute(hasher.salt, key, value);
-            result = Accumulator.combine(entryHash, entryHash, fieldPart, result);
+            // computeMessageSize counts the tag, the length prefix and the entry itself.
+            int entrySize = hasher.computeMessageSize(fieldNumber, key, value);
+            result += entrySize;
         }
         return result;
     }

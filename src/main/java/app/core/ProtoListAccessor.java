@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.Internal;
+
 import java.util.List;
 
 /**
@@ -12,21 +14,21 @@ public final class ProtoListAccessor extends ListFieldHandler {
      */
     @Override
     public final void makeImmutable(long j, Object obj) {
-        ((AbstractProtoList) (ProtoStringList) UnsafeAccess.memory.getObject(j, obj)).isMutable = false;
+        ((Internal.ProtobufList) UnsafeAccess.memory.getObject(j, obj)).makeImmutable();
     }
 
     @Override
     public final void mergeList(long j, Object obj, Object obj2) {
-        MemoryAccessor memory = UnsafeAccess.memory;
-        ProtoStringList protoStringList = (ProtoStringList) memory.getObject(j, obj);
-        ProtoStringList protoStringList2 = (ProtoStringList) memory.getObject(j, obj2);
+        UnsafeAccess.Accessor memory = UnsafeAccess.memory;
+        Internal.ProtobufList protoStringList = (Internal.ProtobufList) memory.getObject(j, obj);
+        Internal.ProtobufList protoStringList2 = (Internal.ProtobufList) memory.getObject(j, obj2);
         int size = protoStringList.size();
         int size2 = protoStringList2.size();
         // Appends only when both lists are non-empty; a frozen target is first copied with room
         // for both.
         if (size > 0 && size2 > 0) {
-            if (!((AbstractProtoList) protoStringList).isMutable) {
-                protoStringList = protoStringList.copyWithCapacity(size2 + size);
+            if (!protoStringList.isModifiable()) {
+                protoStringList = protoStringList.mutableCopyWithCapacity(size2 + size);
             }
             protoStringList.addAll(protoStringList2);
         }
@@ -44,15 +46,15 @@ public final class ProtoListAccessor extends ListFieldHandler {
      */
     @Override
     public final List getMutableList(long j, Object obj) {
-        ProtoStringList protoStringList = (ProtoStringList) UnsafeAccess.memory.getObject(j, obj);
-        if (!((AbstractProtoList) protoStringList).isMutable) {
+        Internal.ProtobufList protoStringList = (Internal.ProtobufList) UnsafeAccess.memory.getObject(j, obj);
+        if (!protoStringList.isModifiable()) {
             int size = protoStringList.size();
             if (size == 0) {
                 size = 10;
             } else {
                 size *= 2;
             }
-            protoStringList = protoStringList.copyWithCapacity(size);
+            protoStringList = protoStringList.mutableCopyWithCapacity(size);
             UnsafeAccess.putObject(j, obj, protoStringList);
         }
         return protoStringList;

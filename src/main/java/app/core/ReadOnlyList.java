@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.AbstractCollection;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.ListIterator;
  * Base for immutable lists: every mutator throws, while reads go through iterators built on this
  * list.
  */
-public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
+public abstract class ReadOnlyList extends AbstractCollection implements List {
     @Override
     public final void add(int i, Object obj) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -30,7 +32,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
             return false;
         }
         Collection collection = (Collection) obj;
-        Checks.requireParam(collection, "other");
+        KotlinHelpers.checkParameterNotNull(collection, "other");
         // Sizes are compared first, so the loop can call otherIterator.next() without checking
         // hasNext.
         if (size() == collection.size()) {
@@ -40,7 +42,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
                 if (!thisIterator.hasNext()) {
                     allEqual = true;
                     break;
-                } else if (!Checks.areEqual(thisIterator.next(), otherIterator.next())) {
+                } else if (!KotlinHelpers.areEqual(thisIterator.next(), otherIterator.next())) {
                     allEqual = false;
                     break;
                 }
@@ -71,7 +73,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
             if (!it.hasNext()) {
                 return -1;
             }
-            if (Checks.areEqual(it.next(), obj)) {
+            if (KotlinHelpers.areEqual(it.next(), obj)) {
                 return i;
             }
             i++;
@@ -87,7 +89,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
     public int lastIndexOf(Object obj) {
         ListIterator listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (Checks.areEqual(listIterator.previous(), obj)) {
+            if (KotlinHelpers.areEqual(listIterator.previous(), obj)) {
                 return listIterator.nextIndex();
             }
         }

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
+
 /**
  * A state that is always active, acts as its own list and never reports removal.
  */
-public final class ReadyState extends LinkedListNode implements IncompleteState {
+public final class ReadyState extends LockFreeLinkedListHead implements IncompleteState {
     @Override
     public final boolean isActive() {
         return true;

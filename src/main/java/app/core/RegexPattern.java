@@ -12,7 +12,7 @@ public final class RegexPattern implements Serializable {
      */
     public RegexPattern(String str) {
         Pattern pattern2 = Pattern.compile(str);
-        Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
+        KotlinHelpers.checkValueNotNull(pattern2, "compile(...)");
         this.pattern = pattern2;
     }
 
@@ -22,7 +22,7 @@ public final class RegexPattern implements Serializable {
      */
     public RegexPattern(String str, int i4) {
         Pattern pattern2 = Pattern.compile(str, 66);
-        Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
+        KotlinHelpers.checkValueNotNull(pattern2, "compile(...)");
         this.pattern = pattern2;
     }
 
@@ -31,7 +31,7 @@ public final class RegexPattern implements Serializable {
      */
     public static IterableSource findAll(RegexPattern regexPattern, CharSequence input) {
         regexPattern.getClass();
-        Intrinsics.checkNotNullParameter(input, "input");
+        KotlinHelpers.checkParameterNotNull(input, "input");
         if (input.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + input.length());
         }
@@ -44,7 +44,7 @@ public final class RegexPattern implements Serializable {
     @Override
     public final String toString() {
         String pattern2 = this.pattern.toString();
-        Intrinsics.checkNotNullExpressionValue(pattern2, "toString(...)");
+        KotlinHelpers.checkValueNotNull(pattern2, "toString(...)");
         return pattern2;
     }
 }

@@ -26,7 +26,7 @@ internal class ScopedFlowEmitter(
         // UNDISPATCHED runs the body on this thread up to its first suspension, before emit
         // returns.
         val newChildJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            SessionCollectCoroutine(value, owner, downstream)
+            sessionCollectCoroutine(owner, downstream, value)
         }
 
         result.job = newChildJob

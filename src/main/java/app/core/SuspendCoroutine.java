@@ -1,21 +1,29 @@
 package app.core;
 
-public final class SuspendCoroutine extends ContinuationBase {
-    public final ContinuationHandle continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-    public SuspendCoroutine(CoroutineContext2 coroutineContext2, SuspendBlock block) {
-        super(coroutineContext2, false);
-        this.continuation = StdlibHelpers.createCoroutine(this, this, block);
+public final class SuspendCoroutine extends AbstractCoroutine {
+    public final Continuation continuation;
+
+    public SuspendCoroutine(CoroutineContext coroutineContext2, Function2 block) {
+        super(coroutineContext2, true, false);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override
     public final void onStart() {
-        ContinuationHandle continuation = this.continuation;
+        Continuation continuation = this.continuation;
         try {
-            ContinuationHandle continuationIntercepted = StdlibHelpers.intercepted(continuation);
-            ClipResultFactory.startCoroutine(continuationIntercepted, UnitValue.INSTANCE, null);
+            Continuation continuationIntercepted = IntrinsicsKt.intercepted(continuation);
+            DispatchedContinuationKt.resumeCancellableWith(continuationIntercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
-            resumeWith(StdlibHelpers.failure(th));
+            resumeWith(KotlinHelpers.createFailure(th));
             throw th;
         }
     }

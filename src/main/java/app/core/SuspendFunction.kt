@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.sync.Mutex as Resource
+import kotlinx.coroutines.sync.Mutex as ResourceLock
+
 /**
  * Serialises updates to the held data through the owner's lock and rejects them once
  * initialization has finished.

@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Keeps the call's state across suspension for owner.execute.
  */
 public final class SuspendStateMachine extends ContinuationImpl {
-    public CoroutineBody spilledArg4;
-    public ExceptionHolder spilledArg3;
+    public Object spilledArg4;
+    public Ref.ObjectRef spilledArg3;
     public Object spilledArg2;
     public Object spilledArg1;
     public Object spilledArg0;
@@ -26,7 +30,7 @@ public final class SuspendStateMachine extends ContinuationImpl {
         // kept on this object has to carry them.
         this.label = (this.label | Integer.MIN_VALUE);
 
-        return this.owner.execute(null, this);
+        return this.owner.updateData(null, this);
     }
 
 }

@@ -1,5 +1,11 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.internal.withContextUndispatched as runInContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements as contextElementsOf
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
+
 class TransformFlow<T, R> : SuspendAction {
     /**
      * kind 0 forwards a value only when its key differs from the last forwarded key. kind 1 runs
@@ -17,12 +23,12 @@ class TransformFlow<T, R> : SuspendAction {
         this.upstream = upstream
     }
 
-    constructor(collector: SuspendAction, owner: CoroutineContext2) {
+    constructor(collector: FlowCollector<Any?>, owner: CoroutineContext2) {
         kind = 1
         this.owner = owner
         // The context elements are captured once, at construction.
         this.state = contextElementsOf(owner)
-        this.upstream = FlowForwarder<R>(collector)
+        this.upstream = FlowForwarder(collector)
     }
 
     override suspend fun invoke(value: Any?): Any? {
@@ -34,7 +40,7 @@ class TransformFlow<T, R> : SuspendAction {
                 val previous = state.value
                 // NO_VALUE means nothing has passed yet, so the first value always goes through.
                 // The key is stored before forwarding.
-                if (previous === ClipResultFactory.NO_VALUE || !(owner.sameKey(previous, input) as Boolean)) {
+                if (previous === NULL || !(owner.sameKey(previous, input) as Boolean)) {
                     state.value = input
                     (upstream as SuspendAction).invoke(value)
                 }
@@ -45,8 +51,8 @@ class TransformFlow<T, R> : SuspendAction {
                 runInContextUndispatched(
                     owner as CoroutineContext2,
                     value,
-                    state,
-                    upstream as Function2<Any?, Any?, Any?>
+                    state!!,
+                    (upstream as FlowForwarder)::run
                 )
                 return Unit
             }

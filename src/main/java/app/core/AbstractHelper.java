@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Adds no members of its own.
- */
-public abstract class AbstractHelper extends Checks {
-}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stands in for the package-private MessageInfo of androidx.datastore.preferences.protobuf.
+ */
+public interface TypeInfo {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The object a WrapperBase wraps; it adds no members.
+ */
+public interface WrappedTarget {
+}
