@@ -1,17 +1,18 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Shared default policy and settings.
  */
 public abstract class Defaults {
 
-    public static final Policy defaultPolicy = Policy.DEFAULT;
+    public static final CoroutineDispatcher defaultPolicy = Dispatchers.getDefault();
 
-    public static final Settings defaultSettings;
+    public static final CoroutineDispatcher defaultSettings;
 
     static {
-        // Read for its side effect of initializing Limits first.
-        int i = Limits.level;
-        defaultSettings = Settings.INSTANCE;
+        defaultSettings = Dispatchers.getIO();
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.flow
 
 internal class RoomFlow(
     val source: Any,
@@ -26,13 +26,7 @@ internal class RoomFlow(
                 (source as Flow<Any?>).collect(ForwardingCollector(collector, 1))
             }
             else -> {
-                val wrappedCollector = ScopedCollector(collector, coroutineContext)
-                try {
-                    (source as suspend FlowCollector<Any?>.() -> Unit).invoke(wrappedCollector)
-                } finally {
-                    // Runs even when the block throws or is cancelled.
-                    wrappedCollector.releaseIntercepted()
-                }
+                flow(source as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
         }
     }
