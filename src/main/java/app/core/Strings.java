@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * String concatenation helpers.
+ */
+public final class Strings {
+    public static String prefixed(String prefix, String s) {
+        return prefix + s;
+    }
+
+    public static String prefixedNumber(String prefix, int n) {
+        return prefix + n;
+    }
+}
