@@ -11,13 +11,13 @@ public final class LabelView extends View {
     public final Paint fillPaint;
     public final RectF bounds;
     public int measuredHeight;
-    public final LongPressPopup owner;
+    public final KeyPreviewPopup owner;
     public final Paint shadowPaint;
     public String text;
     public final Paint textPaint;
     public int measuredWidth;
 
-    public LabelView(LongPressPopup longPressPopup, Context context) {
+    public LabelView(KeyPreviewPopup longPressPopup, Context context) {
         super(context);
         this.owner = longPressPopup;
         this.text = "";
@@ -43,7 +43,7 @@ public final class LabelView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        Checks.requireParam(canvas, "canvas");
+        KotlinHelpers.checkParameterNotNull(canvas, "canvas");
         // Draws nothing while there is no text to show.
         if (this.text.length() == 0) {
             return;

@@ -1,52 +1,52 @@
 package ir.zalleria.keyboard.view;
 
-import core.CalculatorAction;
-import core.ClipboardAction;
-import core.CollectionUtils;
+import app.core.CalculatorAction;
+import app.core.ClipboardAction;
+import kotlin.collections.CollectionsKt;
 import app.core.ColorFill;
-import core.CommonUtils;
-import core.CopyAction;
-import core.CursorMoveAction;
-import core.DateAction;
-import core.EmojiAction;
-import core.FontRegistry;
+import app.core.ThemeUtils;
+import app.core.CopyAction;
+import app.core.MoveCursorAction;
+import app.core.DateConverterAction;
+import app.core.EmojiAction;
+import app.core.FontRegistry;
 import app.core.GradientSpec;
 import app.core.KeyAction;
-import core.KeyActionListener;
+import kotlin.jvm.functions.Function2;
 import app.core.KeyBorder;
-import core.KeyBounds;
+import app.core.KeyBounds;
 import app.core.KeyDef;
-import core.KeyDepth;
-import core.KeyFeedbackListener;
+import app.core.KeyDepth;
+import kotlin.jvm.functions.Function1;
 import app.core.KeyKind;
-import core.KeyPaints;
+import app.core.KeyPaints;
 import app.core.KeyPreviewPopup;
-import core.KeyRepeatRunnable;
-import core.KeyRow;
+import app.core.KeyRepeatRunnable;
+import app.core.KeyRow;
 import app.core.KeyShadow;
-import core.KeyShape;
+import app.core.KeyShape;
 import app.core.KeyStyle;
-import core.KeyType;
-import core.KeyboardLayout;
+import app.core.KeyType;
+import app.core.KeyboardLayout;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
-import core.KotlinHelpers;
+import app.core.KotlinHelpers;
 import app.core.Language;
-import core.LayoutMode;
+import app.core.KeyboardPage;
 import app.core.LongPressPopup;
 import app.core.LongPressRunnable;
-import core.NoAction;
-import core.PasteAction;
-import core.PointerState;
-import core.PreviewLabelView;
-import core.ResultFailure;
-import core.SavedTextsAction;
-import core.SelectAllAction;
-import core.ShowNumbers;
-import core.SpaceAction;
-import core.SymbolsAction;
-import core.TextAction;
-import core.TranslateAction;
+import app.core.NoAction;
+import app.core.PasteAction;
+import app.core.PointerState;
+import app.core.LabelView;
+import kotlin.Result;
+import app.core.SavedTextsAction;
+import app.core.SelectAllAction;
+import app.core.PageAction;
+import app.core.SpaceAction;
+import app.core.SymbolsAction;
+import app.core.TextAction;
+import app.core.TranslateAction;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -100,17 +100,17 @@ public final class KeyboardView extends View {
     public String lastTappedKeyId;
     public long lastTapTime;
     public long lastDownTime;
-    public KeyActionListener listener;
-    public KeyFeedbackListener feedbackListener;
+    public Function2 listener;
+    public Function1 feedbackListener;
     public int shiftState;
     public KeyboardLayout layout;
     public Typeface typeface;
     public boolean drawBorder;
-    public KeyboardTheme theme = CommonUtils.createTheme("ios_light",
+    public KeyboardTheme theme = ThemeUtils.createTheme("ios_light",
             "\u067e\u06cc\u0634\u200c\u0641\u0631\u0636", false, false,
             Color.parseColor("#D1D4DB"), -1, Color.parseColor("#B7BCC6"), Color.parseColor("#ADB3BE"),
             Color.parseColor("#8E95A3"), Color.parseColor("#3478F6"), Color.parseColor("#101114"),
-            Color.parseColor("#6B7280"), Color.parseColor("#101114"), 8.0F, null, true, null, 458752);
+            Color.parseColor("#6B7280"), Color.parseColor("#101114"), 8.0F, null, true, null);
     public KeyboardSettings settings = new KeyboardSettings(null, null, 0L, null, -1);
     public final float density = getResources().getDisplayMetrics().density;
     public final ArrayList keys = new ArrayList<>();
@@ -212,7 +212,7 @@ public final class KeyboardView extends View {
         float halfLength = (Math.abs(cos) * height + Math.abs(sin) * width) / 2.0F;
         float dx = sin * halfLength;
         float dy = cos * halfLength;
-        int[] colors = CollectionUtils.toIntArray(spec.colors);
+        int[] colors = CollectionsKt.toIntArray(spec.colors);
         Collection collection = spec.stops;
         float[] stops;
         // With null stops, LinearGradient spreads the colours evenly. When stops are given, their
@@ -274,9 +274,9 @@ public final class KeyboardView extends View {
                     options2.inSampleSize = sampleSize;
                     result = BitmapFactory.decodeFile(path, options2);
                 } catch (Throwable th) {
-                    result = CommonUtils.failure(th);
+                    result = KotlinHelpers.createFailure(th);
                 }
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Result.Failure)) {
                     bitmap = (Bitmap) result;
                 }
             }
@@ -353,7 +353,7 @@ public final class KeyboardView extends View {
         this.shaderCache.clear();
         // Base text is 22.5 dp times the text scale. Keys other than normal and space use 80%,
         // hints 50% and the space label 68%.
-        float textSize = this.settings.textScale() * (22.5F * density);
+        float textSize = this.settings.getFontScale() * (22.5F * density);
         for (KeyKind kind : KeyKind.values()) {
             KeyPaints paints = paintsFor(kind);
             paints.labelPaint.setTextSize(kind != KeyKind.NORMAL && kind != KeyKind.SPACE ? 0.8F * textSize : textSize);
@@ -364,7 +364,7 @@ public final class KeyboardView extends View {
 
     public final float rowHeight() {
         float density = this.density;
-        float height = this.settings.keyHeightScale() * (58.0F * density);
+        float height = this.settings.getKeyHeightScale() * (58.0F * density);
         // Orientation value 2 is landscape; portrait returns the scaled height unchanged.
         if (getResources().getConfiguration().orientation != 2) {
             return height;
@@ -388,7 +388,7 @@ public final class KeyboardView extends View {
         // the portrait 159.5 px.
         float weight = totalWeight < 1.0F ? 1.0F : totalWeight;
         float fitted = (getResources().getDisplayMetrics().heightPixels * 0.52F
-                - this.settings.bottomPadding() * density) / weight;
+                - this.settings.getKeyboardBottomOffsetDp() * density) / weight;
         float minHeight = 28.0F * density;
         return Math.min(height, fitted < minHeight ? minHeight : fitted);
     }
@@ -414,10 +414,10 @@ public final class KeyboardView extends View {
     }
 
     public final String displayLabel(KeyDef keyDef) {
-        String str = keyDef.label;
+        String str = keyDef.primaryLabel;
         // Only single-character labels are upper-cased, so multi-letter labels keep their case
         // while shift is on.
-        if (keyDef.type == KeyType.CHAR && this.shiftState != 0 && str.length() == 1) {
+        if (keyDef.keyType == KeyType.CHAR && this.shiftState != 0 && str.length() == 1) {
             String upperCase = str.toUpperCase(Locale.ROOT);
             if (!KotlinHelpers.areEqual(upperCase, str)) {
                 str = upperCase;
@@ -453,12 +453,12 @@ public final class KeyboardView extends View {
         // centered, whatever the font metrics.
         canvas.drawText(label, (left + right) / 2.0F, (bottom + top) / 2.0F - (textPaint.ascent() + descent) / 2.0F,
                 textPaint);
-        if (this.settings.showHints()) {
-            String hint = keyDef.hint;
+        if (this.settings.isShowSecondaryChars()) {
+            String hint = keyDef.secondaryLabel;
             if (hint != null && hint.length() != 0) {
                 // Only character keys show hints, in the top-right corner. Hints are neither cased
                 // nor localized.
-                if (keyDef.type == KeyType.CHAR) {
+                if (keyDef.keyType == KeyType.CHAR) {
                     float density = this.density;
                     canvas.drawText(hint, right - 9.0F * density, 4.0F * density + top - hintPaint.ascent(), hintPaint);
                 }
@@ -466,11 +466,11 @@ public final class KeyboardView extends View {
         }
     }
 
-    public final KeyFeedbackListener getFeedbackListener() {
+    public final Function1 getFeedbackListener() {
         return this.feedbackListener;
     }
 
-    public final KeyActionListener getListener() {
+    public final Function2 getListener() {
         return this.listener;
     }
 
@@ -479,7 +479,7 @@ public final class KeyboardView extends View {
         if (keyAction instanceof NoAction) {
             return;
         }
-        KeyActionListener listener = this.listener;
+        Function2 listener = this.listener;
         if (listener != null) {
             // Listeners always receive a key: BODY_KEY stands in for actions with no key.
             listener.invoke(keyDef == null ? BODY_KEY : keyDef, keyAction);
@@ -507,7 +507,7 @@ public final class KeyboardView extends View {
             float dy = adjustedY < bounds.top ? bounds.top - adjustedY
                     : adjustedY > bounds.bottom ? adjustedY - bounds.bottom : 0.0F;
             // Precise touch ignores keys that lie diagonally from the touch point.
-            if (this.settings.preciseTouch() && dx > 0.0F && dy > 0.0F) {
+            if (this.settings.isPreciseTyping() && dx > 0.0F && dy > 0.0F) {
                 continue;
             }
             float distance = dx * dx + dy * dy;
@@ -540,8 +540,8 @@ public final class KeyboardView extends View {
         long uptimeMillis = SystemClock.uptimeMillis();
         KeyBounds bounds = findKeyAt(x, y);
         // Ignore a second touch on the same or a neighbouring key that follows too quickly.
-        if ((this.settings.debounceEnabled() || this.settings.preciseTouch()) && bounds != null && this.lastRow >= 0
-                && uptimeMillis - this.lastDownTime < (this.settings.preciseTouch() ? 55 : 40)) {
+        if ((this.settings.isAdjacentKeyDelay() || this.settings.isPreciseTyping()) && bounds != null && this.lastRow >= 0
+                && uptimeMillis - this.lastDownTime < (this.settings.isPreciseTyping() ? 55 : 40)) {
             int row = this.lastRow;
             int column = this.lastColumn;
             if (bounds.row == row && Math.abs(bounds.column - column) <= 1) {
@@ -558,7 +558,7 @@ public final class KeyboardView extends View {
             // lastDownTime is updated only for touches that hit a key, so touches on empty space
             // never start a debounce window.
             this.lastDownTime = uptimeMillis;
-            KeyFeedbackListener feedbackListener = this.feedbackListener;
+            Function1 feedbackListener = this.feedbackListener;
             KeyDef keyDef = bounds.key;
             if (feedbackListener != null) {
                 feedbackListener.invoke(keyDef);
@@ -594,7 +594,7 @@ public final class KeyboardView extends View {
         if (state.showingAlternatives) {
             LongPressPopup popup = this.alternativesPopup;
             List options = popup.options;
-            String selected = (String) CollectionUtils.getOrNull(popup.selectedIndex, options);
+            String selected = (String) CollectionsKt.getOrNull(options, popup.selectedIndex);
             popup.dismiss();
             if (selected != null) {
                 KeyBounds bounds = state.key;
@@ -611,13 +611,13 @@ public final class KeyboardView extends View {
             // A swipe longer than the threshold that maps to an action replaces the tap. An
             // unmapped swipe still taps the key.
             if (!state.cursorSwiping && !handleSwipe(state)) {
-                boolean doubleTapEnabled = this.settings.doubleTapEnabled();
+                boolean doubleTapEnabled = this.settings.isDoubleTapKeys();
                 KeyDef keyDef = bounds.key;
                 // A double tap needs the same key id as the previous tap, within the configured
                 // timeout, and a key that defines doubleTapText.
                 if (doubleTapEnabled && keyDef.doubleTapText != null
-                        && KotlinHelpers.areEqual(this.lastTappedKeyId, keyDef.id)
-                        && uptimeMillis - this.lastTapTime <= this.settings.doubleTapTimeout()) {
+                        && KotlinHelpers.areEqual(this.lastTappedKeyId, keyDef.keyId)
+                        && uptimeMillis - this.lastTapTime <= this.settings.getDoubleTapWindowMs()) {
                     String doubleTapText = keyDef.doubleTapText;
                     KotlinHelpers.checkNotNull(doubleTapText);
                     dispatchAction(keyDef, new TextAction(doubleTapText));
@@ -628,7 +628,7 @@ public final class KeyboardView extends View {
                 } else {
                     KeyAction keyAction = keyDef.action;
                     if (keyAction instanceof TextAction) {
-                        if (keyDef.type == KeyType.CHAR) {
+                        if (keyDef.keyType == KeyType.CHAR) {
                             String text = ((TextAction) keyAction).text;
                             // Only single-character text is upper-cased while shift is on.
                             // Locale.ROOT avoids locale-specific casing rules, for example Turkish
@@ -649,7 +649,7 @@ public final class KeyboardView extends View {
                     } else {
                         dispatchAction(keyDef, keyAction);
                     }
-                    this.lastTappedKeyId = keyDef.id;
+                    this.lastTappedKeyId = keyDef.keyId;
                 }
                 this.lastTapTime = uptimeMillis;
             }
@@ -682,9 +682,9 @@ public final class KeyboardView extends View {
             try {
                 obj = getResources().getDrawable(identifier, getContext().getTheme());
             } catch (Throwable th) {
-                obj = CommonUtils.failure(th);
+                obj = KotlinHelpers.createFailure(th);
             }
-            Drawable loaded = (Drawable) (obj instanceof ResultFailure ? null : obj);
+            Drawable loaded = (Drawable) (obj instanceof Result.Failure ? null : obj);
             if (loaded != null) {
                 // mutate() gives this copy its own state, so the colour filter set during drawing
                 // does not spread to other users of the same resource.
@@ -699,7 +699,7 @@ public final class KeyboardView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Integer backgroundColor = this.settings.backgroundColorOverride();
+        Integer backgroundColor = this.settings.getCustomBgColor();
         Paint bitmapPaint = this.bitmapPaint;
         Paint backgroundPaint = this.backgroundPaint;
         if (backgroundColor != null) {
@@ -719,7 +719,7 @@ public final class KeyboardView extends View {
                 backgroundPaint.setShader(this.backgroundShader);
             } else {
                 backgroundPaint.setShader(null);
-                backgroundPaint.setColor(this.theme.backgroundColor());
+                backgroundPaint.setColor(this.theme.getBackgroundColor());
             }
             canvas.drawRect(0.0F, 0.0F, getWidth(), getHeight(), backgroundPaint);
             Bitmap bitmap = this.backgroundBitmap;
@@ -775,12 +775,12 @@ public final class KeyboardView extends View {
                 }
                 i++;
             }
-            boolean coloredSpecialKeys = this.settings.coloredSpecialKeys();
+            boolean coloredSpecialKeys = this.settings.isTwoToneKeys();
             KeyDef keyDef = bounds.key;
             KeyKind kind;
             // With colored special keys off, every key uses the NORMAL style.
             if (coloredSpecialKeys) {
-                String keyId = keyDef.id;
+                String keyId = keyDef.keyId;
                 // Matching by id takes priority over type, so "dot" always looks special and
                 // "lang" always looks normal.
                 switch (keyId) {
@@ -803,7 +803,7 @@ public final class KeyboardView extends View {
                         kind = KeyKind.DELETE;
                         break;
                     default: {
-                        KeyType type = keyDef.type;
+                        KeyType type = keyDef.keyType;
                         if (type == KeyType.MODIFIER || type == KeyType.ACTION) {
                             kind = KeyKind.SPECIAL;
                             break;
@@ -822,21 +822,21 @@ public final class KeyboardView extends View {
             float right = bounds.right;
             float bottom = bounds.bottom;
             rect.set(left, top, right, bottom);
-            boolean isEnter = KotlinHelpers.areEqual(keyDef.id, "enter");
-            String id = keyDef.id;
+            boolean isEnter = KotlinHelpers.areEqual(keyDef.keyId, "enter");
+            String id = keyDef.keyId;
             float radius;
             // Enter, the layout toggles and every key in number mode are drawn as pills, with a
             // radius of half the height.
             if (!isEnter && !KotlinHelpers.areEqual(id, "to_symbols") && !KotlinHelpers.areEqual(id, "to_letters")
                     && !KotlinHelpers.areEqual(id, "to_numpad") && !KotlinHelpers.areEqual(id, "sym_toggle")) {
                 KeyboardLayout layout = this.layout;
-                LayoutMode mode;
+                KeyboardPage mode;
                 if (layout != null) {
                     mode = layout.mode;
                 } else {
                     mode = null;
                 }
-                if (mode != LayoutMode.NUMBERS) {
+                if (mode != KeyboardPage.NUMBERS) {
                     radius = this.cornerRadius;
                 } else {
                     radius = rect.height() / 2.0F;
@@ -877,7 +877,7 @@ public final class KeyboardView extends View {
                     if (depthColor != null) {
                         color = depthColor;
                     } else {
-                        color = CommonUtils.darken(fillPaint.getColor(), 0.3F);
+                        color = ThemeUtils.darken(fillPaint.getColor(), 0.3F);
                     }
                     depthPaint.setColor(color);
                     canvas.drawRoundRect(rect.left, rect.top + depth, rect.right, rect.bottom + depth, radius, radius,
@@ -925,7 +925,7 @@ public final class KeyboardView extends View {
                         Object cachedBevel = shaderCache.get(bevelKey);
                         if (cachedBevel == null) {
                             cachedBevel = new LinearGradient(0.0F, 0.0F, 0.0F, rect.height(),
-                                    CommonUtils.lighten(color, 0.65F), CommonUtils.darken(color, 0.45F),
+                                    ThemeUtils.lighten(color, 0.65F), ThemeUtils.darken(color, 0.45F),
                                     Shader.TileMode.CLAMP);
                             shaderCache.put(bevelKey, cachedBevel);
                         }
@@ -968,7 +968,7 @@ public final class KeyboardView extends View {
                     drawable.setColorFilter(new PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_IN));
                     drawable.draw(canvas);
                 }
-                String hint = keyDef.hint;
+                String hint = keyDef.secondaryLabel;
                 // On icon keys the hint goes at the bottom left, except on enter.
                 if (hint != null && hint.length() != 0 && !KotlinHelpers.areEqual(id, "enter")) {
                     canvas.drawText(hint, 10.0F * density + left, bottom - 5.0F * density, hintPaint);
@@ -976,7 +976,7 @@ public final class KeyboardView extends View {
             } else {
                 drawLabel(canvas, bounds, kind);
             }
-            String badgeIcon = keyDef.badgeIcon;
+            String badgeIcon = keyDef.hintIcon;
             if (badgeIcon != null) {
                 // Badges use the hint colour so they stay less prominent than the label.
                 int color = hintPaint.getColor();
@@ -1007,14 +1007,14 @@ public final class KeyboardView extends View {
             float width = getWidth();
             if (!(width <= 0.0F)) {
                 float density = this.density;
-                float horizontalGap = this.settings.keyGapScale() * (4.0F * density);
-                float verticalGap = this.settings.keyGapScale() * (6.5F * density);
+                float horizontalGap = this.settings.getKeySpacingScale() * (4.0F * density);
+                float verticalGap = this.settings.getKeySpacingScale() * (6.5F * density);
                 // Size, width and padding settings are clamped, so out-of-range stored values
                 // cannot collapse or overflow the layout.
-                float sizeScale = KotlinHelpers.coerceIn(this.settings.keySizeScale(), 0.7F, 1.4F);
-                float widthFraction = this.settings.oneHandedEnabled()
-                        ? KotlinHelpers.coerceIn(this.settings.oneHandedWidth(), 0.6F, 0.9F) : 1.0F;
-                float offsetX = KotlinHelpers.coerceIn(this.settings.sidePadding(), 0.0F, 32.0F) * density;
+                float sizeScale = KotlinHelpers.coerceIn(this.settings.getKeyWidthScale(), 0.7F, 1.4F);
+                float widthFraction = this.settings.isOneHanded()
+                        ? KotlinHelpers.coerceIn(this.settings.getOneHandedWidthScale(), 0.6F, 0.9F) : 1.0F;
+                float offsetX = KotlinHelpers.coerceIn(this.settings.getKeyboardSideMarginDp(), 0.0F, 32.0F) * density;
                 // Content width never drops below 40% of the view, even with large padding in
                 // one-handed mode.
                 float contentWidth = widthFraction * width - offsetX * 2.0F;
@@ -1026,9 +1026,9 @@ public final class KeyboardView extends View {
                 // One-handed left keeps offsetX as the left padding. The normal layout is
                 // centered. Example: width 1080, fraction 0.8, padding 24 px gives content 816 and
                 // a right offset of 240.
-                if (this.settings.oneHandedEnabled() && this.settings.oneHandedRight()) {
+                if (this.settings.isOneHanded() && this.settings.isOneHandedRight()) {
                     offsetX = width - contentWidth - offsetX;
-                } else if (!this.settings.oneHandedEnabled() || this.settings.oneHandedRight()) {
+                } else if (!this.settings.isOneHanded() || this.settings.isOneHandedRight()) {
                     offsetX = (width - contentWidth) / 2.0F;
                 }
                 float rowHeight = rowHeight();
@@ -1043,7 +1043,7 @@ public final class KeyboardView extends View {
                     Iterator weightIterator = rowKeys.iterator();
                     double weightSum = 0.0;
                     while (weightIterator.hasNext()) {
-                        weightSum += (double) ((KeyDef) weightIterator.next()).weight;
+                        weightSum += (double) ((KeyDef) weightIterator.next()).widthWeight;
                     }
                     float totalWeight = (float) weightSum;
                     // A row whose weights sum to zero or less takes its height but places no keys,
@@ -1058,12 +1058,12 @@ public final class KeyboardView extends View {
                         while (keyIterator.hasNext()) {
                             int nextColumn = column + 1;
                             KeyDef keyDef = (KeyDef) keyIterator.next();
-                            float slotWidth = keyDef.weight * unit;
+                            float slotWidth = keyDef.widthWeight * unit;
                             float slotEnd = x + slotWidth;
                             // Spacers take up width but get no bounds, so they cannot be hit or
                             // drawn. They still advance the column index, so neighbour checks
                             // count them.
-                            if (keyDef.type != KeyType.SPACER) {
+                            if (keyDef.keyType != KeyType.SPACER) {
                                 // The visible width is (slot - gap) * scale, clamped between 8 dp
                                 // and the slot minus 1 dp, and centered in the slot. Example: slot
                                 // 108 px, gap 12 px, scale 1 gives width 96 and inset 6.
@@ -1103,7 +1103,7 @@ public final class KeyboardView extends View {
             for (KeyRow row : (List<KeyRow>) layout.rows) {
                 total += row.heightWeight * rowHeight;
             }
-            height = Math.max((int) (this.settings.bottomPadding() * density + total), 1);
+            height = Math.max((int) (this.settings.getKeyboardBottomOffsetDp() * density + total), 1);
         }
         setMeasuredDimension(size, height);
     }
@@ -1124,7 +1124,7 @@ public final class KeyboardView extends View {
                             if (actionMasked == 6) {
                                 onPointerUp(motionEvent, motionEvent.getActionIndex());
                             }
-                        } else if (this.settings.multiTouchEnabled()) {
+                        } else if (this.settings.isMultiTouch()) {
                             onPointerDown(motionEvent, motionEvent.getActionIndex());
                         }
                     } else {
@@ -1223,7 +1223,7 @@ public final class KeyboardView extends View {
                                                 state.cursorSteps = steps;
                                                 KeyBounds current = state.key;
                                                 dispatchAction(current != null ? current.key : null,
-                                                        new CursorMoveAction(delta));
+                                                        new MoveCursorAction(delta));
                                             }
                                             // Once the finger passes one step, the key preview is
                                             // hidden.
@@ -1238,7 +1238,7 @@ public final class KeyboardView extends View {
                                         // In precise mode the first slide to another key needs
                                         // more than 10 dp of travel from the down point. Later
                                         // slides move at once.
-                                        if (this.settings.preciseTouch() && !state.changedKey) {
+                                        if (this.settings.isPreciseTyping() && !state.changedKey) {
                                             float dy = y - state.downY;
                                             float slop = 10.0F * density;
                                             if (dy * dy + dx * dx < slop * slop) {
@@ -1283,7 +1283,7 @@ public final class KeyboardView extends View {
     public final Typeface resolveTypeface() {
         List list = FontRegistry.fonts;
         Context context = getContext();
-        String fontId = this.settings.fontId();
+        String fontId = this.settings.getFontId();
         // The font from the settings is looked up first. Its registry cache also stores null for
         // assets that failed to load, so they are not retried.
         String assetPath = FontRegistry.find(fontId).assetPath;
@@ -1297,9 +1297,9 @@ public final class KeyboardView extends View {
                     try {
                         obj = Typeface.createFromAsset(context.getAssets(), assetPath);
                     } catch (Throwable th) {
-                        obj = CommonUtils.failure(th);
+                        obj = KotlinHelpers.createFailure(th);
                     }
-                    typeface = (Typeface) (obj instanceof ResultFailure ? null : obj);
+                    typeface = (Typeface) (obj instanceof Result.Failure ? null : obj);
                     cache.put(assetPath, typeface);
                 } else {
                     typeface = null;
@@ -1318,9 +1318,9 @@ public final class KeyboardView extends View {
                 try {
                     obj2 = Typeface.createFromAsset(getContext().getAssets(), fontAsset);
                 } catch (Throwable th2) {
-                    obj2 = CommonUtils.failure(th2);
+                    obj2 = KotlinHelpers.createFailure(th2);
                 }
-                themeTypeface = (Typeface) (obj2 instanceof ResultFailure ? null : obj2);
+                themeTypeface = (Typeface) (obj2 instanceof Result.Failure ? null : obj2);
             }
             typeface = themeTypeface;
         }
@@ -1331,9 +1331,9 @@ public final class KeyboardView extends View {
         KeyDef keyDef = bounds.key;
         // The alternatives list must not be null. No timer is posted unless the key has
         // alternatives or long-press text.
-        boolean hasAlternatives = !keyDef.alternatives.isEmpty();
+        boolean hasAlternatives = !keyDef.popupChars.isEmpty();
         boolean hasLongPressText;
-        if (keyDef.longPressText != null) {
+        if (keyDef.longPressAction != null) {
             hasLongPressText = true;
         } else {
             hasLongPressText = false;
@@ -1353,7 +1353,7 @@ public final class KeyboardView extends View {
         KeyboardLayout layout = this.layout;
         // Local digits are used only outside number mode, when Latin digits are not forced, and
         // for a known language other than EN.
-        if ((layout != null ? layout.mode : null) != LayoutMode.NUMBERS && !this.settings.latinDigits()) {
+        if ((layout != null ? layout.mode : null) != KeyboardPage.NUMBERS && !this.settings.isLatinDigitsInPersian()) {
             KeyboardLayout current = this.layout;
             if ((current != null ? current.language : null) != Language.EN
                     && (current != null ? current.language : null) != null) {
@@ -1364,12 +1364,12 @@ public final class KeyboardView extends View {
     }
 
     public final void showKeyPreview(int pointerId, KeyBounds bounds) {
-        if (!this.settings.keyPreviewEnabled()) {
+        if (!this.settings.isKeyPreviewEnabled()) {
             return;
         }
         KeyDef keyDef = bounds.key;
         // Previews appear only for text-labelled character keys, never for icons or space.
-        if (keyDef.type != KeyType.CHAR) {
+        if (keyDef.keyType != KeyType.CHAR) {
             return;
         }
         if (keyDef.icon != null) {
@@ -1387,7 +1387,7 @@ public final class KeyboardView extends View {
         KeyPreviewPopup keyPreview = this.keyPreview;
         // The pointer id is recorded so only that pointer's release dismisses the preview.
         keyPreview.pointerId = pointerId;
-        PreviewLabelView labelView = keyPreview.labelView;
+        LabelView labelView = keyPreview.labelView;
         labelView.text = label;
         labelView.invalidate();
         float popupDensity = keyPreview.density;
@@ -1399,8 +1399,8 @@ public final class KeyboardView extends View {
         if (height < minHeight) {
             height = minHeight;
         }
-        labelView.previewWidth = width;
-        labelView.previewHeight = height;
+        labelView.measuredWidth = width;
+        labelView.measuredHeight = height;
         Paint textPaint = labelView.textPaint;
         float heightF = height;
         textPaint.setTextSize(0.5F * heightF);
@@ -1437,12 +1437,12 @@ public final class KeyboardView extends View {
             try {
                 popupWindow.showAtLocation(this, 0, windowX, windowY);
             } catch (Throwable th) {
-                CommonUtils.failure(th);
+                KotlinHelpers.createFailure(th);
             }
         }
     }
 
-    public final void setFeedbackListener(KeyFeedbackListener feedbackListener) {
+    public final void setFeedbackListener(Function1 feedbackListener) {
         this.feedbackListener = feedbackListener;
     }
 
@@ -1452,7 +1452,7 @@ public final class KeyboardView extends View {
         invalidate();
     }
 
-    public final void setListener(KeyActionListener listener) {
+    public final void setListener(Function2 listener) {
         this.listener = listener;
     }
 
@@ -1533,7 +1533,7 @@ public final class KeyboardView extends View {
         KeyPreviewPopup keyPreview = this.keyPreview;
         keyPreview.theme = theme;
         keyPreview.typeface = typeface2;
-        keyPreview.labelView.refreshTheme();
+        keyPreview.labelView.refreshColors();
         // Drawables are cleared so icons are loaded again after a theme change.
         this.drawableCache.clear();
         invalidate();
@@ -1578,14 +1578,14 @@ public final class KeyboardView extends View {
         String swipeAction;
         if (Math.abs(dx) > Math.abs(dy)) {
             if (dx > 0.0F) {
-                swipeAction = this.settings.swipeRightAction();
+                swipeAction = this.settings.getSwipeRightAction();
             } else {
-                swipeAction = this.settings.swipeLeftAction();
+                swipeAction = this.settings.getSwipeLeftAction();
             }
         } else if (dy > 0.0F) {
-            swipeAction = this.settings.swipeDownAction();
+            swipeAction = this.settings.getSwipeDownAction();
         } else {
-            swipeAction = this.settings.swipeUpAction();
+            swipeAction = this.settings.getSwipeUpAction();
         }
         KeyAction keyAction;
         // The switch tests String.hashCode values first and then equals, so a setting with a
@@ -1596,7 +1596,7 @@ public final class KeyboardView extends View {
                     keyAction = null;
                     break;
                 }
-                keyAction = new ShowNumbers(LayoutMode.NUMBERS);
+                keyAction = new PageAction(KeyboardPage.NUMBERS);
                 break;
             case -1743438373:
                 if (!swipeAction.equals("symbols")) {
@@ -1624,14 +1624,14 @@ public final class KeyboardView extends View {
                     keyAction = null;
                     break;
                 }
-                keyAction = new CursorMoveAction(-1);
+                keyAction = new MoveCursorAction(-1);
                 break;
             case -1419255821:
                 if (!swipeAction.equals("cursor_right")) {
                     keyAction = null;
                     break;
                 }
-                keyAction = new CursorMoveAction(1);
+                keyAction = new MoveCursorAction(1);
                 break;
             case -1138529534:
                 if (!swipeAction.equals("calculator")) {
@@ -1657,7 +1657,7 @@ public final class KeyboardView extends View {
                     keyAction = null;
                     break;
                 }
-                keyAction = DateAction.INSTANCE;
+                keyAction = DateConverterAction.INSTANCE;
                 break;
             case 3387192:
                 swipeAction.equals("none");

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * A built keyboard: its rows, the page it shows and its language.
+ */
+public final class KeyboardLayout {
+    public final List rows;
+    public final KeyboardPage mode;
+    public final Language language;
+
+    public KeyboardLayout(List rows, KeyboardPage mode, Language language) {
+        this.rows = rows;
+        this.mode = mode;
+        this.language = language;
+    }
+}
