@@ -7,6 +7,9 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Random;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Turns key actions into edits through the bridge and into keyboard state changes on the host, and
  * keeps the multi-tap and shift double-tap state between calls.
@@ -23,14 +26,14 @@ public final class KeyActionHandler {
     public static final SpanSize wordBreaks = new SpanSize(2, 0);
 
     public KeyActionHandler(TypaImeService host) {
-        RuntimeChecks.checkNotNullParameter(host, "host");
+        KotlinHelpers.checkParameterNotNull(host, "host");
         this.host = host;
         this.random = new Random();
     }
 
     public final void handleAction(KeyDef key, KeyAction action) {
-        RuntimeChecks.checkNotNullParameter(key, "key");
-        RuntimeChecks.checkNotNullParameter(action, "action");
+        KotlinHelpers.checkParameterNotNull(key, "key");
+        KotlinHelpers.checkParameterNotNull(action, "action");
         SuggestionHost host = this.host;
         Bridge bridge = host.getBridge();
 
@@ -45,10 +48,10 @@ public final class KeyActionHandler {
                 // the cursor still equals that key's last character. Otherwise the new character
                 // is appended and nothing is deleted. With chars [a, b, c] at index 2, the next
                 // tap deletes "c" and commits "a", since (2 + 1) % 3 = 0.
-                if (RuntimeChecks.areEqual(key.keyId, this.lastCommittedWord)) {
+                if (KotlinHelpers.areEqual(key.keyId, this.lastCommittedWord)) {
                     if (now - this.lastCommitMillis <= 900) {
                         String activeWord = host.textBeforeCursor(this.lastCommittedLength);
-                        if (RuntimeChecks.areEqual(activeWord, multiTapChars.get(this.suggestionIndex))) {
+                        if (KotlinHelpers.areEqual(activeWord, multiTapChars.get(this.suggestionIndex))) {
                             bridge.deleteBackward(this.lastCommittedLength);
                             nextIndex = (this.suggestionIndex + 1) % multiTapChars.size();
                         }
@@ -104,7 +107,7 @@ public final class KeyActionHandler {
                     int endIndex = 0;
                     while (i >= 0) {
                         char value = textBeforeCursor.charAt(i);
-                        if (!RuntimeChecks.isWhitespace(value)) {
+                        if (!CharsKt.isWhitespace(value)) {
                             endIndex = i + 1;
                             break;
                         }
@@ -117,7 +120,7 @@ public final class KeyActionHandler {
                     if (!isFirstWord2) {
                         char lastNonWhitespace;
                         if (!(afterTrim.length() == 0)) {
-                            lastNonWhitespace = afterTrim.charAt(StringUtils.lastIndex(afterTrim));
+                            lastNonWhitespace = afterTrim.charAt(StringsKt.getLastIndex(afterTrim));
                         } else {
                             throw new NoSuchElementException("Char sequence is empty.");
                         }
@@ -125,15 +128,15 @@ public final class KeyActionHandler {
                         char nonWhitespace = lastNonWhitespace;
                         if (nonWhitespace == '.' || nonWhitespace == '!' || nonWhitespace == '?' || nonWhitespace == '\n') {
                             output = output.toUpperCase(Locale.ROOT);
-                            RuntimeChecks.checkNotNullExpressionValue(output, "toUpperCase(...)");
+                            KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
                         }
                     } else {
                         output = output.toUpperCase(Locale.ROOT);
-                        RuntimeChecks.checkNotNullExpressionValue(output, "toUpperCase(...)");
+                        KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
                     }
                 } else {
                     output = output.toUpperCase(Locale.ROOT);
-                    RuntimeChecks.checkNotNullExpressionValue(output, "toUpperCase(...)");
+                    KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
                 }
             }
 
@@ -239,7 +242,7 @@ public final class KeyActionHandler {
                 bridge.moveCursor(((MoveCursorAction) action).offset);
                 return;
             } else {
-                if (action instanceof UnknownAction) {
+                if (action instanceof NoAction) {
                     return;
                 }
                 return;

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * What the key handler and the panels ask of the input method service: edits of the editor and
+ * switching between the keys and the panels.
+ */
+public interface Bridge {
+    void commitText(String text);
+
+    void deleteBackward(int count);
+
+    void performEnter();
+
+    void moveCursor(int offset);
+
+    void selectAll();
+
+    void copyAll();
+
+    void cut();
+
+    void paste();
+
+    void showPanel(PanelType panel);
+
+    void hidePanel();
+}

@@ -1,0 +1,421 @@
+package ir.zalleria.keyboard.core;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.view.inputmethod.InputConnection;
+import android.widget.LinearLayout;
+
+import app.core.Bridge;
+import app.core.EditorKind;
+import app.core.ImeStartupCoroutineKt;
+import app.core.KeyAction;
+import app.core.KeyActionHandler;
+import app.core.KeyCharData;
+import app.core.KeyDef;
+import app.core.KeyRow;
+import app.core.KeyType;
+import app.core.KeyboardLayout;
+import app.core.KeyboardLayouts;
+import app.core.KeyboardPage;
+import app.core.KeyboardSettings;
+import app.core.KeyboardTheme;
+import app.core.KotlinHelpers;
+import app.core.Language;
+import app.core.PanelType;
+import app.core.SettingsRepository;
+import app.core.ShiftAction;
+import app.core.SuggestionHost;
+import app.core.ThemeRegistry;
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.view.KeyboardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
+/**
+ * The input method service: builds the keyboard for the current language, page and editor, hands
+ * each key to KeyActionHandler and edits the editor through its InputConnection. It is the
+ * handler's SuggestionHost and the Bridge of the key handler and the panels.
+ */
+public final class TypaImeService extends InputMethodService implements SuggestionHost, Bridge {
+    public KeyboardSettings settings;
+    public KeyboardTheme theme;
+    public KeyboardView keyboardView;
+    public KeyActionHandler keyHandler;
+    public Language currentLanguage = Language.FA;
+    public KeyboardPage currentPage = KeyboardPage.LETTERS;
+    public int shiftState;
+    public EditorKind editorKind = EditorKind.TEXT;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.settings = SettingsRepository.Companion.getInstance(this).settings();
+        this.theme = currentTheme();
+        this.currentLanguage = this.settings.getDefaultLanguage();
+        this.keyHandler = new KeyActionHandler(this);
+        KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
+    }
+
+    @Override
+    public void onDestroy() {
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
+    }
+
+    /** Reads the stored settings (on the IO dispatcher). */
+    public final void loadInitialData() {
+        this.settings = SettingsRepository.Companion.getInstance(this).settings();
+    }
+
+    /** Puts the loaded settings and their theme on the keyboard, on the main thread. */
+    public final void finishInitialization() {
+        KeyboardSettings loaded = this.settings;
+        this.mainHandler.post(() -> {
+            KeyboardView view = this.keyboardView;
+            if (view != null && !view.settings.equals(loaded)) {
+                rebuildTheme();
+                rebuildKeyboard();
+            }
+        });
+    }
+
+    public final KeyboardTheme currentTheme() {
+        KeyboardTheme found = ThemeRegistry.findTheme(this.settings.getThemeId());
+        return found != null ? found : ThemeRegistry.lavenderTheme;
+    }
+
+    /** Applies the current settings and their theme to the keyboard view. */
+    public final void rebuildTheme() {
+        this.theme = currentTheme();
+        KeyboardView view = this.keyboardView;
+        if (view != null) {
+            view.setSettings(this.settings);
+            view.setTheme(this.theme);
+        }
+    }
+
+    @Override
+    public View onCreateInputView() {
+        // The service's own theme is not a MaterialComponents one; the input view gets the app's.
+        Context context = new ContextThemeWrapper(this, R.style.Theme_Typa);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        KeyboardView view = new KeyboardView(context, null);
+        view.setListener((key, action) -> {
+            onKeyEvent((KeyDef) key, (KeyAction) action);
+            return Unit.INSTANCE;
+        });
+        this.keyboardView = view;
+        rebuildTheme();
+        root.addView(view, new LinearLayout.LayoutParams(-1, -2));
+        rebuildKeyboard();
+        return root;
+    }
+
+    @Override
+    public void onStartInput(EditorInfo attribute, boolean restarting) {
+        super.onStartInput(attribute, restarting);
+        int inputType = attribute != null ? attribute.inputType : 0;
+        int variation = inputType & InputType.TYPE_MASK_VARIATION;
+        switch (inputType & InputType.TYPE_MASK_CLASS) {
+            case InputType.TYPE_CLASS_NUMBER:
+                this.editorKind = EditorKind.NUMBER;
+                break;
+            case InputType.TYPE_CLASS_PHONE:
+                this.editorKind = EditorKind.PHONE;
+                break;
+            case InputType.TYPE_CLASS_TEXT:
+                if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || variation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
+                    this.editorKind = EditorKind.EMAIL;
+                } else if (variation == InputType.TYPE_TEXT_VARIATION_URI) {
+                    this.editorKind = EditorKind.URL;
+                } else {
+                    this.editorKind = EditorKind.TEXT;
+                }
+                break;
+            default:
+                this.editorKind = EditorKind.TEXT;
+                break;
+        }
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        this.settings = SettingsRepository.Companion.getInstance(this).settings();
+        if (!restarting) {
+            this.currentPage = KeyboardPage.LETTERS;
+            this.shiftState = 0;
+        }
+        rebuildTheme();
+        rebuildKeyboard();
+    }
+
+    /** Each key from the keyboard view goes to the key handler. */
+    public final void onKeyEvent(KeyDef key, KeyAction action) {
+        this.keyHandler.handleAction(key, action);
+    }
+
+    @Override
+    public final void rebuildKeyboard() {
+        KeyboardView view = this.keyboardView;
+        if (view == null) {
+            return;
+        }
+        KeyboardSettings settings = this.settings;
+        Language language = this.currentLanguage;
+        KeyboardPage page = this.currentPage;
+        ArrayList rows = new ArrayList();
+        if (page == KeyboardPage.SYMBOLS || page == KeyboardPage.SYMBOLS2) {
+            rows.addAll(KeyboardLayouts.symbolRows(settings, page));
+        } else if (page == KeyboardPage.NUMBERS) {
+            String[][] pad = {{"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}, {",", "0", "."}};
+            for (int i = 0; i < pad.length; i++) {
+                ArrayList keys = new ArrayList();
+                for (String digit : pad[i]) {
+                    keys.add(KeyboardLayouts.padKey(digit, null));
+                }
+                if (i == pad.length - 1) {
+                    keys.add(KeyboardLayouts.backspaceKey(1.0f));
+                }
+                rows.add(new KeyRow(keys));
+            }
+        } else {
+            List letterRows = language == Language.FA ? KeyCharData.farsiLayout.rows
+                    : language == Language.KU ? KeyCharData.kurdishRows
+                    : language == Language.AR ? KeyCharData.arabicRows : KeyCharData.englishRows;
+            for (int i = 0; i < letterRows.size(); i++) {
+                List letters = (List) letterRows.get(i);
+                ArrayList keys = new ArrayList();
+                boolean last = i == letterRows.size() - 1;
+                if (last && language == Language.EN) {
+                    keys.add(new KeyDef("shift", KeyType.MODIFIER, "\u21e7", null, ShiftAction.INSTANCE, null, null, null, 1.5f, false, null, "ic_shift", null, 7880));
+                }
+                if (language == Language.EN) {
+                    keys.addAll(KeyboardLayouts.buildEnglishKeys(false, settings, letters));
+                } else {
+                    for (Object letter : letters) {
+                        String l = (String) letter;
+                        keys.add(language == Language.FA ? KeyboardLayouts.farsiKey(settings, KeyCharData.farsiLayout, l)
+                                : language == Language.KU ? KeyboardLayouts.kurdishKey(l) : KeyboardLayouts.characterKey(l));
+                    }
+                }
+                if (last) {
+                    keys.add(KeyboardLayouts.backspaceKey(1.5f));
+                }
+                rows.add(new KeyRow(keys));
+            }
+            KeyboardLayouts.instance.addEmailUrlKeys(rows, this.editorKind);
+        }
+        rows.add(KeyboardLayouts.instance.buildKeyboardRow(language, page, settings, this.editorKind));
+        view.setLayout(new KeyboardLayout(rows, page, language));
+        view.setShiftState(this.shiftState);
+    }
+
+    public final InputConnection connection() {
+        return getCurrentInputConnection();
+    }
+
+    // SuggestionHost
+
+    @Override
+    public final Bridge getBridge() {
+        return this;
+    }
+
+    @Override
+    public final String textBeforeCursor(int count) {
+        InputConnection ic = connection();
+        CharSequence text = ic != null ? ic.getTextBeforeCursor(count, 0) : null;
+        return text != null ? text.toString() : "";
+    }
+
+    /** Suggestions come with the smart bar; until then there is nothing to ask. */
+    @Override
+    public final void requestSuggestions() {
+    }
+
+    /** Learning the finished word comes with the suggestions; until then a word end needs nothing. */
+    @Override
+    public final void onWordBoundary() {
+    }
+
+    @Override
+    public final Language getCurrentLanguage() {
+        return this.currentLanguage;
+    }
+
+    @Override
+    public final void setCurrentLanguage(Language language) {
+        this.currentLanguage = language;
+    }
+
+    @Override
+    public final KeyboardPage getCurrentPage() {
+        return this.currentPage;
+    }
+
+    @Override
+    public final void setCurrentPage(KeyboardPage page) {
+        this.currentPage = page;
+    }
+
+    @Override
+    public final int getShiftState() {
+        return this.shiftState;
+    }
+
+    @Override
+    public final void setShiftState(int state) {
+        this.shiftState = state;
+    }
+
+    @Override
+    public final void applyShiftToView() {
+        KeyboardView view = this.keyboardView;
+        if (view != null) {
+            view.setShiftState(this.shiftState);
+        }
+    }
+
+    @Override
+    public final boolean getSettingsMixedCaseTyping() {
+        return this.settings.isMixedCaseTyping();
+    }
+
+    @Override
+    public final boolean getSettingsCapitalizeFirst() {
+        return this.settings.isCapitalizeFirst();
+    }
+
+    @Override
+    public final boolean getSettingsAutoReturnFromSymbols() {
+        return this.settings.isAutoReturnFromSymbols();
+    }
+
+    @Override
+    public final int getSettingsDoubleTapShiftWindowMs() {
+        return this.settings.getDoubleTapWindowMs();
+    }
+
+    @Override
+    public final List<Language> getSettingsLanguageCycle() {
+        return this.settings.getVisibleLanguages();
+    }
+
+    // Bridge
+
+    @Override
+    public final void commitText(String text) {
+        InputConnection ic = connection();
+        if (ic != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
+    /** Deletes the selection if there is one, otherwise count characters before the cursor. */
+    @Override
+    public final void deleteBackward(int count) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        CharSequence selected = ic.getSelectedText(0);
+        if (selected != null && selected.length() > 0) {
+            ic.commitText("", 1);
+        } else {
+            ic.deleteSurroundingText(count, 0);
+        }
+    }
+
+    /** Runs the editor's action (search, send, go ...) or, without one, commits a new line. */
+    @Override
+    public final void performEnter() {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        EditorInfo info = getCurrentInputEditorInfo();
+        int action = info != null ? info.imeOptions & EditorInfo.IME_MASK_ACTION : EditorInfo.IME_ACTION_NONE;
+        boolean noEnterAction = info != null && (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0;
+        if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED && !noEnterAction) {
+            ic.performEditorAction(action);
+        } else {
+            ic.commitText("\n", 1);
+        }
+    }
+
+    @Override
+    public final void moveCursor(int offset) {
+        InputConnection ic = connection();
+        ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
+        if (text == null || text.text == null) {
+            return;
+        }
+        int position = Math.max(0, Math.min(text.text.length(), text.selectionEnd + offset));
+        ic.setSelection(position, position);
+    }
+
+    @Override
+    public final void selectAll() {
+        InputConnection ic = connection();
+        if (ic != null) {
+            ic.performContextMenuAction(android.R.id.selectAll);
+        }
+    }
+
+    /** Copies the editor's whole text to the clipboard. */
+    @Override
+    public final void copyAll() {
+        InputConnection ic = connection();
+        ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
+        if (text == null || text.text == null) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("typa", text.text));
+    }
+
+    @Override
+    public final void cut() {
+        InputConnection ic = connection();
+        if (ic != null) {
+            ic.performContextMenuAction(android.R.id.cut);
+        }
+    }
+
+    @Override
+    public final void paste() {
+        InputConnection ic = connection();
+        if (ic != null) {
+            ic.performContextMenuAction(android.R.id.paste);
+        }
+    }
+
+    /** The panels join the service with their own issues; until then showing one changes nothing. */
+    @Override
+    public final void showPanel(PanelType panel) {
+    }
+
+    @Override
+    public final void hidePanel() {
+    }
+}
