@@ -1,0 +1,139 @@
+package ir.zalleria.keyboard.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.core.KeyBounds;
+import app.core.KeyboardPage;
+import app.core.Language;
+import app.core.ShiftAction;
+import ir.zalleria.keyboard.view.KeyboardView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TypaImeServiceTest {
+    private TypaImeService service;
+    private EditText editor;
+    private KeyboardView view;
+
+    @Before
+    public void setUp() throws Exception {
+        service = Robolectric.setupService(TypaImeService.class);
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
+        field.setAccessible(true);
+        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        service.onCreateInputView();
+        view = service.keyboardView;
+        layout();
+    }
+
+    private void layout() {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    private KeyBounds key(String id) {
+        for (Object bounds : view.keys) {
+            if (((KeyBounds) bounds).key.keyId.equals(id)) {
+                return (KeyBounds) bounds;
+            }
+        }
+        throw new AssertionError("no key " + id);
+    }
+
+    private void touch(int action, KeyBounds bounds) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+                (bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    private void tap(String id) {
+        KeyBounds bounds = key(id);
+        touch(MotionEvent.ACTION_DOWN, bounds);
+        touch(MotionEvent.ACTION_UP, bounds);
+        // Taps more than the double-tap window apart, and the keyboard laid out again after a rebuild.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        layout();
+    }
+
+    private String text() {
+        return editor.getText().toString();
+    }
+
+    @Test
+    public void keysTypeThroughTheKeyboardView() {
+        tap("backspace");
+        assertEquals("", text());
+        tap("fa_\u0628");
+        tap("fa_\u0627");
+        tap("space");
+        assertEquals("\u0628\u0627 ", text());
+        tap("backspace");
+        assertEquals("\u0628\u0627", text());
+
+        // A held letter opens its alternatives; release commits the first one.
+        KeyBounds alef = key("fa_\u0627");
+        touch(MotionEvent.ACTION_DOWN, alef);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(MotionEvent.ACTION_UP, alef);
+        assertEquals("\u0628\u0627\u0622", text());
+
+        // A held delete repeats.
+        KeyBounds delete = key("backspace");
+        touch(MotionEvent.ACTION_DOWN, delete);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400 + 55 + 10));
+        touch(MotionEvent.ACTION_UP, delete);
+        assertEquals("\u0628", text());
+
+        // The language key goes to English; shift gives one capital.
+        tap("lang");
+        assertEquals(Language.EN, service.currentLanguage);
+        tap("shift");
+        tap("en_h");
+        tap("en_i");
+        assertEquals("\u0628Hi", text());
+
+        // The symbols page and back.
+        tap("to_symbols");
+        assertEquals(KeyboardPage.SYMBOLS, service.currentPage);
+        tap("sym_1");
+        tap("to_letters");
+        assertEquals(KeyboardPage.LETTERS, service.currentPage);
+        tap("enter");
+        assertEquals("\u0628Hi1\n", text());
+
+        tap("lang");
+        assertEquals(Language.FA, service.currentLanguage);
+    }
+
+    @Test
+    public void shiftLocksOnDoubleTap() {
+        service.onKeyEvent(KeyboardView.BODY_KEY, ShiftAction.INSTANCE);
+        assertEquals(1, service.shiftState);
+        service.onKeyEvent(KeyboardView.BODY_KEY, ShiftAction.INSTANCE);
+        assertEquals(2, service.shiftState);
+        service.onKeyEvent(KeyboardView.BODY_KEY, new app.core.TextAction("a"));
+        assertEquals(2, service.shiftState);
+        service.onKeyEvent(KeyboardView.BODY_KEY, ShiftAction.INSTANCE);
+        assertEquals(0, service.shiftState);
+    }
+}
