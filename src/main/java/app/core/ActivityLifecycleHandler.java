@@ -3,6 +3,8 @@ package app.core;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ReportFragment;
+
 /**
  * Attaches lifecycle handling to every created activity.
  */
@@ -13,7 +15,6 @@ public final class ActivityLifecycleHandler extends ActivityCallbacksAdapter {
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        int state = LifecycleState.value;
-        LifecycleAttacher.attach(activity);
+        ReportFragment.injectIfNeededIn(activity);
     }
 }

@@ -32,13 +32,13 @@ public abstract class ApiLevels {
         }
         if (Build.VERSION.SDK_INT >= 32) {
             String prerelease = Build.VERSION.CODENAME;
-            CommonUtils.checkNotNullExpressionValue(prerelease, "CODENAME");
-            if (!CommonUtils.areEqual("REL", prerelease)) {
+            KotlinHelpers.checkValueNotNull(prerelease, "CODENAME");
+            if (!KotlinHelpers.areEqual("REL", prerelease)) {
                 Locale locale = Locale.ROOT;
                 String upperCase = prerelease.toUpperCase(locale);
-                CommonUtils.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                KotlinHelpers.checkValueNotNull(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 String upperCase2 = "Tiramisu".toUpperCase(locale);
-                CommonUtils.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                KotlinHelpers.checkValueNotNull(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 return upperCase.compareTo(upperCase2) >= 0;
             }
             return false;

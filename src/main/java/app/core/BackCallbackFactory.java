@@ -2,19 +2,21 @@ package app.core;
 
 import android.window.OnBackInvokedCallback;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Singleton factory that wraps four back-gesture callbacks into a platform OnBackInvokedCallback.
  */
 public final class BackCallbackFactory {
     public static final BackCallbackFactory INSTANCE = new BackCallbackFactory();
 
-    public final OnBackInvokedCallback createOnBackCallback(Callback onBackStarted, Callback onBackProgressed, ValueSupplier onBackInvoked, ValueSupplier onBackCancelled) {
+    public final OnBackInvokedCallback createOnBackCallback(Function1 onBackStarted, Function1 onBackProgressed, ValueSupplier onBackInvoked, ValueSupplier onBackCancelled) {
         // All four callbacks are required; a null one fails here instead of later during a back
         // gesture.
-        KotlinSupport.checkParameterNotNull(onBackStarted, "onBackStarted");
-        KotlinSupport.checkParameterNotNull(onBackProgressed, "onBackProgressed");
-        KotlinSupport.checkParameterNotNull(onBackInvoked, "onBackInvoked");
-        KotlinSupport.checkParameterNotNull(onBackCancelled, "onBackCancelled");
+        KotlinHelpers.checkParameterNotNull(onBackStarted, "onBackStarted");
+        KotlinHelpers.checkParameterNotNull(onBackProgressed, "onBackProgressed");
+        KotlinHelpers.checkParameterNotNull(onBackInvoked, "onBackInvoked");
+        KotlinHelpers.checkParameterNotNull(onBackCancelled, "onBackCancelled");
         return new BackInvokedCallbackAdapter(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
     }
 }

@@ -5,11 +5,16 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
 public abstract class BaseActivity2
         extends Activity
-        implements ThemeProvider, KeyEventComponent {
+        implements ThemeProvider, KeyEventDispatcher.Component {
 
-    public ThemeHelper stateRegistry;
+    public LifecycleRegistry stateRegistry;
 
     /**
      * Lets the helper reach Activity's default dispatch without re-entering the override below.
@@ -25,16 +30,16 @@ public abstract class BaseActivity2
         View decorView = window.getDecorView();
         // The pre-hierarchy handler gets the first chance. A true result consumes the event, and a
         // null decor view skips this step.
-        if (decorView != null && ClipResultFactory.dispatchBeforeHierarchy(decorView, keyEvent)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
             return true;
         }
-        return ClipResultFactory.dispatchKeyEvent(this, decorView, this, keyEvent);
+        return KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, keyEvent);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
         View decorView = this.getWindow().getDecorView();
-        if (decorView != null && ClipResultFactory.dispatchBeforeHierarchy(decorView, keyEvent)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
             return true;
         }
         // Shortcuts not consumed above use the default Activity dispatch.
@@ -44,18 +49,16 @@ public abstract class BaseActivity2
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int reportState = LifecycleReportState.value;
-        LifecycleInjector.injectIfNeededIn(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         // getClass() throws if stateRegistry is null. The state moves to created before super
         // saves the bundle.
-        ThemeHelper registry = this.stateRegistry;
+        LifecycleRegistry registry = this.stateRegistry;
         registry.getClass();
-        registry.checkMainThread("markState");
-        registry.moveToCreated();
+        registry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(bundle);
     }
 }

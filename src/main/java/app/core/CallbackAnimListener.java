@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.WindowInsetsAnimationCompat;
+
 public final class CallbackAnimListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object extra;
@@ -24,7 +27,7 @@ public final class CallbackAnimListener extends AnimatorListenerAdapter {
         // and only reacts on end.
         switch (kind) {
             case 0:
-                ((AnimationCallback) owner).onCancel((View) view);
+                ((ViewPropertyAnimatorListener) owner).onAnimationCancel((View) view);
                 break;
             default:
                 super.onAnimationCancel(animator);
@@ -36,10 +39,10 @@ public final class CallbackAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0:
-                ((AnimationCallback) owner).onEnd();
+                ((ViewPropertyAnimatorListener) owner).onAnimationEnd((View) view);
                 break;
             default:
-                ((InsetsAnimation) owner).impl.setFraction(1.0f);
+                ((WindowInsetsAnimationCompat) owner).setFraction(1.0f);
                 InsetsDispatch.dispatchEnd((View) view);
                 break;
         }
@@ -49,7 +52,7 @@ public final class CallbackAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0:
-                ((AnimationCallback) owner).onStart();
+                ((ViewPropertyAnimatorListener) owner).onAnimationStart((View) view);
                 break;
             default:
                 super.onAnimationStart(animator);

@@ -3,10 +3,13 @@ package app.core;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
 public abstract class ContentReceiverCompat {
-    public static void setReceiveListener(View view, String[] mimeTypes, ContentListener listener) {
+    public static void setReceiveListener(View view, String[] mimeTypes, OnReceiveContentListener listener) {
         // A null listener removes the current one for these MIME types.
         if (listener == null) {
             view.setOnReceiveContentListener(mimeTypes, null);
@@ -19,8 +22,8 @@ public abstract class ContentReceiverCompat {
         return view.getReceiveContentMimeTypes();
     }
 
-    public static ContentData performReceiveContent(View view, ContentData data) {
-        Object wrapped = data.impl.unwrap();
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat data) {
+        Object wrapped = data.toContentInfo();
         Objects.requireNonNull(wrapped);
         ContentInfo contentInfo = (ContentInfo) wrapped;
         ContentInfo performReceiveContent = view.performReceiveContent(contentInfo);
@@ -29,6 +32,6 @@ public abstract class ContentReceiverCompat {
         }
         // Returns the caller's own object when the platform hands back the same ContentInfo, null
         // when everything was consumed, and a new wrapper for any remainder.
-        return performReceiveContent == contentInfo ? data : new ContentData(new WrappedContentImpl(performReceiveContent));
+        return performReceiveContent == contentInfo ? data : ContentInfoCompat.toContentInfoCompat(performReceiveContent);
     }
 }

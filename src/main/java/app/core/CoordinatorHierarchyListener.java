@@ -20,7 +20,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
     public final void onChildViewAdded(final View view, final View view2) {
         // The listener is read at call time, so one set after construction is still reached. When
         // it is null, nothing is forwarded.
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.coordinatorLayout.mOnHierarchyChangeListener;
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewAdded(view, view2);
         }
@@ -29,8 +29,8 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
   @Override
     public final void onChildViewRemoved(final View view, final View view2) {
         // The layout handles the removal before the user listener is called.
-        this.coordinatorLayout.onChildViewsChanged(2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.coordinatorLayout.mOnHierarchyChangeListener;
+        CoordinatorLayoutAccess.onChildViewsChanged(this.coordinatorLayout, 2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(view, view2);
         }

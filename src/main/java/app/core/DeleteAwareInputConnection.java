@@ -8,6 +8,8 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Lets the delete helper handle surrounding-text deletion first. The wrapped connection runs only
  * when the helper returns false.
@@ -22,8 +24,8 @@ public final class DeleteAwareInputConnection extends InputConnectionWrapper {
       super(connection, false);
       this.editText = editText;
       helper = new DeleteHelper(18);
-      if (EmojiSupport.instance != null) {
-         EmojiSupport emojiSupport = EmojiSupport.get();
+      if (EmojiCompat.isConfigured()) {
+         EmojiCompat emojiSupport = EmojiCompat.get();
          // Editor info is updated only when emoji support exists, its load state is 1 and info is
          // given. Missing extras get an empty bundle first.
          if (emojiSupport.getLoadState() == 1 && info != null) {
@@ -31,7 +33,7 @@ public final class DeleteAwareInputConnection extends InputConnectionWrapper {
                info.extras = new Bundle();
             }
 
-            emojiSupport.helper.updateEditorInfo(info);
+            emojiSupport.updateEditorInfo(info);
          }
       }
 

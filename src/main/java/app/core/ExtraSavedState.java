@@ -3,7 +3,10 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ExtraSavedState extends BaseSavedState {
+import androidx.customview.view.AbsSavedState;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ExtraSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtraSavedState> CREATOR = new SavedStateCreator(4);
 
@@ -11,7 +14,7 @@ public final class ExtraSavedState extends BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i4) {
-        parcel.writeParcelable(this.superState, i4);
+        parcel.writeParcelable(getSuperState(), i4);
         parcel.writeParcelable(this.extraState, 0);
     }
 
@@ -19,7 +22,7 @@ public final class ExtraSavedState extends BaseSavedState {
         super(parcel, classLoader);
         // A null loader is replaced so the nested Parcelable can still be unmarshalled.
         if (classLoader == null) {
-            classLoader = SavedStateView.class.getClassLoader();
+            classLoader = RecyclerView.LayoutManager.class.getClassLoader();
         }
         Parcelable parcelable = parcel.readParcelable(classLoader);
         this.extraState = parcelable;

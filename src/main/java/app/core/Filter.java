@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Decides per Request whether it passes.
  */
 public interface Filter {
-    boolean accept(Request request);
+    boolean accept(MenuItemImpl request);
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
  * Plays an AnimationDrawable by animating its "currentIndex" property, with each frame held for
  * its own duration.
  */
-public final class FrameAnimator extends ClipResultFactory {
+public final class FrameAnimator extends DrawableTransition {
     public final ObjectAnimator animator;
     public final boolean repeating;
 
@@ -31,7 +31,7 @@ public final class FrameAnimator extends ClipResultFactory {
             i += iArr2[i2];
         }
         frameDurations.totalDuration = i;
-        AnimatorCompat.setAutoCancel(ofInt, true);
+        ofInt.setAutoCancel(true);
         // Total time is the sum of the frame durations: frames of 100, 50 and 150 ms run for 450
         // ms.
         ofInt.setDuration((long) frameDurations.totalDuration);

@@ -10,12 +10,19 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.widget.ImageViewCompat;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Helper for loading and applying image tint attributes on [ImageView].
  */
-public final class ImageViewHelper implements ViewAttachListener {
+public final class ImageViewHelper implements AccessibilityViewCommand {
     /**
      * Tint set through setImageTintList/setImageTintMode; it is applied when the SDK 21 branch
      * finds no tint on the view itself.
@@ -32,8 +39,8 @@ public final class ImageViewHelper implements ViewAttachListener {
     }
 
     @Override
-    public final boolean onViewAttached(View v) {
-        AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) this.tintInfo;
+    public final boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) this.tintInfo;
         int offset = this.resourceId;
         throw null;
     }
@@ -51,34 +58,34 @@ public final class ImageViewHelper implements ViewAttachListener {
         if (drawable != null) {
             // Equivalent to SDK_INT == 21.
             if (Build.VERSION.SDK_INT <= 21 && Build.VERSION.SDK_INT == 21) {
-                if ((TintState) this.tintInfo == null) {
-                    this.tintInfo = new TintState(0);
+                if ((TintInfo) this.tintInfo == null) {
+                    this.tintInfo = new TintInfo();
                 }
 
-                TintState tint = (TintState) this.tintInfo;
-                tint.tintList = null;
-                tint.hasTintList = false;
-                tint.tintMode = null;
-                tint.hasTintMode = false;
-                ColorStateList imageTintList = ImageTintCompat.getTintList((ImageView) this.view);
+                TintInfo tint = (TintInfo) this.tintInfo;
+                tint.mTintList = null;
+                tint.mHasTintList = false;
+                tint.mTintMode = null;
+                tint.mHasTintMode = false;
+                ColorStateList imageTintList = ImageViewCompat.getImageTintList((ImageView) this.view);
                 if (imageTintList != null) {
-                    tint.hasTintList = true;
-                    tint.tintList = imageTintList;
+                    tint.mHasTintList = true;
+                    tint.mTintList = imageTintList;
                 }
 
-                PorterDuff.Mode imageTintMode = ImageTintCompat.getTintMode((ImageView) this.view);
+                PorterDuff.Mode imageTintMode = ImageViewCompat.getImageTintMode((ImageView) this.view);
                 if (imageTintMode != null) {
-                    tint.hasTintMode = true;
-                    tint.tintMode = imageTintMode;
+                    tint.mHasTintMode = true;
+                    tint.mTintMode = imageTintMode;
                 }
 
-                if (tint.hasTintList || tint.hasTintMode) {
+                if (tint.mHasTintList || tint.mHasTintMode) {
                     TintApplier.apply(drawable, tint, ((ImageView) this.view).getDrawableState());
                     return;
                 }
             }
-            if ((TintState) this.backgroundTint != null) {
-                TintApplier.apply(drawable, (TintState) this.backgroundTint, ((ImageView) this.view).getDrawableState());
+            if ((TintInfo) this.backgroundTint != null) {
+                TintApplier.apply(drawable, (TintInfo) this.backgroundTint, ((ImageView) this.view).getDrawableState());
 
             }
 
@@ -93,18 +100,18 @@ public final class ImageViewHelper implements ViewAttachListener {
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
         View imageView = (ImageView) this.view;
         Context context = imageView.getContext();
-        int[] styleable = StyleableAttrs.imageView;
-        AttributeWrapper attributeWrapper = AttributeWrapper.obtainStyled(context, attrs, styleable, defStyleAttr);
-        ViewAttributeSaver.save(imageView, imageView.getContext(), styleable, attrs, (TypedArray) attributeWrapper.data, defStyleAttr);
+        int[] styleable = androidx.appcompat.R.styleable.AppCompatImageView;
+        TintTypedArray attributeWrapper = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, (TypedArray) attributeWrapper.getWrappedTypeArray(), defStyleAttr, 0);
 
         try {
             Drawable drawableFromContent = ((ImageView) this.view).getDrawable();
             // The attribute drawable loads only when the view has none yet, so an existing
             // drawable is kept.
             if (drawableFromContent == null) {
-                int id = attributeWrapper.getResourceId2(1, -1);
+                int id = attributeWrapper.getResourceId(1, -1);
                 if (id != -1) {
-                    drawableFromContent = ResourceLoader.getDrawable(((ImageView) this.view).getContext(), id);
+                    drawableFromContent = AppCompatResources.getDrawable(((ImageView) this.view).getContext(), id);
                     if (drawableFromContent != null) {
                         ((ImageView) this.view).setImageDrawable(drawableFromContent);
                     }
@@ -116,17 +123,17 @@ public final class ImageViewHelper implements ViewAttachListener {
             }
 
             PorterDuff.Mode imageTintMode;
-            if (attributeWrapper.hasValue2(2)) {
+            if (attributeWrapper.hasValue(2)) {
                 ImageView target = (ImageView) this.view;
-                ColorStateList stateList = attributeWrapper.getColorStateList2(2);
+                ColorStateList stateList = attributeWrapper.getColorStateList(2);
 
-                ImageTintCompat.setTintList(target, stateList);
+                ImageViewCompat.setImageTintList(target, stateList);
 
                 // On SDK 21 the drawable is refreshed with the current state and set again so the
                 // new tint takes effect.
                 if (Build.VERSION.SDK_INT == 21) {
                     Drawable current = target.getDrawable();
-                    if (current != null && ImageTintCompat.getTintList(target) != null) {
+                    if (current != null && ImageViewCompat.getImageTintList(target) != null) {
                         if (current.isStateful()) {
                             current.setState(target.getDrawableState());
                         }
@@ -136,13 +143,13 @@ public final class ImageViewHelper implements ViewAttachListener {
                 }
             }
 
-            if (attributeWrapper.hasValue2(3)) {
-                int value = attributeWrapper.getInt2(3, -1);
+            if (attributeWrapper.hasValue(3)) {
+                int value = attributeWrapper.getInt(3, -1);
                 imageTintMode = DrawableSupport.parseTintMode(value, null);
-                ImageTintCompat.setTintMode((ImageView) this.view, imageTintMode);
+                ImageViewCompat.setImageTintMode((ImageView) this.view, imageTintMode);
                 if (Build.VERSION.SDK_INT == 21) {
                     Drawable current = ((ImageView) this.view).getDrawable();
-                    if (current != null && ImageTintCompat.getTintList((ImageView) this.view) != null) {
+                    if (current != null && ImageViewCompat.getImageTintList((ImageView) this.view) != null) {
                         if (current.isStateful()) {
                             current.setState(((ImageView) this.view).getDrawableState());
                         }
@@ -152,7 +159,7 @@ public final class ImageViewHelper implements ViewAttachListener {
                 }
             }
         } finally {
-            attributeWrapper.recycle2();
+            attributeWrapper.recycle();
         }
     }
 
@@ -162,7 +169,7 @@ public final class ImageViewHelper implements ViewAttachListener {
         Drawable drawable;
         // Resource id 0 clears the image.
         if (resId != 0) {
-            drawable = ResourceLoader.getDrawable(image.getContext(), resId);
+            drawable = AppCompatResources.getDrawable(image.getContext(), resId);
             if (drawable != null) {
                 DrawableSupport.fixDrawable(drawable);
             }
@@ -178,25 +185,25 @@ public final class ImageViewHelper implements ViewAttachListener {
      * Stores the tint and reapplies it at once; the tint mode already stored is kept.
      */
     public final void setImageTintList(ColorStateList tintList) {
-        if ((TintState) this.backgroundTint == null) {
-            this.backgroundTint = new TintState(0);
+        if ((TintInfo) this.backgroundTint == null) {
+            this.backgroundTint = new TintInfo();
         }
 
-        TintState tint = (TintState) this.backgroundTint;
-        tint.tintList = tintList;
-        tint.hasTintList = true;
+        TintInfo tint = (TintInfo) this.backgroundTint;
+        tint.mTintList = tintList;
+        tint.mHasTintList = true;
 
         applyImageTint();
     }
 
     public final void setImageTintMode(PorterDuff.Mode tintMode) {
-        if ((TintState) this.backgroundTint == null) {
-            this.backgroundTint = new TintState(0);
+        if ((TintInfo) this.backgroundTint == null) {
+            this.backgroundTint = new TintInfo();
         }
 
-        TintState tint = (TintState) this.backgroundTint;
-        tint.tintMode = tintMode;
-        tint.hasTintMode = true;
+        TintInfo tint = (TintInfo) this.backgroundTint;
+        tint.mTintMode = tintMode;
+        tint.mHasTintMode = true;
 
         applyImageTint();
     }

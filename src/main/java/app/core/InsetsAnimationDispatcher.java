@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.d81;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Build;
 import android.view.View;
@@ -33,12 +34,12 @@ public final class InsetsAnimationDispatcher extends WindowInsetsAnimation.Callb
      * Keeps one wrapper per platform animation, created on first sight and dropped in onEnd.
      * onProgress calls impl on it directly, so impl must be set here.
      */
-    public final AnimationCompat getWrapper(WindowInsetsAnimation animation) {
-        AnimationCompat animCompat = (AnimationCompat) wrappersByAnimation.get(animation);
+    public final WindowInsetsAnimationCompat getWrapper(WindowInsetsAnimation animation) {
+        WindowInsetsAnimationCompat animCompat = (WindowInsetsAnimationCompat) wrappersByAnimation.get(animation);
         if (animCompat == null) {
-            animCompat = new AnimationCompat(0, null, 0L);
+            animCompat = new WindowInsetsAnimationCompat(0, null, 0L);
             if (Build.VERSION.SDK_INT >= 30) {
-                animCompat.impl = new AnimationCompatImpl(animation);
+                animCompat = new WindowInsetsAnimationCompat(animation.getTypeMask(), animation.getInterpolator(), animation.getDurationMillis());
             }
             wrappersByAnimation.put(animation, animCompat);
         }
@@ -76,15 +77,15 @@ public final class InsetsAnimationDispatcher extends WindowInsetsAnimation.Callb
         for (int i = runningAnimations.size() - 1; i >= 0; --i) {
             WindowInsetsAnimation animation = (WindowInsetsAnimation) runningAnimations.get(i);
 
-            AnimationCompat wrapper = getWrapper(animation);
+            WindowInsetsAnimationCompat wrapper = getWrapper(animation);
             float fraction = animation.getFraction();
-            wrapper.impl.setFraction(fraction);
+            wrapper.setFraction(fraction);
             this.mutableAnimations.add(wrapper);
         }
 
-        d81 compatInsets = d81.g(null, insets);
+        WindowInsetsCompat compatInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, null);
         this.host.onAnimationProgress(compatInsets, this.animations);
-        return compatInsets.f();
+        return compatInsets.toWindowInsets();
     }
 
     @Override
@@ -102,7 +103,6 @@ public final class InsetsAnimationDispatcher extends WindowInsetsAnimation.Callb
         // For example, a startY of 1200 and a new layout at y 900 give translationY 300, which
         // draws the view at 1200 again.
         view.setTranslationY(this.host.offsetY = this.host.startY - currentY);
-        BoundsFactory.prepare();
-        return BoundsFactory.create(lowerBound.toPlatformInsets(), upperBound.toPlatformInsets());
+        return new WindowInsetsAnimation.Bounds(lowerBound.toInsets(), upperBound.toInsets());
     }
 }

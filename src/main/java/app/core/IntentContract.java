@@ -1,22 +1,26 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Passes the given Intent through unchanged and wraps the reply with its result code.
  */
-public final class IntentContract extends ResultContract {
+public final class IntentContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(HostContext context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        ResultContract.checkNotNullParameter(context, "context");
+        KotlinHelpers.checkParameterNotNull(context, "context");
         // Input must be a non-null Intent; the cast fails first for any other type.
-        ResultContract.checkNotNullParameter(intent, "input");
+        KotlinHelpers.checkParameterNotNull(intent, "input");
         return intent;
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
-        return new ParsedResult(intent, resultCode);
+    public final Object parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

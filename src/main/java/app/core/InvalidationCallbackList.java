@@ -2,9 +2,10 @@ package app.core;
 
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
-public final class InvalidationCallbackList extends RemoteCallbackList<InvalidationCallback> {
+public final class InvalidationCallbackList extends RemoteCallbackList<IMultiInstanceInvalidationCallback> {
     public final MultiInstanceInvalidationService invalidationService;
 
     public InvalidationCallbackList(MultiInstanceInvalidationService invalidationService) {
@@ -12,9 +13,9 @@ public final class InvalidationCallbackList extends RemoteCallbackList<Invalidat
     }
 
     @Override
-    public final void onCallbackDied(InvalidationCallback iInterface, Object cookie) {
-        Checks.checkNotNullParameter(iInterface, "callback");
-        Checks.checkNotNullParameter(cookie, "cookie");
-        this.invalidationService.e.remove((Integer) cookie);
+    public final void onCallbackDied(IMultiInstanceInvalidationCallback iInterface, Object cookie) {
+        KotlinHelpers.checkParameterNotNull(iInterface, "callback");
+        KotlinHelpers.checkParameterNotNull(cookie, "cookie");
+        this.invalidationService.getClientNames$room_runtime_release().remove((Integer) cookie);
     }
 }

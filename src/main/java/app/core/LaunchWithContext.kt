@@ -1,12 +1,13 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LaunchWithContext(
-    private val holder: ScopeHolder,
-    private val config: LifecycleState,
+    private val holder: Lifecycle,
+    private val config: Lifecycle.State,
     private val scope: CoroutineScope,
     private val block: suspend CoroutineScope.() -> Unit
 ) {

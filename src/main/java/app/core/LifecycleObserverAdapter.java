@@ -4,6 +4,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -11,22 +16,22 @@ import java.util.List;
  * The constructor fixes the mode. Kind 0 wraps an EmojiInitObserver plus an optional event
  * observer. Kind 1 dispatches through the callback table cached for the observer's class.
  */
-public final class LifecycleObserverAdapter implements StateObserver {
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
 
   public final Object mFullLifecycleObserver;
 
   public final Object mLifecycleEventObserver;
   public final int kind;
 
-  public LifecycleObserverAdapter(final EmojiInitObserver fullLifecycleObserver, final StateObserver eventObserver) {
+  public LifecycleObserverAdapter(final EmojiInitObserver fullLifecycleObserver, final LifecycleEventObserver eventObserver) {
     kind=0;
-    Checks.requireParam(fullLifecycleObserver, "defaultLifecycleObserver");
+    KotlinHelpers.checkParameterNotNull(fullLifecycleObserver, "defaultLifecycleObserver");
     mFullLifecycleObserver = fullLifecycleObserver;
     mLifecycleEventObserver = eventObserver;
   }
 
   @Override
-  public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+  public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
     // In kind 0 only ON_RESUME does any work. The other events just fail fast if the wrapped
     // observer is null.
     if (this.kind == 0) {
@@ -42,7 +47,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
               // Schedules EmojiLoadTask on the main looper after 500 ms. On API 28 and higher an
               // async handler is used.
               emojiInitObserver.initializer.getClass();
-              (Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new EmojiLoadTask(), 500);
+              (Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new EmojiLoadTask(), 500);
               // The observer removes itself after the first resume, so a later resume does not
               // schedule another load.
               emojiInitObserver.owner.removeObserver(emojiInitObserver);
@@ -65,7 +70,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
       }
 
       // The optional event observer runs after the wrapped observer has been handled.
-      StateObserver eventObserver = (StateObserver) mLifecycleEventObserver;
+      LifecycleEventObserver eventObserver = (LifecycleEventObserver) mLifecycleEventObserver;
       if (eventObserver != null) {
         eventObserver.onStateChanged(source, event);
       }
@@ -80,7 +85,7 @@ public final class LifecycleObserverAdapter implements StateObserver {
         // Handlers for the specific event run first, then the ON_ANY handlers, all with the same
         // receiver.
         CallbackTable.invokeHandlers(list, source, event,invoke);
-        CallbackTable.invokeHandlers((List) hashMap.get(LifecycleEvent.ON_ANY), source, event, invoke);
+        CallbackTable.invokeHandlers((List) hashMap.get(Lifecycle.Event.ON_ANY), source, event, invoke);
     }
   }
 

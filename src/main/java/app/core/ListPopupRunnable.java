@@ -1,12 +1,17 @@
 package app.core;
 
+import android.widget.ListView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 public final class ListPopupRunnable implements Runnable {
     public final int action;
-    public final DropdownPopup popup;
+    public final ListPopupWindow popup;
 
-    public ListPopupRunnable(DropdownPopup dropdownPopup, int action) {
+    public ListPopupRunnable(ListPopupWindow dropdownPopup, int action) {
         this.action = action;
         this.popup = dropdownPopup;
     }
@@ -16,24 +21,23 @@ public final class ListPopupRunnable implements Runnable {
         // Action 1 hides the list selection and relayouts. Any other action may re-show the popup.
         switch (this.action) {
             case 1:
-                DropDownList list = this.popup.dropDownList;
+                ListView list = this.popup.getListView();
                 if (list != null) {
-                    list.setListSelectionHidden(true);
+                    ListPopupAccess.setListSelectionHidden(list, true);
                     list.requestLayout();
                     return;
                 }
                 return;
             default:
-                DropDownList dropDownList = this.popup.dropDownList;
+                ListView dropDownList = this.popup.getListView();
                 if (dropDownList != null) {
-                    WeakHashMap weakHashMap = ViewCompat2.tagMap;
-                    if (ViewCompatHelper.isAttachedToWindowCompat(dropDownList)) {
-                        DropdownPopup dropdownPopup = this.popup;
+                    if (ViewCompat.isAttachedToWindow(dropDownList)) {
+                        ListPopupWindow dropdownPopup = this.popup;
                         // Re-shows only when attached, more items exist than visible rows, and the
                         // visible rows stay within listMaxItems. Mode 2 keeps the input method
                         // from being needed.
-                        if (dropdownPopup.dropDownList.getCount() > dropdownPopup.dropDownList.getChildCount() && dropdownPopup.dropDownList.getChildCount() <= dropdownPopup.listMaxItems) {
-                            dropdownPopup.popupWindow.setInputMethodMode(2);
+                        if (dropDownList.getCount() > dropDownList.getChildCount() && dropDownList.getChildCount() <= ListPopupAccess.listItemExpandMaximum(dropdownPopup)) {
+                            dropdownPopup.setInputMethodMode(2);
                             dropdownPopup.show();
                             return;
                         }

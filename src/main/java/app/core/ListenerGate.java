@@ -1,15 +1,17 @@
 package app.core;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 /**
  * One-shot cancellation flag with a single listener that is told about the cancel exactly once.
  */
 public final class ListenerGate {
     public boolean cancelInProgress;
     public boolean done;
-    public CancelListener mListener;
+    public OnCancelListener mListener;
 
     public final void cancel() {
-        CancelListener listener;
+        OnCancelListener listener;
         synchronized (this) {
             // Only the first cancel proceeds; later calls return at once.
             if (this.done) {
@@ -40,7 +42,7 @@ public final class ListenerGate {
         }
     }
 
-    public final void setListener(CancelListener listener) {
+    public final void setListener(OnCancelListener listener) {
         synchronized (this) {
             // wait until a running cancel() has finished notifying its listener
             while (this.cancelInProgress) {

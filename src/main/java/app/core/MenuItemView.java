@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * A view that shows one menu item and exposes the item it was bound to.
  */
 public interface MenuItemView {
-    Request getItemData();
+    MenuItemImpl getItemData();
 
-    void setItemData(Request request);
+    void setItemData(MenuItemImpl request);
 }

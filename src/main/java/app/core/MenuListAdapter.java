@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -18,10 +21,10 @@ public final class MenuListAdapter extends BaseAdapter {
     public int checkedIndex = -1;
     public final boolean useAllItems;
     public final LayoutInflater inflater;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final int itemLayout;
 
-    public MenuListAdapter(MenuModel menuModel, LayoutInflater layoutInflater, boolean z, int i) {
+    public MenuListAdapter(MenuBuilder menuModel, LayoutInflater layoutInflater, boolean z, int i) {
         this.useAllItems = z;
         this.inflater = layoutInflater;
         this.menu = menuModel;
@@ -34,14 +37,14 @@ public final class MenuListAdapter extends BaseAdapter {
      * expanded or it is not found.
      */
     public final void updateCheckedIndex() {
-        MenuModel menuModel = this.menu;
-        Request request = menuModel.expandedItem;
+        MenuBuilder menuModel = this.menu;
+        MenuItemImpl request = menuModel.getExpandedItem();
         if (request != null) {
             menuModel.flagActionItems();
-            ArrayList arrayList = menuModel.visibleItems;
+            ArrayList arrayList = menuModel.getVisibleItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                if (((Request) arrayList.get(i)) == request) {
+                if (((MenuItemImpl) arrayList.get(i)) == request) {
                     this.checkedIndex = i;
                     return;
                 }
@@ -51,12 +54,12 @@ public final class MenuListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Request getItem(int i) {
-        MenuModel menuModel = this.menu;
+    public final MenuItemImpl getItem(int i) {
+        MenuBuilder menuModel = this.menu;
         ArrayList items;
         if (this.useAllItems) {
             menuModel.flagActionItems();
-            items = menuModel.visibleItems;
+            items = menuModel.getVisibleItems();
         } else {
             items = menuModel.getNonActionItems();
         }
@@ -66,16 +69,16 @@ public final class MenuListAdapter extends BaseAdapter {
         if (i2 >= 0 && i >= i2) {
             i++;
         }
-        return (Request) items.get(i);
+        return (MenuItemImpl) items.get(i);
     }
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        MenuModel menuModel = this.menu;
+        MenuBuilder menuModel = this.menu;
         ArrayList items;
         if (this.useAllItems) {
             menuModel.flagActionItems();
-            items = menuModel.visibleItems;
+            items = menuModel.getVisibleItems();
         } else {
             items = menuModel.getNonActionItems();
         }
@@ -95,17 +98,17 @@ public final class MenuListAdapter extends BaseAdapter {
             view = this.inflater.inflate(this.itemLayout, viewGroup, false);
         }
         View itemView = view;
-        int i2 = getItem(i).groupId;
+        int i2 = getItem(i).getGroupId();
         // The first row compares against itself, so no divider is drawn above it. Later rows show
         // a divider only where the group id changes.
         int i3 = i - 1;
-        int i4 = i3 >= 0 ? getItem(i3).groupId : i2;
-        ((ListMenuItemView) itemView).setGroupDividerEnabled(this.menu.shouldShowGroupDividers() && i2 != i4);
-        MenuItemView menuItemView = (MenuItemView) itemView;
+        int i4 = i3 >= 0 ? getItem(i3).getGroupId() : i2;
+        ((ListMenuItemView) itemView).setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && i2 != i4);
+        MenuView.ItemView menuItemView = (MenuView.ItemView) itemView;
         if (this.forceShowIcon) {
             ((ListMenuItemView) itemView).setForceShowIcon(true);
         }
-        menuItemView.setItemData(getItem(i));
+        menuItemView.initialize(getItem(i), 0);
         return itemView;
     }
 

@@ -10,7 +10,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public abstract class PopupModel implements ShowableMenu, MenuPresenter, AdapterView.OnItemClickListener {
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+public abstract class PopupModel implements ShowableListMenu, MenuPresenter, AdapterView.OnItemClickListener {
     public Rect epicenterBounds;
 
     /**
@@ -52,7 +58,7 @@ public abstract class PopupModel implements ShowableMenu, MenuPresenter, Adapter
     }
 
     public static boolean hasVisibleItemWithIcon(MenuBuilder menu) {
-        int size = menu.items.size();
+        int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && item.getIcon() != null) {
@@ -68,12 +74,12 @@ public abstract class PopupModel implements ShowableMenu, MenuPresenter, Adapter
     }
 
     @Override
-    public final boolean onSubMenuSelected(Request subMenu) {
+    public final boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         return false;
     }
 
     @Override
-    public final boolean expandItemActionView(Request item) {
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 

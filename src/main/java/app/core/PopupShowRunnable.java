@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 import java.util.WeakHashMap;
 
 public final class PopupShowRunnable implements Runnable {
@@ -34,15 +37,14 @@ public final class PopupShowRunnable implements Runnable {
             default:
                 // Gravity 55 is TOP with FILL_HORIZONTAL.
                 popupHolder.popupWindow.showAtLocation(popupHolder.anchorView, 55, 0, 0);
-                ViewAnimator viewAnimator = popupHolder.animator;
+                ViewPropertyAnimatorCompat viewAnimator = popupHolder.animator;
                 if (viewAnimator != null) {
                     viewAnimator.start();
                 }
                 if (popupHolder.animationsEnabled) {
                     ViewGroup viewGroup = popupHolder.decorView;
                     if (viewGroup != null) {
-                        WeakHashMap weakHashMap = ViewCompat2.tagMap;
-                        if (!ViewCompatHelper.isLaidOutCompat(viewGroup)) {
+                        if (!ViewCompat.isLaidOut(viewGroup)) {
                             animate = false;
                         }
                     } else {
@@ -55,7 +57,7 @@ public final class PopupShowRunnable implements Runnable {
                 // Otherwise the view appears at once, fully opaque and VISIBLE.
                 if (animate) {
                     popupHolder.anchorView.setAlpha(0.0f);
-                    ViewAnimator viewAnimatorAnimate = ViewCompat2.animate(popupHolder.anchorView);
+                    ViewPropertyAnimatorCompat viewAnimatorAnimate = ViewCompat.animate(popupHolder.anchorView);
                     viewAnimatorAnimate.alpha(1.0f);
                     popupHolder.animator = viewAnimatorAnimate;
                     viewAnimatorAnimate.setListener(new PopupAnimationListener(0, this));

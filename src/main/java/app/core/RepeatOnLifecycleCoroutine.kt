@@ -1,38 +1,41 @@
 package app.core
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
+import kotlin.jvm.internal.Ref
 
 class RepeatOnLifecycleCoroutine(
-    private val lifecycle: LifecycleOwnerHolder,
-    private val state: LifecycleState,
+    private val lifecycle: Lifecycle,
+    private val state: Lifecycle.State,
     private val scope: CoroutineScope,
     private val block: suspend CoroutineScope.() -> Unit,
 ) {
     suspend fun run() {
         // Returns at once if the lifecycle is already destroyed, because the observer would never
         // fire.
-        if ((lifecycle as StateRegistry).state == LifecycleState.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
         // The holders let the finally block reach the job and observer created inside the
         // suspending lambda.
-        val launchedJob = ClipResult()
-        val observerJob = ClipResult()
+        val launchedJob = Ref.ObjectRef<Job?>()
+        val observerJob = Ref.ObjectRef<LifecycleEventObserver?>()
         try {
             suspendCancellableCoroutine<Unit> { continuation ->
                 // event at which the block is started once the target state is reached
                 val startEvent = when (state.ordinal) {
-                    2 -> LifecycleEvent.ON_CREATE
-                    3 -> LifecycleEvent.ON_START
-                    4 -> LifecycleEvent.ON_RESUME
+                    2 -> Lifecycle.Event.ON_CREATE
+                    3 -> Lifecycle.Event.ON_START
+                    4 -> Lifecycle.Event.ON_RESUME
                     else -> null
                 }
                 // This is the event that moves the lifecycle below the target state and cancels
                 // the running block.
-                val cancelEvent = LifecycleEvents.downFrom(state)
+                val cancelEvent = Lifecycle.Event.downFrom(state)
                 val mutex = Mutex(false)
                 val observer = LifecycleRepeatObserver(
                     startEvent,
@@ -43,12 +46,12 @@ class RepeatOnLifecycleCoroutine(
                     mutex,
                     block
                 )
-                observerJob.value = observer
+                observerJob.element = observer
                 lifecycle.addObserver(observer)
             }
         } finally {
-            (launchedJob.value as Job?)?.cancel(null)
-            (observerJob.value as LifecycleWatcher?)?.let {
+            launchedJob.element?.cancel(null)
+            observerJob.element?.let {
                 lifecycle.removeObserver(it)
             }
         }

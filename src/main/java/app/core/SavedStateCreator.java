@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * One creator handles several saved-state types, and kind picks which one. The kind-to-type
  * mapping must stay the same in all three switches, or a parcel could be read back as a different
@@ -31,7 +33,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 // shared EMPTY_STATE instance rather than a new object, and any non-null super
                 // state throws.
                 if (parcel.readParcelable(null) == null) {
-                    return SuperSavedState.EMPTY_STATE;
+                    return AbsSavedState.EMPTY_STATE;
                 }
                 throw new IllegalStateException("superState must be null");
             case 4:
@@ -62,7 +64,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 2:
                 return new CheckState[i];
             case 3:
-                return new SuperSavedState[i];
+                return new AbsSavedState[i];
             case 4:
                 return new ExtraSavedState[i];
             case 5:
@@ -91,7 +93,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 return new CheckState(parcel, classLoader);
             case 3:
                 if (parcel.readParcelable(classLoader) == null) {
-                    return SuperSavedState.EMPTY_STATE;
+                    return AbsSavedState.EMPTY_STATE;
                 }
                 throw new IllegalStateException("superState must be null");
             case 4:

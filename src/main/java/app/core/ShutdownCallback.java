@@ -1,25 +1,28 @@
 package app.core;
 
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The executor is shut down once the delegate handles either outcome. This also happens if the
  * delegate throws.
  */
-public final class ShutdownCallback extends ClipResultFactory {
-    public final ClipResultFactory delegate;
+public final class ShutdownCallback extends MetadataRepoLoaderCallback {
+    public final MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownCallback(ClipResultFactory delegate, ThreadPoolExecutor executor) {
+    public ShutdownCallback(MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailed(Throwable th) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.delegate.onError(th);
+            this.delegate.onFailed(th);
         } finally {
             // shutdown lets queued tasks finish but accepts no new ones.
             threadPoolExecutor.shutdown();
@@ -27,10 +30,10 @@ public final class ShutdownCallback extends ClipResultFactory {
     }
 
     @Override
-    public final void onSuccess(LoadResult result) {
+    public final void onLoaded(MetadataRepo result) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.delegate.onSuccess(result);
+            this.delegate.onLoaded(result);
         } finally {
             threadPoolExecutor.shutdown();
         }

@@ -2,19 +2,22 @@ package app.core;
 
 import android.os.Bundle;
 
-public final class StateRestorer extends PreAttachListener {
-   public final BaseFragment owner;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandleSupport;
 
-   public StateRestorer(BaseFragment owner) {
+public final class StateRestorer extends PreAttachListener {
+   public final Fragment owner;
+
+   public StateRestorer(Fragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onPreAttached() {
-      BaseFragment fragment = owner;
-      fragment.savedStateController.attach();
-      Intrinsics.enableSavedStateHandles(fragment);
-      Bundle savedState = fragment.savedState;
+      Fragment fragment = owner;
+      FragmentStateAccess.savedStateController(fragment).performAttach();
+      SavedStateHandleSupport.enableSavedStateHandles(fragment);
+      Bundle savedState = FragmentStateAccess.savedState(fragment);
       Bundle registryState;
       if (savedState != null) {
          registryState = savedState.getBundle("registryState");
@@ -22,6 +25,6 @@ public final class StateRestorer extends PreAttachListener {
          registryState = null;
       }
 
-      fragment.savedStateController.restore(registryState);
+      FragmentStateAccess.savedStateController(fragment).performRestore(registryState);
    }
 }

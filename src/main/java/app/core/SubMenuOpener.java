@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public final class SubMenuOpener implements Runnable {
 
     public final MenuHoverHandler holder;
@@ -12,7 +15,7 @@ public final class SubMenuOpener implements Runnable {
 
     public final Link parent;
 
-    public SubMenuOpener(MenuHoverHandler hoverHandler, Link itemView, Request request, MenuBuilder menuBuilder) {
+    public SubMenuOpener(MenuHoverHandler hoverHandler, Link itemView, MenuItemImpl request, MenuBuilder menuBuilder) {
         this.holder = hoverHandler;
         this.parent = itemView;
         this.item = request;

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Gives access to the implementer's ThemeHelper.
  */
 public interface ThemeProvider {
-    ThemeHelper getThemeHelper();
+    LifecycleRegistry getThemeHelper();
 }

@@ -2,19 +2,22 @@ package app.core;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.transition.FragmentTransitionSupport;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class ViewUtils {
-    public static final ViewUtilsImpl IMPL;
+    public static final FragmentTransitionImpl IMPL;
     public static final NoOpViewUtils noopFactory = new NoOpViewUtils();
 
     static {
-        ViewUtilsImpl viewUtilsImpl;
+        FragmentTransitionImpl viewUtilsImpl;
         try {
             // IMPL is created reflectively once, and it stays null if construction fails, so
             // callers must handle null.
-            viewUtilsImpl = (ViewUtilsImpl) ViewUtilsImplDefault.class.getDeclaredConstructor().newInstance();
+            viewUtilsImpl = (FragmentTransitionImpl) FragmentTransitionSupport.class.getDeclaredConstructor().newInstance();
         } catch (Exception unused) {
             viewUtilsImpl = null;
         }

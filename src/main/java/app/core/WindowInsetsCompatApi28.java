@@ -3,17 +3,20 @@ package app.core;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Objects;
 
 public class WindowInsetsCompatApi28 extends BaseInsetsImpl {
-   public WindowInsetsCompatApi28(InsetsHolder holder, WindowInsets insets) {
+   public WindowInsetsCompatApi28(WindowInsetsCompat holder, WindowInsets insets) {
       super(holder, insets);
    }
 
    @Override
-   public InsetsHolder consumeDisplayCutout() {
+   public WindowInsetsCompat consumeDisplayCutout() {
       // A null first argument leaves the wrapped insets without a view for root insets.
-      return InsetsHolder.wrap(null, this.insets.consumeDisplayCutout());
+      return WindowInsetsCompat.toWindowInsetsCompat(this.insets.consumeDisplayCutout(), null);
    }
 
    @Override
@@ -30,13 +33,13 @@ public class WindowInsetsCompatApi28 extends BaseInsetsImpl {
    }
 
    @Override
-   public CutoutInfo getDisplayCutout() {
+   public DisplayCutoutCompat getDisplayCutout() {
       DisplayCutout cutout = this.insets.getDisplayCutout();
-      CutoutInfo info;
+      DisplayCutoutCompat info;
       if (cutout == null) {
          info = null;
       } else {
-         info = new CutoutInfo(cutout);
+         info = WindowInsetsCompat.toWindowInsetsCompat(this.insets).getDisplayCutout();
       }
 
       return info;
