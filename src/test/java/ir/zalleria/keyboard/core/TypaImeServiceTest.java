@@ -12,13 +12,16 @@ import android.widget.EditText;
 
 import app.core.KeyBounds;
 import app.core.KeyboardPage;
+import app.core.KpCopyTransform;
 import app.core.Language;
+import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import ir.zalleria.keyboard.view.KeyboardView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,19 @@ public class TypaImeServiceTest {
         field.set(service, editor.onCreateInputConnection(new EditorInfo()));
         service.onCreateInputView();
         view = service.keyboardView;
+        layout();
+    }
+
+    /** The settings store is one per process: each test starts from the defaults. */
+    @After
+    public void tearDown() {
+        SettingsRepository.Companion.getInstance(service).update(it -> SettingsRepository.Companion.getPrimary());
+    }
+
+    /** Changes one switch as the settings screens do; the keyboard reads it when it is shown again. */
+    private void setSwitch(int index, boolean on) {
+        SettingsRepository.Companion.getInstance(service).update(new KpCopyTransform(index, on));
+        service.onStartInputView(new EditorInfo(), false);
         layout();
     }
 
@@ -135,5 +151,38 @@ public class TypaImeServiceTest {
         assertEquals(2, service.shiftState);
         service.onKeyEvent(KeyboardView.BODY_KEY, ShiftAction.INSTANCE);
         assertEquals(0, service.shiftState);
+    }
+
+    @Test
+    public void symbolsReturnToLettersAfterACharacter() {
+        // Index 20 is the auto-return-from-symbols switch.
+        setSwitch(20, true);
+        tap("to_symbols");
+        tap("sym_1");
+        assertEquals(KeyboardPage.LETTERS, service.currentPage);
+        assertEquals("1", text());
+    }
+
+    @Test
+    public void firstLetterOfASentenceIsCapitalised() {
+        // Index 19 is the capitalise-first switch.
+        setSwitch(19, true);
+        tap("lang");
+        tap("en_h");
+        tap("en_i");
+        tap("dot");
+        tap("space");
+        tap("en_a");
+        assertEquals("Hi. A", text());
+    }
+
+    @Test
+    public void persianDigitsOnTheSymbolsPage() {
+        // Index 4 is the Latin-digits-in-Persian switch.
+        setSwitch(4, false);
+        tap("to_symbols");
+        assertEquals("\u06f1", view.displayLabel(key("sym_1").key));
+        tap("sym_1");
+        assertEquals("\u06f1", text());
     }
 }
