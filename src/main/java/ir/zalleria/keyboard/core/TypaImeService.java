@@ -8,12 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.core.Bridge;
 import app.core.EditorKind;
@@ -30,12 +33,14 @@ import app.core.KeyboardPage;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
 import app.core.KotlinHelpers;
+import app.core.KpCopyTransform;
 import app.core.Language;
 import app.core.PanelType;
 import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
+import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.view.KeyboardView;
 
@@ -56,6 +61,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public KeyboardSettings settings;
     public KeyboardTheme theme;
     public KeyboardView keyboardView;
+    public LinearLayout oneHandedBar;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
     public KeyboardPage currentPage = KeyboardPage.LETTERS;
@@ -110,6 +116,47 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             view.setSettings(this.settings);
             view.setTheme(this.theme);
         }
+        LinearLayout bar = this.oneHandedBar;
+        if (bar != null) {
+            // In one-handed mode the buttons take the side the keys leave free.
+            bar.setVisibility(this.settings.isOneHanded() ? View.VISIBLE : View.GONE);
+            ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity = this.settings.isOneHandedRight() ? Gravity.START : Gravity.END;
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                ((TextView) bar.getChildAt(i)).setTextColor(this.theme.getNormalTextColor());
+            }
+            bar.requestLayout();
+        }
+    }
+
+    /** The one-handed buttons: the keys to the other side, and back to full width. */
+    public final LinearLayout createOneHandedBar(Context context) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setOrientation(LinearLayout.VERTICAL);
+        bar.setGravity(Gravity.CENTER);
+        bar.addView(oneHandedButton(context, "\u21c4", R.string.one_handed_other_side,
+                () -> SettingsRepository.Companion.getInstance(this).update(new KpCopyTransform(1, !this.settings.isOneHandedRight()))));
+        bar.addView(oneHandedButton(context, "\u2922", R.string.one_handed_off,
+                () -> SettingsRepository.Companion.getInstance(this).update(new KpCopyTransform(0, false))));
+        return bar;
+    }
+
+    public final TextView oneHandedButton(Context context, String label, int description, ValueSupplier change) {
+        TextView button = new TextView(context);
+        button.setText(label);
+        button.setTextSize(24.0f);
+        button.setGravity(Gravity.CENTER);
+        int padding = (int) (12.0f * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, padding, padding, padding);
+        button.setContentDescription(getString(description));
+        button.setOnClickListener(v -> onOneHandedButtonClick(this, change, v));
+        return button;
+    }
+
+    /** A one-handed button's click: its change of the stored settings, then the keyboard laid out with them. */
+    public static void onOneHandedButtonClick(TypaImeService service, ValueSupplier change, View view) {
+        change.getValue();
+        service.settings = SettingsRepository.Companion.getInstance(service).settings();
+        service.rebuildTheme();
     }
 
     @Override
@@ -124,8 +171,12 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             return Unit.INSTANCE;
         });
         this.keyboardView = view;
+        FrameLayout keys = new FrameLayout(context);
+        keys.addView(view, new FrameLayout.LayoutParams(-1, -2));
+        this.oneHandedBar = createOneHandedBar(context);
+        keys.addView(this.oneHandedBar, new FrameLayout.LayoutParams(-2, -1));
         rebuildTheme();
-        root.addView(view, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(keys, new LinearLayout.LayoutParams(-1, -2));
         rebuildKeyboard();
         return root;
     }

@@ -1,12 +1,14 @@
 package ir.zalleria.keyboard.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -184,5 +186,30 @@ public class TypaImeServiceTest {
         assertEquals("\u06f1", view.displayLabel(key("sym_1").key));
         tap("sym_1");
         assertEquals("\u06f1", text());
+    }
+
+    @Test
+    public void oneHandedButtonsMoveAndWidenTheKeys() {
+        // Index 0 is the one-handed switch; the keys go to the right, the buttons to the left.
+        setSwitch(0, true);
+        assertEquals(View.VISIBLE, service.oneHandedBar.getVisibility());
+        assertTrue(key("backspace").right > 1070 && keysLeft() > 200);
+
+        // The first button moves the keys to the other side, the second gives back the full width.
+        service.oneHandedBar.getChildAt(0).performClick();
+        layout();
+        assertTrue(keysLeft() < 10 && key("backspace").right < 880);
+        service.oneHandedBar.getChildAt(1).performClick();
+        layout();
+        assertTrue(keysLeft() < 10 && key("backspace").right > 1070);
+        assertEquals(View.GONE, service.oneHandedBar.getVisibility());
+    }
+
+    private float keysLeft() {
+        float left = Float.MAX_VALUE;
+        for (Object bounds : view.keys) {
+            left = Math.min(left, ((KeyBounds) bounds).left);
+        }
+        return left;
     }
 }
