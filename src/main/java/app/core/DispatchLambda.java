@@ -2,7 +2,16 @@ package app.core;
 
 import ir.zalleria.keyboard.core.TypaImeService;
 
-public final class DispatchLambda extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+public final class DispatchLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -18,38 +27,35 @@ public final class DispatchLambda extends LambdaBase implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                KeyboardKey key = (KeyboardKey) o;
+                KeyDef key = (KeyDef) o;
                 KeyAction action = (KeyAction) o1;
-                CommonUtils.checkNotNullParameter(key, "key");
-                CommonUtils.checkNotNullParameter(action, "action");
+                KotlinHelpers.checkParameterNotNull(key, "key");
+                KotlinHelpers.checkParameterNotNull(action, "action");
                 ((TypaImeService) target).onKeyEvent(key, action);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Counts matching context elements; emissions must come from the collecting job or its scoped children.
                 int count = ((Number) o).intValue();
-                ContextElement element = (ContextElement) o1;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((CheckedCollector) target).collectContext.get(key);
-                if (key == ContextKeys.JOB) {
-                    CoroutineJob collectJob = (CoroutineJob) collectElement;
-                    CoroutineJob emissionParent = (CoroutineJob) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) o1;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) target).collectContext.get(key);
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionParent = (Job) element;
                     // Walks up from the emitting job through scoped coroutines until it reaches
                     // the collecting job, a non-scoped job, or null.
                     while (true) {
-                        CoroutineJob parent = null;
+                        Job parent = null;
                         if (emissionParent == null) {
                             emissionParent = null;
                             break;
                         }
-                        if (emissionParent == collectJob || !(emissionParent instanceof ScopedCoroutine)) {
+                        if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine)) {
                             break;
                         }
-                        JobBase job = (JobBase) emissionParent;
-                        ChildJobHandle handle = (ChildJobHandle) JobBase.PARENT_HANDLE.get(job);
-                        if (handle != null) {
-                            parent = handle.getParent();
-                        }
+                        JobSupport job = (JobSupport) emissionParent;
+                        parent = job.getParent();
                         emissionParent = parent;
                     }
                     // If the walk did not end on the collecting job, the emission came from

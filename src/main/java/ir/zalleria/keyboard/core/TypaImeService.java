@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.Bridge;
+import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
@@ -47,7 +48,6 @@ import ir.zalleria.keyboard.view.KeyboardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -166,10 +166,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         KeyboardView view = new KeyboardView(context, null);
-        view.setListener((key, action) -> {
-            onKeyEvent((KeyDef) key, (KeyAction) action);
-            return Unit.INSTANCE;
-        });
+        view.setListener(new DispatchLambda(0, this));
         this.keyboardView = view;
         FrameLayout keys = new FrameLayout(context);
         keys.addView(view, new FrameLayout.LayoutParams(-1, -2));
