@@ -11,8 +11,28 @@ import android.location.LocationManager
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.MenuItem
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.constraintlayout.solver.PriorityGoalRow
+import androidx.constraintlayout.solver.SolverVariable
+import androidx.constraintlayout.solver.widgets.ConstraintWidget
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import java.util.ArrayList
 import java.util.HashMap
@@ -22,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * One class serves several unrelated roles; mode records which constructor built it, and each
  * method assumes the matching mode by casting data, owner or extra.
  */
-class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl {
+class AttributeWrapper : SizeStrategy, ContentInfoImpl {
 
     @JvmField
     var mode: Int = 0
@@ -126,7 +146,7 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
     constructor(owner: StoreOwner, factory: DefaultModelFactory) : this(
         owner.getStore(),
         factory,
-        if (owner is PayloadSource) owner.getDefaultExtras() else EmptyExtras.INSTANCE
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
     ) {
         mode = 7
     }
@@ -181,7 +201,7 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
         if (data.hasValue(index)) {
             val resourceId = data.getResourceId(index, 0)
             if (resourceId != 0) {
-                ColorCompat.getColorStateList(owner as Context?, resourceId)?.let { return it }
+                AppCompatResources.getColorStateList(owner as Context, resourceId)?.let { return it }
             }
         }
         return data.getColorStateList(index)
@@ -192,7 +212,7 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
         if (data.hasValue(index)) {
             val resourceId = data.getResourceId(index, 0)
             if (resourceId != 0) {
-                return ClipResultFactory.getDrawable(owner as Context?, resourceId)
+                return AppCompatResources.getDrawable(owner as Context, resourceId)
             }
         }
         return data.getDrawable(index)
@@ -294,9 +314,9 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
     /**
      * Stops at the first provider whose handle() returns true.
      */
-    fun hasPendingUpdate(): Boolean {
+    fun hasPendingUpdate(item: MenuItem): Boolean {
         for (entry in data as CopyOnWriteArrayList<MenuProviderEntry?>) {
-            if (entry!!.provider.handle()) return true
+            if (entry!!.onMenuItemSelected(item)) return true
         }
         return false
     }
@@ -353,18 +373,18 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
         val measure2 = data as MeasureSpecs
         measure2.needsSolverPass = false
         measure2.measureStrategy = strategy
-        val horizontalMatch = measure2.horizontalBehavior == 3
-        val verticalMatch = measure2.verticalBehavior == 3
+        val horizontalMatch = measure2.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalMatch = measure2.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f
         val verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f
         val defaults = widget.matchConstraintDefaults
         // A ratio-constrained dimension whose default is 4 is measured with behaviour 1 instead of
         // 3.
         if (horizontalRatio && defaults[0] == 4) {
-            measure2.horizontalBehavior = 1
+            measure2.horizontalBehavior = DimensionBehaviour.FIXED
         }
         if (verticalRatio && defaults[1] == 4) {
-            measure2.verticalBehavior = 1
+            measure2.verticalBehavior = DimensionBehaviour.FIXED
         }
         measurer!!.measure(widget, data as MeasureSpecs)
         widget.setWidth((data as MeasureSpecs).measuredWidth)
@@ -410,11 +430,11 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
         for (i in 0 until size) {
             val widget = container.children[i] as LayoutWidget
             val behaviors = widget.dimensionBehaviors
-            if (behaviors[0] == 3 || behaviors[1] == 3) {
+            if (behaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT || behaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 (owner as ArrayList<Any?>).add(widget)
             }
         }
-        container.dependencyGraph.invalidated = true
+        container.invalidateGraph()
     }
 
     override fun toString(): String {
@@ -435,28 +455,26 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
      * A stored model that is already an instance of the class is reused. Otherwise a new one is
      * created and stored under the key, and any model it replaces is cleared.
      */
-    fun obtainViewModel(viewModelClass: Class<*>, key: String): ObservableState {
+    fun obtainViewModel(viewModelClass: Class<*>, key: String): ViewModel {
         val store = owner as ModelStore
-        val existing = store.map.get(key) as ObservableState?
+        val existing = store.get(key)
         if (viewModelClass.isInstance(existing)) {
             return existing!!
         }
 
         val creationExtras = MutableModelExtras(extra as ModelExtras)
-        creationExtras.map[SettingsHelper.VIEW_MODEL_KEY] = key
+        creationExtras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
 
         // Factories that do not implement the extras overload throw AbstractMethodError; the
         // single-argument create is used instead.
         val viewModel = try {
-            (data as ModelFactory).create(viewModelClass, creationExtras)
+            (data as ModelFactory).create(viewModelClass as Class<ViewModel>, creationExtras)
         } catch (e: AbstractMethodError) {
-            (data as ModelFactory).create(viewModelClass)
+            (data as ModelFactory).create(viewModelClass as Class<ViewModel>)
         }
 
-        val previous = (owner as ModelStore).map.put(key, viewModel) as ObservableState?
-        if (previous != null) {
-            previous.clear()
-        }
+        // ViewModelStore.put clears the model it replaces.
+        (owner as ModelStore).put(key, viewModel)
         return viewModel
     }
 
@@ -471,3 +489,160 @@ class AttributeWrapper : RecordDao, ContentSource, SizeStrategy, ContentInfoImpl
         }
     }
 }
+
+/** The size of an ExtendedFloatingActionButton in one of its states (ExtendedFloatingActionButton.Size, package-private there). */
+interface SizeStrategy {
+    fun getPaddingStart(): Int
+
+    fun getPaddingEnd(): Int
+
+    fun getLayoutParams(): ViewGroup.LayoutParams
+
+    fun getWidth(): Int
+
+    fun getHeight(): Int
+}
+
+/** The content of an input commit (InputContentInfoCompat.InputContentInfoCompatImpl, private there). */
+interface ContentInfoImpl {
+    fun getContentUri(): Uri?
+
+    fun getDescription(): ClipDescription?
+
+    fun getLinkUri(): Uri?
+
+    fun getInputContentInfo(): Any?
+
+    fun requestPermission()
+}
+
+// The library classes the roles above copy, under the names the code uses.
+private typealias RowEntry = PriorityGoalRow
+private typealias WeightedVariable = SolverVariable
+private typealias LayoutWidget = ConstraintWidget
+private typealias LayoutWidgetContainer = ConstraintWidgetContainer
+private typealias MeasureSpecs = BasicMeasure.Measure
+private typealias WidgetMeasurer = BasicMeasure.Measurer
+private typealias MenuProviderEntry = MenuProvider
+private typealias ModelStore = ViewModelStore
+private typealias StoreOwner = ViewModelStoreOwner
+private typealias ModelFactory = ViewModelProvider.Factory
+private typealias DefaultModelFactory = ViewModelProvider.Factory
+private typealias ModelExtras = CreationExtras
+private typealias MutableModelExtras = MutableCreationExtras
+private typealias EmptyExtras = CreationExtras.Empty
+private typealias ResourceCache = AppCompatDrawableManager
+private typealias FontCallback = ResourcesCompat.FontCallback
+
+private val CreationExtras.Empty.INSTANCE: CreationExtras get() = this
+
+private fun ViewModelStoreOwner.getStore(): ViewModelStore = viewModelStore
+
+// TintTypedArray's drawable cache: the manager itself, asked through its public getDrawable (the
+// library's own call, which returns only drawables it knows how to tint, is package-private).
+private val AppCompatDrawableManager.manager: AppCompatDrawableManager get() = this
+
+private fun AppCompatDrawableManager.getDrawable(context: Context?, resourceId: Int, failIfNotKnown: Boolean): Drawable? =
+    getDrawable(context!!, resourceId)
+
+/** ResourcesCompat's font loading, through its public getFont (the full loadFont is private there). */
+private object TypefaceLoader {
+    fun loadFont(
+        context: Context,
+        resourceId: Int,
+        value: TypedValue?,
+        style: Int,
+        callback: FontCallback?,
+        isRequestFromLayoutInflator: Boolean,
+        isCachedOnly: Boolean,
+    ): Typeface? = ResourcesCompat.getFont(context, resourceId, value!!, style, callback)
+}
+
+/** TwilightManager.TwilightState (private there): the twilight state kept with the location manager. */
+private class DaylightState
+
+// ConstraintWidget and BasicMeasure.Measure fields under the names the measuring code uses.
+private val ConstraintWidget.dimensionBehaviors: Array<DimensionBehaviour> get() = mListDimensionBehaviors
+
+private val ConstraintWidget.dimensionRatio: Float get() = mDimensionRatio
+
+private val ConstraintWidget.matchConstraintDefaults: IntArray get() = mResolvedMatchConstraintDefault
+
+private var BasicMeasure.Measure.needsSolverPass: Boolean
+    get() = measuredNeedsSolverPass
+    set(value) {
+        measuredNeedsSolverPass = value
+    }
+
+/** 0 measures the widget by itself; any other strategy has it keep its current dimensions. */
+private var BasicMeasure.Measure.measureStrategy: Int
+    get() = if (useCurrentDimensions) 1 else 0
+    set(value) {
+        useCurrentDimensions = value != 0
+    }
+
+/** constraintlayout 2.0.1's container keeps no measure pass number (2.1 added one); it is dropped. */
+private var ConstraintWidgetContainer.pass: Int
+    get() = 0
+    set(value) {
+    }
+
+/** SolverVariable's goal strengths (package-private there), read by reflection. */
+private val SolverVariable.strengths: FloatArray
+    get() = SolverVariable::class.java.getDeclaredField("goalStrengthVector").apply { isAccessible = true }.get(this) as FloatArray
+
+// ExtendedFloatingActionButton's size fields (private there), read by reflection: C and D the
+// extended start and end padding, J and K the original width and height.
+private fun ExtendedFloatingActionButton.intField(name: String): Int =
+    ExtendedFloatingActionButton::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(this)
+
+private val ExtendedFloatingActionButton.C: Int get() = intField("extendedPaddingStart")
+
+private val ExtendedFloatingActionButton.D: Int get() = intField("extendedPaddingEnd")
+
+private val ExtendedFloatingActionButton.J: Int get() = intField("originalWidth")
+
+private val ExtendedFloatingActionButton.K: Int get() = intField("originalHeight")
+
+// Mode 9 is the learned_words DAO (as LearnedWordDao): its insertion adapter and its shared
+// statement, the merged classes whose kind picks the SQL.
+
+/** Kind 1: inserts or replaces a learned word. */
+private class InsertAdapter(dao: AttributeWrapper, database: RoomDatabase?, kind: Int) :
+    EntityInsertionAdapter<LearnedWord>(database!!) {
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `learned_words` (`id`,`word`,`lang`,`frequency`,`lastUsed`) VALUES (nullif(?, 0),?,?,?,?)"
+
+    override fun bind(statement: SupportSQLiteStatement, entity: LearnedWord) {
+        statement.bindLong(1, entity.id)
+        statement.bindString(2, entity.word)
+        statement.bindString(3, entity.lang)
+        statement.bindLong(4, entity.frequency.toLong())
+        statement.bindLong(5, entity.lastUsed)
+    }
+}
+
+/** Kind 3: deletes every learned word (TransactionTask runs it in its default kind). */
+private fun SharedStatement(dao: AttributeWrapper, database: RoomDatabase?, kind: Int): SharedStatement =
+    object : SharedStatement(database!!) {
+        override fun getSql(): String = "DELETE FROM learned_words"
+
+        // The collection members of the merged base class have no use in a statement.
+        override fun clear() = throw UnsupportedOperationException()
+
+        override fun get(i: Int, i2: Int): Any = throw UnsupportedOperationException()
+
+        override fun getColumns(): MutableMap<Any?, Any?> = throw UnsupportedOperationException()
+
+        override fun indexOf(obj: Any?): Int = throw UnsupportedOperationException()
+
+        override fun lastIndexOf(obj: Any?): Int = throw UnsupportedOperationException()
+
+        override fun put2(obj: Any?, obj2: Any?) = throw UnsupportedOperationException()
+
+        override fun removeAt(i: Int) = throw UnsupportedOperationException()
+
+        override fun replace(i: Int, obj: Any?): Any = throw UnsupportedOperationException()
+
+        override fun size(): Int = throw UnsupportedOperationException()
+    }

@@ -1,7 +1,10 @@
 package app.core;
 
+import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zalleria.keyboard.R;
@@ -12,14 +15,14 @@ import java.util.WeakHashMap;
  * Base for drag and swipe handling. It caches the per-frame drag scroll limit and holds the
  * direction flag conversions.
  */
-public abstract class ItemTouchCallback {
+public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
     public static final ScrollInterpolator scrollTimeInterpolator = new ScrollInterpolator(1);
     public static final ScrollInterpolator scrollDistanceInterpolator = new ScrollInterpolator(2);
     public int maxDragScrollSpeed;
     public int swipeFlags;
     public int dragFlags;
 
-    public abstract void clearViewState(RecyclerView recyclerView, ItemViewHolder viewHolder);
+    public abstract void clearViewState(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 
     // Turns relative (start/end) direction bits into absolute (left/right) ones for the layout direction.
     public static int convertToAbsoluteFlags(int flags, int layoutDirection) {
@@ -60,7 +63,7 @@ public abstract class ItemTouchCallback {
         return rightToLeft | shifted;
     }
 
-    public static void applyDragTranslation(RecyclerView recyclerView, ItemViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+    public static void applyDragTranslation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         // Elevation is raised only on the first active frame, to one above the highest sibling, so
         // the dragged item draws on top. Its earlier elevation is kept in the tag so it can be
@@ -114,5 +117,49 @@ public abstract class ItemTouchCallback {
 
         // A result of zero becomes one pixel toward diff, so an edge drag never stalls.
         return result == 0 ? diff > 0 ? 1 : -1 : result;
+    }
+
+    // ItemTouchHelper calls the members below; each hands on to this class's own version above.
+
+    /** The movement flags of every row: the drag and swipe directions set by the subclass. */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(dragFlags, swipeFlags);
+    }
+
+    @Override
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return convertToAbsoluteFlags(flags, layoutDirection);
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        clearViewState(recyclerView, viewHolder);
+    }
+
+    @Override
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        applyDragTranslation(recyclerView, viewHolder, dX, dY, isCurrentlyActive);
+    }
+
+    @Override
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
+        return interpolateScrollAmount(recyclerView, viewSize, viewSizeOutOfBounds, msSinceStartScroll);
+    }
+
+    /** androidx.core's ViewCompat elevation calls, under the name the code above uses. */
+    private static final class ViewCompat2 {
+        static float getElevation(View view) {
+            return ViewCompat.getElevation(view);
+        }
+
+        static void setElevation(View view, float elevation) {
+            ViewCompat.setElevation(view, elevation);
+        }
+    }
+
+    /** The decompiled code kept a read of ViewCompat's static view map; nothing uses the value. */
+    private static final class ViewRegistry {
+        static final WeakHashMap views = new WeakHashMap();
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ResultKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.Context
@@ -8,6 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -20,7 +24,14 @@ import java.io.OutputStream
 import java.io.Reader
 import java.io.StringWriter
 import java.nio.charset.Charset
+import java.lang.reflect.Method
 import java.util.Collections
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 /**
  * Callback for dragging a view, together with shared file, collection, color and coroutine helpers.
@@ -157,7 +168,7 @@ abstract class NotesChanged {
         fun shareFile(context: Context, file: File, mimeType: String): ShareResult {
             // If building the URI fails, the result is ShareFailed with the exception message
             // appended.
-            val uriResult = runCatching { FileProvider.c(context, file, context.packageName + ".fileprovider") }
+            val uriResult = runCatching { FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file) }
             val error = uriResult.exceptionOrNull()
             if (error == null) {
                 val uri = uriResult.getOrNull() as Uri
@@ -303,7 +314,7 @@ abstract class NotesChanged {
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): ResultFailure = ResultFailure(exception)
+        fun createFailure(exception: Throwable): Any = ResultFailure(exception)
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int =
@@ -416,5 +427,168 @@ abstract class NotesChanged {
         @JvmStatic
         fun minusKey(element: TaskContextElement, key: TaskContextKey): TaskContext =
             if (element.key == key) EmptyTaskContext else element
+    }
+}
+
+// Java code calls these three as ResultKt.name(...); each hands on to the helper above.
+
+fun throwIndexOverflow() = NotesChanged.throwIndexOverflow()
+
+fun throwOnFailure(value: Any?) = NotesChanged.throwOnFailure(value)
+
+fun createFailure(exception: Throwable): Any = NotesChanged.createFailure(exception)
+
+// The Kotlin standard library types that the helpers above name, under the names they use.
+private typealias TaskContext = CoroutineContext
+private typealias EmptyTaskContext = EmptyCoroutineContext
+private typealias TaskContextElement = CoroutineContext.Element
+private typealias TaskContextKey = CoroutineContext.Key<*>
+private typealias TaskContinuation = Continuation<*>
+private typealias TaskBlock = Function2<Any?, Continuation<*>, Any?>
+private typealias TypeRef = KClass<*>
+private typealias ClassTypeRef = ClassBasedDeclarationContainer
+
+// Internal classes of the Kotlin standard library (reached as KotlinHelpers does).
+private typealias ResultFailure = Result.Failure
+private typealias BaseTaskContinuation = kotlin.coroutines.jvm.internal.BaseContinuationImpl
+private typealias InterceptableContinuation = kotlin.coroutines.jvm.internal.ContinuationImpl
+
+private fun ClassBasedDeclarationContainer.jClass(): Class<*> = jClass
+
+// Stand-ins for what is private in the Kotlin standard library.
+
+/** The fold step of CoroutineContext.plus: adds each element to the context built so far. */
+private object ContextFolds {
+    val plus: (CoroutineContext, CoroutineContext.Element) -> CoroutineContext = { acc, element -> acc + element }
+}
+
+/** kotlin.io's ExposingBufferByteArrayOutputStream: hands out its buffer without a copy. */
+private class BufferExposingStream(size: Int) : ByteArrayOutputStream(size) {
+    fun buffer(): ByteArray = buf
+}
+
+/** The platform SDK level, null off Android (kotlin.internal's ReflectSdkVersion). */
+private object ApiLevel {
+    val value: Int? get() = SdkVersion.SDK_INT
+}
+
+/** Throwable.addSuppressed looked up by reflection (kotlin.internal's ReflectThrowable). */
+private object ReflectedMethods {
+    val addSuppressed: Method? = Throwable::class.java.methods.firstOrNull {
+        it.name == "addSuppressed" && it.parameterTypes.size == 1
+    }
+}
+
+/**
+ * The continuations that createCoroutineUnintercepted builds for a block that is not a compiled
+ * suspend lambda (anonymous classes there): resuming one runs the block with the receiver. The
+ * restricted one is for a completion without a context.
+ */
+private class RestrictedStartContinuation(receiver: Any?, completion: TaskContinuation, block: TaskBlock) :
+    Continuation<Unit> by startOf(receiver, completion, block)
+
+private class StartContinuation(completion: TaskContinuation, context: CoroutineContext, block: TaskBlock, receiver: Any?) :
+    Continuation<Unit> by startOf(receiver, completion, block)
+
+@Suppress("UNCHECKED_CAST")
+private fun startOf(receiver: Any?, completion: TaskContinuation, block: TaskBlock): Continuation<Unit> =
+    (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation<Any?>)
+
+/** Stand-in for kotlin.enums.EnumEntriesList (internal): the entries of an enum as a list. */
+class EnumValueList(private val entries: Array<out Enum<*>>) : AbstractList<Enum<*>>() {
+    override val size: Int get() = entries.size
+
+    override fun get(index: Int): Enum<*> = entries[index]
+}
+
+/**
+ * Stand-in for kotlin.collections.builders.ListBuilder (internal): the list that buildList fills
+ * and then makes read-only. root is the list a sub-list view belongs to; none is made here.
+ */
+class GrowableList : AbstractMutableList<Any?>() {
+    private val items = ArrayList<Any?>()
+
+    @JvmField
+    var root: GrowableList? = null
+
+    @JvmField
+    var readOnly = false
+
+    val length: Int get() = items.size
+
+    override val size: Int get() = items.size
+
+    override fun get(index: Int): Any? = items[index]
+
+    override fun add(index: Int, element: Any?) {
+        checkMutable()
+        items.add(index, element)
+    }
+
+    override fun removeAt(index: Int): Any? {
+        checkMutable()
+        return items.removeAt(index)
+    }
+
+    override fun set(index: Int, element: Any?): Any? {
+        checkMutable()
+        return items.set(index, element)
+    }
+
+    fun checkMutable() {
+        if (readOnly) throw UnsupportedOperationException()
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY = GrowableList().also { it.readOnly = true }
+    }
+}
+
+/**
+ * Stand-in for kotlin.collections.builders.SetBuilder (internal): the set that buildSet fills, kept
+ * in backing, which is made read-only when the set is built.
+ */
+class GrowableSet : AbstractMutableSet<Any?>() {
+    @JvmField
+    val backing = Backing()
+
+    override val size: Int get() = backing.length
+
+    override fun add(element: Any?): Boolean {
+        backing.checkMutable()
+        return backing.keys.add(element)
+    }
+
+    override fun iterator(): MutableIterator<Any?> = object : MutableIterator<Any?> {
+        private val keys = backing.keys.iterator()
+
+        override fun hasNext() = keys.hasNext()
+
+        override fun next() = keys.next()
+
+        override fun remove() {
+            backing.checkMutable()
+            keys.remove()
+        }
+    }
+
+    /** The map builder under the set (kotlin.collections.builders.MapBuilder), keys only. */
+    class Backing {
+        val keys = LinkedHashSet<Any?>()
+
+        @JvmField
+        var readOnly = false
+
+        val length: Int get() = keys.size
+
+        fun checkMutable() {
+            if (readOnly) throw UnsupportedOperationException()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY = GrowableSet().also { it.backing.readOnly = true }
     }
 }

@@ -3,7 +3,11 @@ package app.core;
 import android.content.Context;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -11,6 +15,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One base class serves two unrelated uses: a pooled compiled statement tied to a RoomDatabase,
@@ -72,7 +80,7 @@ public abstract class SharedStatement {
 
     public abstract Object get(int i, int i2);
 
-    public abstract ColumnList getColumns();
+    public abstract Map getColumns();
 
     public abstract String getSql();
 
@@ -112,16 +120,16 @@ public abstract class SharedStatement {
      * created lazily and reused on later calls. Any other item is returned unchanged.
      */
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!(menuItem instanceof WrappableMenuItem)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        WrappableMenuItem wrappableMenuItem = (WrappableMenuItem) menuItem;
+        SupportMenuItem wrappableMenuItem = (SupportMenuItem) menuItem;
         if (((LookupMap) this.inUse) == null) {
             this.inUse = new LookupMap();
         }
         MenuItem menuItem2 = (MenuItem) ((LookupMap) this.inUse).getOrDefault(wrappableMenuItem, null);
         if (menuItem2 == null) {
-            MenuItemWrapper menuItemWrapper = new MenuItemWrapper((Context) this.database, wrappableMenuItem);
+            MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.database, wrappableMenuItem);
             ((LookupMap) this.inUse).put(wrappableMenuItem, menuItemWrapper);
             return menuItemWrapper;
         }
@@ -136,18 +144,18 @@ public abstract class SharedStatement {
         CommonUtils.checkNotNullParameter(database, "database");
         this.database = database;
         this.inUse = new AtomicBoolean(false);
-        SwitchToggleAction switchToggleAction = new SwitchToggleAction(3, this);
-        this.statementHolder = new ThemeDefinition(switchToggleAction);
+        Function0<SupportSQLiteStatement> switchToggleAction = () -> ((RoomDatabase) this.database).compileStatement(getSql());
+        this.statementHolder = LazyKt.lazy(switchToggleAction);
     }
 
     /**
      * The first caller gets the shared statement. While it is checked out, each further caller
      * gets a newly compiled statement that is not pooled.
      */
-    public final CompiledStatement acquire() {
+    public final SupportSQLiteStatement acquire() {
         ((RoomDatabase) this.database).assertNotMainThread();
         if (((AtomicBoolean) this.inUse).compareAndSet(false, true)) {
-            return (CompiledStatement) ((ThemeDefinition) ((StatementSupplier) this.statementHolder)).get();
+            return (SupportSQLiteStatement) ((Lazy) this.statementHolder).getValue();
         }
         String sql = getSql();
         return ((RoomDatabase) this.database).compileStatement(sql);
@@ -157,13 +165,24 @@ public abstract class SharedStatement {
      * Only releasing the shared statement clears the in-use flag. Releasing a statement compiled
      * for a concurrent caller does nothing here.
      */
-    public final void release(CompiledStatement statement) {
+    public final void release(SupportSQLiteStatement statement) {
         CommonUtils.checkNotNullParameter(statement, "statement");
-        if (statement == ((CompiledStatement) ((ThemeDefinition) ((StatementSupplier) this.statementHolder)).get())) {
+        if (statement == ((SupportSQLiteStatement) ((Lazy) this.statementHolder).getValue())) {
             ((AtomicBoolean) this.inUse).set(false);
         }
     }
 
     public SharedStatement() {
+    }
+
+    /** The Kotlin runtime's parameter check, handed on to KotlinHelpers. */
+    private static final class CommonUtils {
+        static void checkNotNullParameter(Object value, String name) {
+            KotlinHelpers.checkParameterNotNull(value, name);
+        }
+    }
+
+    /** androidx.collection.SimpleArrayMap under the name wrapMenuItem uses for its wrapper cache. */
+    private static final class LookupMap extends SimpleArrayMap<Object, Object> {
     }
 }

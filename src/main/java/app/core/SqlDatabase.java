@@ -3,17 +3,21 @@ package app.core;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.io.Closeable;
 
 /**
  * A database handle that is also Closeable, so callers can close it with try-with-resources.
  */
-public interface SqlDatabase extends Closeable {
+public interface SqlDatabase extends SupportSQLiteDatabase {
     void beginTransaction();
 
     void beginTransactionNonExclusive();
 
-    SqlStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     void endTransaction();
 
@@ -27,11 +31,9 @@ public interface SqlDatabase extends Closeable {
 
     Cursor query(String sql);
 
-    Cursor query(SqlQuery sqQuery);
+    Cursor query(SupportSQLiteQuery sqQuery);
 
-    Cursor query(SqlQuery sqQuery, CancellationSignal cancellationSignal);
+    Cursor query(SupportSQLiteQuery sqQuery, CancellationSignal cancellationSignal);
 
     void setTransactionSuccessful();
-
-    void setVersion(int version);
 }

@@ -1,8 +1,12 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * kind picks both the statement and the target type: 0 and 1 need a ClipRepository, any other kind
@@ -17,14 +21,14 @@ public final class TransactionTask implements Callable {
         this.target = target;
     }
 
-    public final VoidResult runTransaction() {
+    public final Unit runTransaction() {
         switch (this.kind) {
             case 0:
-                SharedStatement sharedStatement = ((ClipRepository) this.target).clearStatement;
-                SharedStatement sharedStatement2 = ((ClipRepository) this.target).clearStatement;
+                SharedSQLiteStatement sharedStatement = ((ClipRepository) this.target).clearStatement;
+                SharedSQLiteStatement sharedStatement2 = ((ClipRepository) this.target).clearStatement;
                 // The statement is acquired outside the transaction and released in the outer
                 // finally, so it is returned even when execute or the transaction fails.
-                TransactionHandle acquire = sharedStatement.acquire();
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 try {
                     ((ClipRepository) this.target).database.beginTransaction();
                     try {
@@ -40,9 +44,9 @@ public final class TransactionTask implements Callable {
                     sharedStatement2.release(acquire);
                 }
             case 1:
-                SharedStatement sharedStatement3 = ((ClipRepository) this.target).pruneStatement;
-                SharedStatement sharedStatement4 = ((ClipRepository) this.target).pruneStatement;
-                TransactionHandle acquire2 = sharedStatement3.acquire();
+                SharedSQLiteStatement sharedStatement3 = ((ClipRepository) this.target).pruneStatement;
+                SharedSQLiteStatement sharedStatement4 = ((ClipRepository) this.target).pruneStatement;
+                SupportSQLiteStatement acquire2 = sharedStatement3.acquire();
                 try {
                     ((ClipRepository) this.target).database.beginTransaction();
                     try {
@@ -56,7 +60,7 @@ public final class TransactionTask implements Callable {
                     sharedStatement4.release(acquire2);
                 }
             default:
-                TransactionHandle acquire3 = ((SharedStatement) ((AttributeWrapper) this.target).extra).acquire();
+                SupportSQLiteStatement acquire3 = ((SharedStatement) ((AttributeWrapper) this.target).extra).acquire();
                 try {
                     ((RoomDatabase) ((AttributeWrapper) this.target).owner).beginTransaction();
                     try {
@@ -83,5 +87,10 @@ public final class TransactionTask implements Callable {
             default:
                 return runTransaction();
         }
+    }
+
+    /** kotlin.Unit under the name the code above returns it by. */
+    private static final class VoidResult {
+        static final Unit INSTANCE = Unit.INSTANCE;
     }
 }
