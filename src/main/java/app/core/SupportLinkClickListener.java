@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import kotlin.text.StringsKt;
+
 import ir.zalleria.keyboard.ui.SupportActivity;
 
 public final class SupportLinkClickListener implements View.OnClickListener {
@@ -33,7 +35,7 @@ public final class SupportLinkClickListener implements View.OnClickListener {
          activity.copyToClipboard(email);
          break;
       case 1:
-         activity.openUrl(StringUtils.contains(email, "@", false) ? "https://www.paypal.com/paypalme" : "https://paypal.me/".concat(email));
+         activity.openUrl(StringsKt.contains(email, "@", false) ? "https://www.paypal.com/paypalme" : "https://paypal.me/".concat(email));
          break;
       default:
          activity.copyToClipboard(email);

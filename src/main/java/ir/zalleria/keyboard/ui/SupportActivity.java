@@ -1,13 +1,8 @@
 package ir.zalleria.keyboard.ui;
 
-import app.core.AbsentValue;
-import app.core.BaseActivity;
-import app.core.KotlinSupport;
+import app.core.KotlinHelpers;
 import app.core.LoadAmountChips;
 import app.core.NavigationClickListener;
-import app.core.ResultExtensions;
-import app.core.ResultSupport;
-import app.core.UnitValue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,11 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import ir.zalleria.keyboard.R;
 
-public final class SupportActivity extends BaseActivity {
+import kotlin.Result;
+import kotlin.Unit;
+
+public final class SupportActivity extends AppCompatActivity {
 
     public LinearLayout zibalCard;
     public LinearLayout paypalCard;
@@ -47,9 +47,9 @@ public final class SupportActivity extends BaseActivity {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("typa", text));
                 exception = Boolean.TRUE;
             } catch (Throwable th) {
-                exception = ResultSupport.createFailure(th);
+                exception = KotlinHelpers.createFailure(th);
             }
-            if (exception instanceof AbsentValue) {
+            if (exception instanceof Result.Failure) {
                 exception = Boolean.FALSE;
             }
             ((Boolean) exception).booleanValue();
@@ -76,7 +76,7 @@ public final class SupportActivity extends BaseActivity {
         amountChips = (LinearLayout) p6;
         // The amount chips are filled asynchronously within the activity lifecycle, so the job
         // stops when the activity is destroyed.
-        KotlinSupport.launch(KotlinSupport.getLifecycleScope(this), null, 0, new LoadAmountChips(this, null), 3);
+        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), new LoadAmountChips(this));
     }
 
     /**
@@ -87,11 +87,11 @@ public final class SupportActivity extends BaseActivity {
         Object exception;
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-            exception = UnitValue.INSTANCE;
+            exception = Unit.INSTANCE;
         } catch (Throwable th) {
-            exception = ResultSupport.createFailure(th);
+            exception = KotlinHelpers.createFailure(th);
         }
-        if (ResultExtensions.exceptionOrNull(exception) != null) {
+        if (KotlinHelpers.exceptionOrNull(exception) != null) {
             Toast.makeText(this, R.string.error_generic, 0).show();
         }
     }
