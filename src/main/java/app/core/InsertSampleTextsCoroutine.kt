@@ -35,7 +35,7 @@ class InsertSampleTextsCoroutine(
             val (title, content, type) = iterator.next()
             // All three samples share one timestamp. The third value is passed as the entry's
             // type, and 0L is the id argument.
-            val entry = SavedTextEntry(type, 0L, timestamp, title, content)
+            val entry = SavedText(slot = type, id = 0L, createdAt = timestamp, title = title, content = content)
             activity.dao.insert(entry)
         }
     }

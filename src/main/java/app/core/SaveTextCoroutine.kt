@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SaveTextCoroutine(
-    private val entry: SavedTextEntry,
+    private val entry: SavedText?,
     private val activity: SavedTextsActivity,
     private val title: String,
     private val content: String

@@ -4,7 +4,7 @@ import ir.zalleria.keyboard.ui.SavedTextsActivity
 
 class SavedTextSlotTask(
     private val activity: SavedTextsActivity,
-    private val dataSource: SectionItem
+    private val dataSource: SavedText
 ) {
     /**
      * Only dataSource.id is passed to updateText.

@@ -1,13 +1,19 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 opens the edit dialog for the item. Any other kind asks for confirmation before clearing
  * the slot.
  */
-public final class SavedTextsCallback extends LambdaBase implements Callback {
+public final class SavedTextsCallback extends Lambda implements Function1 {
     public final int kind;
     public final SavedTextsActivity activity;
 
@@ -22,7 +28,7 @@ public final class SavedTextsCallback extends LambdaBase implements Callback {
      */
     @Override
     public final Object invoke(Object obj) {
-        SectionItem items = (SectionItem) obj;
+        SavedText items = (SavedText) obj;
         switch (this.kind) {
             case 0:
                 onItemSelected(items);
@@ -33,28 +39,26 @@ public final class SavedTextsCallback extends LambdaBase implements Callback {
         }
     }
 
-    public final void onItemSelected(final SectionItem items) {
+    public final void onItemSelected(final SavedText items) {
         int i = this.kind;
         final SavedTextsActivity savedTextsActivity = this.activity;
         switch (i) {
             case 0:
                 // A null item is rejected before any dialog is built.
-                Checks.requireParam(items, "it");
-                int i2 = SavedTextsActivity.DEFAULT;
+                KotlinHelpers.checkParameterNotNull(items, "it");
                 savedTextsActivity.showEditDialog(items);
                 break;
             default:
-                Checks.requireParam(items, "it");
-                int i3 = SavedTextsActivity.DEFAULT;
+                KotlinHelpers.checkParameterNotNull(items, "it");
                 String string = savedTextsActivity.getString(R.string.saved_clear_slot);
-                Checks.requireValue(string, "getString(...)");
+                KotlinHelpers.checkValueNotNull(string, "getString(...)");
                 // The clear action is attached only to the OK button, so nothing is cleared unless
                 // the user confirms. The cancel button gets no action here.
-                SettingsActionLambda settingsActionLambda = new SettingsActionLambda(activity, 8, items);
-                AlertBuilder alertBuilder = new AlertBuilder(savedTextsActivity);
-                ((AlertParams) alertBuilder.params).message = string;
-                alertBuilder.setPositiveButton(R.string.ok, new DialogClickListener(2, settingsActionLambda));
-                alertBuilder.addCancelButton();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(savedTextsActivity);
+                alertBuilder.setMessage(string);
+                alertBuilder.setPositiveButton(R.string.ok, (dialog, which) -> KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity),
+                        (scope, continuation) -> new SavedTextSlotTask(activity, items).save(continuation)));
+                alertBuilder.setNegativeButton(R.string.cancel, null);
                 alertBuilder.show();
                 break;
         }

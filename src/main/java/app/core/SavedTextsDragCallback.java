@@ -2,13 +2,17 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedTextsDragCallback extends ItemTouchCallback {
     public final SavedTextsActivity activity;
@@ -32,8 +36,7 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             final float floatValue = ((Float) tag).floatValue();
-            WeakHashMap weakHashMap = ViewCompat2.propertyMap;
-            ViewCompatElevation.setElevation(view, floatValue);
+            ViewCompat.setElevation(view, floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
@@ -41,7 +44,7 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
 
         SavedTextsActivity activity = this.activity;
         activity.pendingRefresh = false;
-        SavedTextsAdapter savedTextsAdapter = activity.adapter;
+        SavedTextAdapter savedTextsAdapter = activity.adapter;
         // The adapter must be initialised before a drag ends. Otherwise this throws.
         if (savedTextsAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
@@ -52,7 +55,7 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
         ArrayList mutableList = new ArrayList<>(savedTextsAdapter.items);
         // Works on a copy, so the adapter's own list is not changed here. Rows are numbered from
         // 1, so three rows become 1, 2, 3.
-        ArrayList result = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(mutableList));
+        ArrayList result = new ArrayList<>(mutableList.size());
         int index = 0;
         for (Object item : mutableList) {
             int itemIndex = index + 1;
@@ -61,10 +64,31 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
                 ResultKt.throwIndexOverflow();
                 throw null;
             }
-            result.add(SectionItem.copy((SectionItem) item, itemIndex, 29));
+            result.add(withSlot((SavedText) item, itemIndex));
             index = itemIndex;
         }
         // The renumbered copies are handed to SaveOrderTask on the activity's lifecycle scope.
-        Intrinsics.launch(Intrinsics.getLifecycleScope(activity), null, 0, new SaveOrderTask(activity, result, null), 3);
+        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity), (scope, continuation) -> new SaveOrderTask(activity, result).run(continuation));
+    }
+
+    /** The same text in another slot. */
+    private static SavedText withSlot(SavedText text, int slot) {
+        return new SavedText(text.getId(), slot, text.getTitle(), text.getContent(), text.getCreatedAt());
+    }
+
+    /**
+     * A row dragged over another takes its place in the adapter's list at once; the list waits for
+     * the drag to end before it is renumbered and saved, and the screen keeps it until then.
+     */
+    @Override
+    public final boolean onMove(RecyclerView rv, ViewHolder from, ViewHolder to) {
+        activity.pendingRefresh = true;
+        activity.adapter.moveItem(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        return true;
+    }
+
+    /** Swiping is off (no swipe flags), so no row is ever swiped away. */
+    @Override
+    public final void onSwiped(ViewHolder vh, int direction) {
     }
 }

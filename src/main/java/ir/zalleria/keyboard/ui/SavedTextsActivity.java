@@ -1,28 +1,26 @@
 package ir.zalleria.keyboard.ui;
 
 import app.core.ActionClickListener;
-import app.core.AlertBuilder;
-import app.core.AlertParams;
-import app.core.BaseActivity;
 import app.core.ClearSlotListener;
-import app.core.CompatAlertDialog;
 import app.core.DialogShowListener;
-import app.core.KotlinSupport;
-import app.core.LoadSavedTexts;
+import app.core.KotlinHelpers;
 import app.core.ObserveSavedTexts;
 import app.core.SavedText;
 import app.core.SavedTextAdapter;
 import app.core.SavedTextDao;
-import app.core.SavedTextListener;
-import app.core.SwipeCallback;
-import app.core.SwipeTouchHelper;
+import app.core.SavedTextsCallback;
+import app.core.SavedTextsDragCallback;
+import app.core.SavedTextsLoader;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +29,17 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
-public final class SavedTextsActivity extends BaseActivity {
+public final class SavedTextsActivity extends AppCompatActivity {
 
     public SavedTextDao savedTextDao;
     public SavedTextAdapter adapter;
 
     public boolean pendingRefresh;
+
+    /** The DAO under the name the Kotlin tasks read (activity.dao). */
+    public final SavedTextDao getDao() {
+        return savedTextDao;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,22 +49,22 @@ public final class SavedTextsActivity extends BaseActivity {
         Toolbar tb = findViewById(R.id.toolbar);
         tb.setNavigationIcon(R.drawable.ic_arrow_back);
         tb.setNavigationOnClickListener(new ActionClickListener(this, 0));
-        adapter = new SavedTextAdapter(this, new SavedTextListener(this, 0), new SavedTextListener(this, 1));
+        adapter = new SavedTextAdapter(this, new SavedTextsCallback(this, 0), new SavedTextsCallback(this, 1));
         RecyclerView rv = findViewById(R.id.recycler);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
-        SwipeCallback callback = new SwipeCallback(this);
-        new SwipeTouchHelper(callback).attachToRecyclerView(rv);
+        SavedTextsDragCallback callback = new SavedTextsDragCallback(this);
+        new ItemTouchHelper(callback).attachToRecyclerView(rv);
         ExtendedFloatingActionButton fab = findViewById(R.id.btnAdd);
         fab.setOnClickListener(new ActionClickListener(this, 1));
         // Loading is started before the optional add dialog opens, and observation is started
         // after it.
-        KotlinSupport.launch(KotlinSupport.getLifecycleScope(this), null, 0, new LoadSavedTexts(this, null), 3);
+        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new SavedTextsLoader(this).load(continuation));
         // An intent flag lets callers open straight into the add dialog.
         if (getIntent().getBooleanExtra("open_add", false)) {
             showEditDialog(null);
         }
-        KotlinSupport.launch(KotlinSupport.getLifecycleScope(this), null, 0, new ObserveSavedTexts(this, null), 3);
+        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new ObserveSavedTexts(this).run(continuation));
     }
 
     /**
@@ -78,11 +81,10 @@ public final class SavedTextsActivity extends BaseActivity {
         titleEdit.setText(title != null ? title : "");
         String content = saved != null ? saved.getContent() : null;
         contentEdit.setText(content != null ? content : "");
-        AlertBuilder builder = new AlertBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         int titleRes = saved == null ? R.string.saved_new_title : R.string.saved_edit_title;
         // Title and neutral button are written straight into the dialog parameters
-        AlertParams params = (AlertParams) builder.params;
-        params.title = params.context.getText(titleRes);
+        builder.setTitle(titleRes);
         builder.setView(view);
         // The save button gets no listener here; the show listener receives both fields and the
         // dialog so it can attach its own handling once the dialog is shown.
@@ -90,13 +92,9 @@ public final class SavedTextsActivity extends BaseActivity {
         // Only existing entries offer the clear-slot action.
         if (saved != null) {
             ClearSlotListener clearListener = new ClearSlotListener(this, 1, saved);
-            params.neutralButtonText = params.context.getText(R.string.saved_clear_slot);
-            params.neutralButtonListener = clearListener;
+            builder.setNeutralButton(R.string.saved_clear_slot, clearListener);
         }
-        // Defaults are applied after the params are filled in so they do not override the title or
-        // neutral button.
-        builder.applyDefaults();
-        CompatAlertDialog d = builder.create();
+        AlertDialog d = builder.create();
         d.setOnShowListener(new DialogShowListener(titleEdit, contentEdit, d, saved, this));
         d.show();
     }
