@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.SavedText;
+import app.core.SavedTextsDragCallback;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
@@ -89,5 +90,23 @@ public class SavedTextsActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !listed(activity, "تهران، خیابان آزادی"));
         assertEquals(4, activity.adapter.getItemCount());
+    }
+
+    /** A row dragged to another place keeps it, and the texts are renumbered by slot in the new order. */
+    @Test
+    public void dragRenumbersSlots() throws Exception {
+        SavedTextsActivity activity = Robolectric.buildActivity(SavedTextsActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 3);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        String first = activity.adapter.items.get(0).getContent();
+
+        SavedTextsDragCallback drag = new SavedTextsDragCallback(activity);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        drag.onMove(list, row, list.findViewHolderForAdapterPosition(1));
+        drag.clearView(list, row);
+
+        waitFor(() -> activity.adapter.items.get(1).getContent().equals(first)
+                && activity.adapter.items.get(1).getSlot() == 2 && activity.adapter.items.get(0).getSlot() == 1);
     }
 }
