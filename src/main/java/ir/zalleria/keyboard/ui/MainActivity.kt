@@ -12,9 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.lifecycleScope
-import app.core.BaseActivity
-import app.core.ColorCompat
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.core.content.ContextCompat as ColorCompat
 import ir.zalleria.keyboard.R
+import ir.zalleria.keyboard.ui.SettingsActivity as KeyboardSettingsActivity
+import ir.zalleria.keyboard.ui.SupportActivity as SupportHubActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
