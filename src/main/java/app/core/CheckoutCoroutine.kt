@@ -36,3 +36,7 @@ private suspend fun checkoutCoroutine(activity: Activity, billing: BillingManage
     if (!opened) return PaymentResult(billing.getString3(R.string.billing_error_no_browser))
     return billing.verifyPayment(activity, authority, sku)
 }
+
+/** The checkout, for BillingHelper. */
+internal suspend fun checkout(activity: Activity, billing: BillingManager, sku: String): PurchaseInfo? =
+    checkoutCoroutine(activity, billing, sku)

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Context
+import androidx.emoji2.text.EmojiCompat
 import ir.zalleria.keyboard.R
 import ir.zalleria.keyboard.ui.ThemeStoreActivity
 import java.util.concurrent.LinkedBlockingDeque
@@ -12,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 @Suppress("DEPRECATION")
-internal class PaymentHandler : PaymentSource, EmojiInitHost {
+internal class PaymentHandler : PaymentSource, EmojiCompat.MetadataRepoLoader {
     val appContext: Context
 
     // Kind 1 keeps only the application context.
@@ -29,7 +30,7 @@ internal class PaymentHandler : PaymentSource, EmojiInitHost {
      * only when the server reports paid and verifyLicense accepts the signed payload; any other
      * outcome is a PaymentResult carrying a message.
      */
-    suspend fun verifyPayment(activity: Activity, authority: String, sku: String): Any {
+    suspend fun verifyPayment(activity: Activity, authority: String, sku: String): PurchaseInfo {
         val deadline = System.currentTimeMillis() + 300_000L
         if (System.currentTimeMillis() >= deadline) {
             return PaymentResult(getString(R.string.billing_error_timeout))
@@ -107,7 +108,7 @@ internal class PaymentHandler : PaymentSource, EmojiInitHost {
             PaymentResult(getString(R.string.billing_error_invalid_signature))
         }
     }
-    override fun initEmojiCompat(extras: ClipResultFactory) {
+    override fun load(extras: EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer")
 
         // Zero core threads, at most one thread, and a 15 s keep-alive, so the loader thread exits
@@ -127,4 +128,7 @@ internal class PaymentHandler : PaymentSource, EmojiInitHost {
     fun getString(id: Int): String {
         return appContext.getString(id)
     }
+
+    /** getString under the name the checkout calls it by. */
+    fun getString3(id: Int): String = getString(id)
 }

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ir.zalleria.keyboard.ui.ThemeStoreActivity
 import org.json.JSONObject
 
 private suspend fun purchaseVerifyCoroutine(context: Context, purchase: PurchaseData): LicenseResult? {
@@ -28,3 +29,7 @@ private suspend fun purchaseVerifyCoroutine(context: Context, purchase: Purchase
     val signature = response.optString("signature", "")
     return DeviceIdProvider.verifyLicense(context, payload, signature, deviceId)
 }
+
+/** Verifies a purchase with the server; a licence that verifies is stored (PurchaseFlowTask). */
+internal suspend fun ThemeStoreActivity.verifyPurchase(purchase: PurchaseData): LicenseResult? =
+    purchaseVerifyCoroutine(this, purchase)

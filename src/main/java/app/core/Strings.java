@@ -11,4 +11,8 @@ public final class Strings {
     public static String prefixedNumber(String prefix, int n) {
         return prefix + n;
     }
+
+    public static String concat(String a, Object b) {
+        return a + b;
+    }
 }

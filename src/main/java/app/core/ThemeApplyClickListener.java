@@ -32,7 +32,7 @@ public final class ThemeApplyClickListener implements DialogInterface.OnClickLis
             Toast.makeText(activity, R.string.store_purchasing, 0).show();
             // The task runs in the activity's lifecycle scope, so it is tied to that activity's
             // lifecycle.
-            KotlinSupport.launch(KotlinSupport.lifecycleScope(activity), null, 0, new PurchaseFlowTask(activity, str, theme, null), 3);
+            KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity), (scope, continuation) -> new PurchaseFlowTask(activity, str, theme).run(continuation));
         }
     }
 

@@ -28,7 +28,7 @@ internal class ThemeSyncJob(
                 if (ThemeRepository.isValidId(sid)) activeServerIds.add(sid)
                 val raw = o.toString()
                 val localId = ThemeRepository.parseTheme(appContext, raw)?.let { sr ->
-                    val cid = sr.info.id
+                    val cid = sr.theme.id
                     if (ThemeRepository.isValidId(cid)) {
                         try {
                             val dir = File(appContext.filesDir, "themes").apply { if (!exists()) mkdirs() }
@@ -45,7 +45,7 @@ internal class ThemeSyncJob(
                     }
                 }
                 if (localId != null) {
-                    assets.addAll(localId.assets)
+                    assets.addAll(localId.downloads)
                     used = true
                 }
             }
@@ -61,7 +61,7 @@ internal class ThemeSyncJob(
             for (id in localIds) {
                 if (activeServerIds.contains(id)) continue
                 if (BuiltInThemes.find(id) != null) continue
-                val lockKey = known[id]?.lockKey
+                val lockKey = known[id]?.sku
                 // && binds before ||, so locked themes and invalid ids are both skipped.
                 if (lockKey != null && ThemeLocks.isLocked(appContext, lockKey) || !ThemeRepository.isValidId(id)) continue
                 try {

@@ -6,7 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import ir.zalleria.keyboard.R;
 
@@ -46,28 +52,28 @@ public final class ThemeViewHolder extends ViewHolder {
         txtPrice = view.findViewById(R.id.txtPrice);
         // Each corner and edge gets its own treatment object, so the four sides of the preview
         // never share mutable shape state.
-        CornerTreatment topLeft = new CornerTreatment(), topRight = new CornerTreatment(), bottomRight = new CornerTreatment(), bottomLeft = new CornerTreatment();
-        EdgeTreatment topEdge = ResultContract.createEdgeTreatment(), rightEdge = ResultContract.createEdgeTreatment(), bottomEdge = ResultContract.createEdgeTreatment(), leftEdge = ResultContract.createEdgeTreatment();
+        RoundedCornerTreatment topLeft = new RoundedCornerTreatment(), topRight = new RoundedCornerTreatment(), bottomRight = new RoundedCornerTreatment(), bottomLeft = new RoundedCornerTreatment();
+        EdgeTreatment topEdge = new EdgeTreatment(), rightEdge = new EdgeTreatment(), bottomEdge = new EdgeTreatment(), leftEdge = new EdgeTreatment();
         // Ten dp converted once for this context; on a density of 3 that is 30 px for every
         // preview corner.
-        float cornerRadius = CommonUtils.dpToPx(context, 10);
-        FixedCornerSize topLeftSize = new FixedCornerSize(cornerRadius), topRightSize = new FixedCornerSize(cornerRadius), bottomRightSize = new FixedCornerSize(cornerRadius), bottomLeftSize = new FixedCornerSize(cornerRadius);
-        ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder(0);
-        builder.topLeftCorner = topLeft;
-        builder.topRightCorner = topRight;
-        builder.bottomRightCorner = bottomRight;
-        builder.bottomLeftCorner = bottomLeft;
-        builder.topLeftCornerSize = topLeftSize;
-        builder.topRightCornerSize = topRightSize;
-        builder.bottomRightCornerSize = bottomRightSize;
-        builder.bottomLeftCornerSize = bottomLeftSize;
-        builder.topEdge = topEdge;
-        builder.rightEdge = rightEdge;
-        builder.bottomEdge = bottomEdge;
-        builder.leftEdge = leftEdge;
+        float cornerRadius = NotesChanged.dpToPx(context, 10);
+        AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize(cornerRadius), topRightSize = new AbsoluteCornerSize(cornerRadius), bottomRightSize = new AbsoluteCornerSize(cornerRadius), bottomLeftSize = new AbsoluteCornerSize(cornerRadius);
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
+        builder.setTopLeftCorner(topLeft);
+        builder.setTopRightCorner(topRight);
+        builder.setBottomRightCorner(bottomRight);
+        builder.setBottomLeftCorner(bottomLeft);
+        builder.setTopLeftCornerSize(topLeftSize);
+        builder.setTopRightCornerSize(topRightSize);
+        builder.setBottomRightCornerSize(bottomRightSize);
+        builder.setBottomLeftCornerSize(bottomLeftSize);
+        builder.setTopEdge(topEdge);
+        builder.setRightEdge(rightEdge);
+        builder.setBottomEdge(bottomEdge);
+        builder.setLeftEdge(leftEdge);
         // Only the preview image is rounded here; the swatch gets its shape per theme in
         // applySwatchBackground.
-        imgPreview.setShapeAppearanceModel(builder);
+        imgPreview.setShapeAppearanceModel(builder.build());
     }
 
     /**
@@ -76,13 +82,13 @@ public final class ThemeViewHolder extends ViewHolder {
      */
     public final void applySwatchBackground(View view, int color, KeyboardTheme theme) {
         GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(CommonUtils.dpToPx(context, theme.shape.cornerRadius));
+        background.setCornerRadius(NotesChanged.dpToPx(context, theme.shape.cornerRadius));
         background.setColor(color);
         Number shadowColor = theme.getShadowColor();
         // A one dp outline is drawn only when the theme reports a shadow color; null leaves the
         // swatch without a stroke.
         if (shadowColor != null) {
-            background.setStroke(CommonUtils.dpToPx(context, 1), shadowColor.intValue());
+            background.setStroke(NotesChanged.dpToPx(context, 1), shadowColor.intValue());
         }
         view.setBackground(background);
     }

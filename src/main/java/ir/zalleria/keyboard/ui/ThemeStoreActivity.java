@@ -1,23 +1,17 @@
 package ir.zalleria.keyboard.ui;
 
 import app.core.BackClickListener;
-import app.core.BaseActivity;
-import app.core.BaseAdapter;
+import app.core.KotlinHelpers;
+import app.core.KeyKind;
 import app.core.ChangeHandler;
-import app.core.EmptyItemList;
+import app.core.BillingHelper;
 import app.core.KeyboardTheme;
 import app.core.LoadInstalledAction;
-import app.core.LoadJob;
-import app.core.LoadThemesAction;
+import app.core.ThemeFetchJob;
 import app.core.ObjectPair;
-import app.core.StdlibSupport;
 import app.core.SettingsRepository;
-import app.core.StringUtils;
-import app.core.StyleClass;
 import app.core.ThemeAdapter;
 import app.core.ThemeLoader;
-import app.core.RuntimeSupport;
-import app.core.AbsentValue;
 import app.core.Strings;
 
 import android.content.Intent;
@@ -30,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,15 +37,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ThemeStoreActivity extends BaseActivity {
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+
+public final class ThemeStoreActivity extends AppCompatActivity {
       public static final int DEFAULT_MODE = 0;
       public SettingsRepository repository;
       public ThemeAdapter adapter;
-      public LoadJob loadJob;
+      public Job loadJob;
       public List themes;
       public final List imageExtensions;
       public final HashMap bitmapCache;
       public boolean loadStarted;
+      // The purchase client while a theme purchase runs (PurchaseFlowTask), else null.
+      public BillingHelper billing;
 
       /**
        * Corner radius and stroke width are given in dp and scaled by density f; for f of 3, a
@@ -58,7 +59,7 @@ public final class ThemeStoreActivity extends BaseActivity {
        */
       public static final GradientDrawable createKeyDrawable(KeyboardTheme keyboardTheme, float f, int i) {
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(keyboardTheme.effects.cornerRadius * f);
+            drawable.setCornerRadius(keyboardTheme.shape.cornerRadius * f);
             drawable.setColor(i);
             Number shadowColor = keyboardTheme.getShadowColor();
             // The outline is drawn only when the theme defines a shadow colour.
@@ -69,8 +70,8 @@ public final class ThemeStoreActivity extends BaseActivity {
       }
 
       public ThemeStoreActivity() {
-            this.themes = EmptyItemList.INSTANCE;
-            this.imageExtensions = StdlibSupport.listOf(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
+            this.themes = CollectionsKt.emptyList();
+            this.imageExtensions = KotlinHelpers.listOf(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
             this.bitmapCache = new HashMap();
       }
 
@@ -83,17 +84,17 @@ public final class ThemeStoreActivity extends BaseActivity {
             if (repo != null) {
                   repo.update(new ChangeHandler(5, keyboardTheme));
                   Toast.makeText(this, R.string.store_applied, Integer.valueOf(DEFAULT_MODE).intValue()).show();
-                  BaseAdapter adapter = this.adapter;
+                  ThemeAdapter adapter = this.adapter;
                   if (adapter != null) {
                         adapter.notifyChanged();
                         return;
                   } else {
-                        RuntimeSupport.throwUninitialized("adapter");
+                        KotlinHelpers.throwUninitialized("adapter");
                         throw null;
                   }
             }
             // Reached only when repository is unset, which happens before onCreate has run.
-            RuntimeSupport.throwUninitialized("repo");
+            KotlinHelpers.throwUninitialized("repo");
             throw null;
       }
 
@@ -113,9 +114,9 @@ public final class ThemeStoreActivity extends BaseActivity {
             if (adapter != null) {
                   recyclerView.setAdapter(adapter);
                   refreshThemes();
-                  RuntimeSupport.launch(RuntimeSupport.lifecycleScope(this), null, DEFAULT_MODE, new LoadThemesAction(this, null), 3);
+                  KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new ThemeFetchJob(this).run(continuation));
             } else {
-                  RuntimeSupport.throwUninitialized("adapter");
+                  KotlinHelpers.throwUninitialized("adapter");
                   throw null;
             }
       }
@@ -128,7 +129,7 @@ public final class ThemeStoreActivity extends BaseActivity {
             // installed-theme load.
             if (!this.loadStarted && this.loadJob == null) {
                   loadStarted = true;
-                  RuntimeSupport.launch(RuntimeSupport.lifecycleScope(this), null, DEFAULT_MODE, new LoadInstalledAction(this, null), 3);
+                  KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new LoadInstalledAction(this).run(continuation));
             }
       }
 
@@ -146,11 +147,11 @@ public final class ThemeStoreActivity extends BaseActivity {
             linearLayout.setPadding(i, i2, i, i2);
             int i3 = DEFAULT_MODE;
             // Sample letter rows, one key per space-separated letter
-            for (String str : (List<String>) StdlibSupport.listOf(new String[]{"\u0636 \u0635 \u062b \u0642 \u0641 \u063a \u0639 \u0647 \u062e \u062d", "ش س ی ب ل ا ت ن م ک", "ظ ط ژ ز ر ذ د پ و چ"})) {
+            for (String str : (List<String>) KotlinHelpers.listOf(new String[]{"\u0636 \u0635 \u062b \u0642 \u0641 \u063a \u0639 \u0647 \u062e \u062d", "ش س ی ب ل ا ت ن م ک", "ظ ط ژ ز ر ذ د پ و چ"})) {
                   LinearLayout linearLayout2 = new LinearLayout(this);
                   linearLayout2.setOrientation(0);
                   linearLayout2.setGravity(17);
-                  for (String str2 : (List<String>) StringUtils.split(str, new String[]{" "})) {
+                  for (String str2 : (List<String>) StringsKt.split(str, new String[]{" "}, false, 0)) {
                         TextView textView = new TextView(this);
                         textView.setText(str2);
                         textView.setGravity(17);
@@ -175,14 +176,14 @@ public final class ThemeStoreActivity extends BaseActivity {
             TextView textView2 = new TextView(this);
             textView2.setText("فاصله");
             textView2.setGravity(17);
-            StyleClass styleClass = StyleClass.SPECIAL;
-            textView2.setTextColor(keyboardTheme.getStyle(styleClass).textColor);
+            KeyKind styleClass = KeyKind.SPECIAL;
+            textView2.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
             textView2.setTextSize(11.0f);
-            textView2.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.getStyle(styleClass).fill.color));
+            textView2.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.styleFor(styleClass).fill.color));
             TextView textView3 = new TextView(this);
             textView3.setText("↵");
             textView3.setGravity(17);
-            textView3.setTextColor(keyboardTheme.getStyle(styleClass).textColor);
+            textView3.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
             textView3.setTextSize(14.0f);
             textView3.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.accentColor));
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DEFAULT_MODE, (int) (28.0f * f));
@@ -253,15 +254,15 @@ public final class ThemeStoreActivity extends BaseActivity {
             } catch (Throwable th) {
                   // Any throwable, including out-of-memory, becomes a failure value that the next
                   // check turns into null.
-                  decodeFile = StdlibSupport.createFailure(th);
+                  decodeFile = KotlinHelpers.createFailure(th);
             }
-            Bitmap bitmap = (Bitmap) (decodeFile instanceof AbsentValue ? null : decodeFile);
+            Bitmap bitmap = (Bitmap) (KotlinHelpers.exceptionOrNull(decodeFile) != null ? null : decodeFile);
             if (bitmap == null) {
                   return null;
             }
             // Only successful decodes are stored, so a failing file is retried on every call.
             if (z) {
-                  RuntimeSupport.checkNotNull(absolutePath);
+                  KotlinHelpers.checkNotNull(absolutePath);
                   Long valueOf = lastModified;
                   hashMap.put(absolutePath, new ObjectPair(valueOf, bitmap));
             }
@@ -273,11 +274,11 @@ public final class ThemeStoreActivity extends BaseActivity {
             // appear after onResume.
             List themes = ThemeLoader.getAvailableThemes(this);
             this.themes = themes;
-            BaseAdapter adapter = this.adapter;
+            ThemeAdapter adapter = this.adapter;
             if (adapter != null) {
                   adapter.notifyChanged();
             } else {
-                  RuntimeSupport.throwUninitialized("adapter");
+                  KotlinHelpers.throwUninitialized("adapter");
                   throw null;
             }
       }
@@ -311,7 +312,7 @@ public final class ThemeStoreActivity extends BaseActivity {
                   // returns silently.
                   if (i2 != 0) {
                         String string = getString(R.string.store_login_failed);
-                        RuntimeSupport.checkExpressionValueNotNull(string, "getString(...)");
+                        KotlinHelpers.checkValueNotNull(string, "getString(...)");
                         showToast(string);
                         return;
                   }

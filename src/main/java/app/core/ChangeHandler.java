@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A settings change for SettingsRepository.update. Kind 5, from the theme store: the captured
+ * theme's id becomes themeId; mask1 -2 clears only bit 1, the themeId slot.
+ */
+public final class ChangeHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final Object captured;
+
+    public ChangeHandler(int kind, Object captured) {
+        super(1);
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        KeyboardSettings it = (KeyboardSettings) obj;
+        KotlinHelpers.checkParameterNotNull(it, "it");
+        String themeId = ((KeyboardTheme) this.captured).id;
+        return KeyboardSettings.copy(it, themeId, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -2, -1);
+    }
+}

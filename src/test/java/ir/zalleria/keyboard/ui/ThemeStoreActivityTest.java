@@ -1,0 +1,79 @@
+package ir.zalleria.keyboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.KeyboardTheme;
+import app.core.SettingsRepository;
+import app.core.ThemeRegistry;
+import ir.zalleria.keyboard.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreActivityTest {
+    private ThemeStoreActivity activity;
+
+    @After
+    public void tearDown() {
+        SettingsRepository.Companion.getInstance(activity).update(it -> SettingsRepository.Companion.getPrimary());
+        System.clearProperty("typa.api.base");
+    }
+
+    /** Taps the card of theme id and returns the preview dialog it opens. */
+    private AlertDialog openCard(String id) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        int position = 0;
+        while (!((KeyboardTheme) activity.themes.get(position)).id.equals(id)) {
+            position++;
+        }
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void appliesAFreeThemeAndKeepsAPremiumOneLocked() throws Exception {
+        // No server answers here: the store lists the built-in themes.
+        System.setProperty("typa.api.base", "http://127.0.0.1:1");
+        activity = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        assertEquals(ThemeRegistry.themes.size(), recycler.getAdapter().getItemCount());
+
+        AlertDialog free = openCard("gboard_dark");
+        Button apply = free.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.store_apply), apply.getText().toString());
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("gboard_dark", SettingsRepository.Companion.getInstance(activity).settings().getThemeId());
+
+        // No licence verifies, so Gold offers only buying, and buying does not apply it.
+        AlertDialog premium = openCard("gold");
+        Button buy = premium.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.store_buy), buy.getText().toString());
+        buy.performClick();
+        // The checkout finds no server to create the payment at, and the purchase fails.
+        String failed = activity.getString(R.string.store_purchase_failed, activity.getString(R.string.billing_error_create));
+        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals("gboard_dark", SettingsRepository.Companion.getInstance(activity).settings().getThemeId());
+    }
+}
