@@ -1,6 +1,7 @@
 package ir.zalleria.keyboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,6 +15,10 @@ import app.core.KeyboardTheme;
 import app.core.SettingsRepository;
 import app.core.ThemeRegistry;
 import ir.zalleria.keyboard.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +80,36 @@ public class ThemeStoreActivityTest {
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertEquals("gboard_dark", SettingsRepository.Companion.getInstance(activity).settings().getThemeId());
+    }
+
+    /** The themes of stubs/themes come from the stand-in server (ThemeServer) and join the list. */
+    @Test
+    public void listsTheServersThemes() throws Exception {
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        Process server = new ProcessBuilder(java, "stubs/ThemeServer.java", "18586", "stubs/themes").inheritIO().start();
+        try {
+            System.setProperty("typa.api.base", "http://127.0.0.1:18586");
+            // The server is ready once it takes a connection.
+            for (int i = 0; i < 200; i++) {
+                try (Socket socket = new Socket("127.0.0.1", 18586)) {
+                    break;
+                } catch (IOException notYet) {
+                    Thread.sleep(50);
+                }
+            }
+            activity = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+            RecyclerView recycler = activity.findViewById(R.id.recycler);
+            for (int i = 0; i < 200 && recycler.getAdapter().getItemCount() == ThemeRegistry.themes.size(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(ThemeRegistry.themes.size() + 2, recycler.getAdapter().getItemCount());
+            assertTrue(new File(activity.getFilesDir(), "themes/ocean.json").exists());
+            // The server's premium theme is locked as the built-in ones are.
+            AlertDialog neon = openCard("neon");
+            assertEquals(activity.getString(R.string.store_buy), neon.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        } finally {
+            server.destroy();
+        }
     }
 }
