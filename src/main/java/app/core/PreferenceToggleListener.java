@@ -4,11 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Settings switch that saves one boolean preference and, when enabled, asks for the permission it
  * needs.
  */
-public final class PreferenceToggleListener extends LambdaBase implements Callback {
+public final class PreferenceToggleListener extends Lambda implements Function1 {
     // selects which preference this toggle writes
     public final int mode;
     public final Context context;
@@ -29,7 +35,7 @@ public final class PreferenceToggleListener extends LambdaBase implements Callba
     public final void onToggle(boolean enabled) {
         switch (mode) {
             case 0:
-                KotlinSupport.checkParameterNotNull(context, "context");
+                KotlinHelpers.checkParameterNotNull(context, "context");
                 SharedPreferences.Editor screenshotEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit();
                 screenshotEditor.putBoolean("saveRecentScreenshots", enabled);
                 screenshotEditor.apply();
@@ -42,7 +48,7 @@ public final class PreferenceToggleListener extends LambdaBase implements Callba
                     String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                     // A nonzero result means not granted, so a request is made with code 7001; the
                     // SMS branch uses 7002, letting the result handler tell them apart.
-                    if (ColorCompat.checkSelfPermission(host.requireHostContext(), permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), permission) != 0) {
                         host.askPermissions(7001, new String[]{permission});
                         return;
                     }
@@ -50,13 +56,13 @@ public final class PreferenceToggleListener extends LambdaBase implements Callba
                 }
                 return;
             default:
-                KotlinSupport.checkParameterNotNull(context, "context");
+                KotlinHelpers.checkParameterNotNull(context, "context");
                 SharedPreferences.Editor smsEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit();
                 smsEditor.putBoolean("readOtpSms", enabled);
                 smsEditor.apply();
                 if (enabled) {
                     int smsStable = SettingsFragment.stable;
-                    if (ColorCompat.checkSelfPermission(host.requireHostContext(), "android.permission.RECEIVE_SMS") != 0) {
+                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), "android.permission.RECEIVE_SMS") != 0) {
                         host.askPermissions(7002, new String[]{"android.permission.RECEIVE_SMS"});
                         return;
                     }

@@ -1,17 +1,23 @@
 package app.core;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * onCreateView sets repository, so insertItem must not run before it. Subclasses fill
  * contentLayout through bindContent.
  */
-public abstract class RepoFragment extends BaseFragment {
+public abstract class RepoFragment extends Fragment {
     public LinearLayout contentLayout;
     public KeyboardSettings state = new KeyboardSettings(null, null, 0L, null, -1);
     public SettingsRepository repository;
@@ -19,28 +25,28 @@ public abstract class RepoFragment extends BaseFragment {
     public abstract void bindContent(LinearLayout linearLayout, KeyboardSettings settings);
 
     @Override
-    public final void onViewCreated(View view) {
-        KotlinSupport.checkParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinHelpers.checkParameterNotNull(view, "view");
         // The job is tied to the view's lifecycle owner rather than the fragment's, so its work
         // follows the view.
-        KotlinSupport.launch(KotlinSupport.scopeOf(getViewLifecycleOwner()), null, 0, new LoadJob(this, null), 3);
+        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(getViewLifecycleOwner()), (Function2) new LoadJob(this));
     }
 
-    public final void insertItem(Callback block) {
+    public final void insertItem(Function1 block) {
         SettingsRepository repo = this.repository;
         if (repo != null) {
             repo.update(block);
         } else {
             // repository is null only if onCreateView has not run yet. The throw null keeps this
             // branch from falling through.
-            KotlinSupport.throwUninitialized("repo");
+            KotlinHelpers.throwUninitialized("repo");
             throw null;
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        KotlinSupport.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinHelpers.checkParameterNotNull(inflater, "inflater");
         this.repository = SettingsRepository.Companion.getInstance(requireContext());
 
         Context ctx = requireContext();

@@ -1,14 +1,14 @@
 package ir.zalleria.keyboard.ui;
 
 import app.core.BackStackListener;
-import app.core.BaseActivity;
-import app.core.BaseFragment;
-import app.core.FragmentBackStackRecord;
-import app.core.KotlinSupport;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.core.KotlinHelpers;
 import app.core.NavigationClickListener;
 import app.core.SettingsFragment;
 import app.core.SmartbarCustomizeFragment;
-import app.core.SupportFragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Hosts the settings fragments in one container, keeping the toolbar title matched to the top
  * back-stack entry.
  */
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
 
     public MaterialToolbar toolbar;
 
@@ -45,7 +45,7 @@ public final class SettingsActivity extends BaseActivity {
             Intent intent = getIntent();
             // An "open" extra of "smartbar_customize" pushes that screen on top of the root so
             // back returns to the main settings.
-            if (KotlinSupport.areEqual(intent != null ? intent.getStringExtra("open") : null, "smartbar_customize")) {
+            if (KotlinHelpers.areEqual(intent != null ? intent.getStringExtra("open") : null, "smartbar_customize")) {
                 SmartbarCustomizeFragment fragment = new SmartbarCustomizeFragment();
                 String string2 = getString(R.string.sb_customize);
                 showFragment(fragment, string2, true);
@@ -53,44 +53,38 @@ public final class SettingsActivity extends BaseActivity {
         } else {
             updateTitle();
         }
-        SupportFragmentManager v = fragmentController.getSupportFragmentManager();
+        FragmentManager v = getSupportFragmentManager();
         BackStackListener listener = new BackStackListener(this);
-        // The listener list is created on demand because the manager starts with none.
-        if (v.backStackListeners == null) {
-            v.backStackListeners = new ArrayList<>();
-        }
-        v.backStackListeners.add(listener);
+        v.addOnBackStackChangedListener(listener);
     }
 
     /**
      * Replaces the container contents and sets the toolbar title; with addToBackStack the title is
      * also stored as the entry name so updateTitle can restore it.
      */
-    public final void showFragment(BaseFragment fragment, String title, boolean addToBackStack) {
-        SupportFragmentManager v = fragmentController.getSupportFragmentManager();
-        FragmentBackStackRecord transaction = new FragmentBackStackRecord(v);
-        transaction.replace(R.id.fragmentContainer, fragment, null, 2);
+    public final void showFragment(Fragment fragment, String title, boolean addToBackStack) {
+        FragmentManager v = getSupportFragmentManager();
+        FragmentTransaction transaction = v.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
         if (addToBackStack) {
             // Some transactions forbid the back stack; adding one anyway is an error rather than
             // silently ignored.
-            if (!transaction.allowAddToBackStack) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.addToBackStack = true;
-            transaction.name = title;
+            transaction.addToBackStack(title);
         }
-        transaction.commit(false);
+        transaction.commit();
         toolbar.setTitle(title);
     }
 
     public final void updateTitle() {
-        SupportFragmentManager fragmentManager = fragmentController.getSupportFragmentManager();
-        ArrayList arrayList = fragmentManager.backStackEntries;
-        int size = arrayList != null ? arrayList.size() : 0;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int size = fragmentManager.getBackStackEntryCount();
         MaterialToolbar materialToolbar = toolbar;
         // The newest back-stack entry supplies the title; an empty stack or an unnamed entry falls
         // back to the settings title.
-        String stringExtra = size != 0 ? ((FragmentBackStackRecord) fragmentManager.backStackEntries.get(size - 1)).name : null;
+        String stringExtra = size != 0 ? fragmentManager.getBackStackEntryAt(size - 1).getName() : null;
         if (stringExtra == null) {
             stringExtra = getString(R.string.settings_title);
         }

@@ -1,0 +1,60 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SettingsActivity;
+
+import kotlin.Unit;
+
+/**
+ * The first settings screen: rows that open the settings pages, and the switches of the features
+ * that need a permission (kept in typa_ui_prefs, not in the settings store).
+ */
+public final class SettingsFragment extends Fragment {
+    public static final int stable = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        ObjectPair pair = SettingsHelper.createScrollContainer(context);
+        LinearLayout content = (LinearLayout) pair.second;
+
+        ViewGroup pages = SettingsHelper.createCardLayout(context);
+        content.addView(pages);
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_smartbar), null, null, null, true,
+                () -> open(new KeyboardSettingsFragment(), R.string.settings_smartbar), 28));
+
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
+        ViewGroup permissions = SettingsHelper.createCardLayout(context);
+        content.addView(permissions);
+        permissions.addView(SettingsHelper.createSwitchRow(context, getString(R.string.settings_screenshots), getString(R.string.settings_screenshots_sub),
+                prefs.getBoolean("saveRecentScreenshots", false), new PreferenceToggleListener(context, this, 0)));
+        permissions.addView(SettingsHelper.createDivider(context));
+        permissions.addView(SettingsHelper.createSwitchRow(context, getString(R.string.settings_otp), getString(R.string.settings_otp_sub),
+                prefs.getBoolean("readOtpSms", false), new PreferenceToggleListener(context, this, 1)));
+        return (View) pair.first;
+    }
+
+    /** Shows page over this screen; back returns here. */
+    private Unit open(Fragment page, int titleRes) {
+        ((SettingsActivity) requireActivity()).showFragment(page, getString(titleRes), true);
+        return Unit.INSTANCE;
+    }
+
+    public final Context requireHostContext() {
+        return requireContext();
+    }
+
+    public final void askPermissions(int requestCode, String[] permissions) {
+        requestPermissions(permissions, requestCode);
+    }
+}
