@@ -32,6 +32,9 @@ public final class SettingsFragment extends Fragment {
         content.addView(pages);
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_smartbar), null, null, null, true,
                 () -> open(new KeyboardSettingsFragment(), R.string.settings_smartbar), 28));
+        pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_typing), null, null, null, true,
+                () -> open(new PerformanceSettingsPage(), R.string.settings_typing), 28));
 
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
         ViewGroup permissions = SettingsHelper.createCardLayout(context);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.core.KeyboardSettings;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -74,5 +76,35 @@ public class SettingsActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.settings_title), toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void swipeActionPickedOnTheTypingPageIsStoredAndShownOnItsRow() throws InterruptedException {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View content = activity.findViewById(R.id.fragmentContainer);
+        rowTitled(content, activity.getString(R.string.settings_typing)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        KeyboardSettings before = SettingsRepository.Companion.getInstance(activity).settings();
+        rowTitled(content, activity.getString(R.string.perf_swipe_up)).performClick();
+        // The chooser lists none, cursor_left, cursor_right, select_all, copy, ...: pick copy.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+
+        KeyboardSettings after = SettingsRepository.Companion.getInstance(activity).settings();
+        assertEquals(before.toString().replace("swipeUpAction=" + before.getSwipeUpAction(), "swipeUpAction=copy"), after.toString());
+
+        // Once the store has written it, the page is shown again with the new action on the row.
+        String copyLabel = activity.getString(R.string.swipe_copy);
+        for (int i = 0; i < 200 && !copyLabel.equals(swipeUpValue(activity, content)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(copyLabel, swipeUpValue(activity, content));
+    }
+
+    /** The value shown at the end of the swipe up row, after its title column. */
+    private static String swipeUpValue(SettingsActivity activity, View content) {
+        ViewGroup row = rowTitled(content, activity.getString(R.string.perf_swipe_up));
+        return ((TextView) row.getChildAt(1)).getText().toString();
     }
 }
