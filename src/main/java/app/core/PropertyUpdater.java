@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies one edit to KeyboardSettings, chosen by selector. Selectors 0 to 4 need a Dimensions
  * target and any other selector needs a Resources target, or the cast throws ClassCastException.
  */
-public final class PropertyUpdater extends LambdaBase implements Callback {
+public final class PropertyUpdater extends Lambda implements Function1 {
    public final int selector;
    public final RepoFragment target;
    public final float amount;

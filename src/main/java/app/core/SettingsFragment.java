@@ -35,6 +35,12 @@ public final class SettingsFragment extends Fragment {
         pages.addView(SettingsHelper.createDivider(context));
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_typing), null, null, null, true,
                 () -> open(new PerformanceSettingsPage(), R.string.settings_typing), 28));
+        pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_key_size), null, null, null, true,
+                () -> open(new Dimensions(), R.string.settings_key_size), 28));
+        pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_sound), null, null, null, true,
+                () -> open(new Resources(), R.string.settings_sound), 28));
 
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
         ViewGroup permissions = SettingsHelper.createCardLayout(context);
