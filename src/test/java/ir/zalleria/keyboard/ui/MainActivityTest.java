@@ -1,0 +1,60 @@
+package ir.zalleria.keyboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.theme.KeyboardThemes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void statusEntriesAndFirstRunThemeChoice() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The keyboard is neither enabled nor selected on a fresh device.
+        assertEquals(activity.getString(R.string.main_status_not_enabled),
+                ((TextView) activity.findViewById(R.id.txtEnabledStatus)).getText().toString());
+        assertEquals(activity.getString(R.string.main_status_not_selected),
+                ((TextView) activity.findViewById(R.id.txtSelectedStatus)).getText().toString());
+
+        // The first-run dialog lists the built-in themes; the choice is saved as default_theme.
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(KeyboardThemes.INSTANCE.getAll().size(), dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog.getListView()).performItemClick(1);
+        assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).getId(),
+                activity.getSharedPreferences("typa_settings", Context.MODE_PRIVATE).getString("default_theme", null));
+
+        // Entries open their screens and the system input method settings.
+        activity.findViewById(R.id.entrySupport).performClick();
+        assertEquals(SupportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.entryThemeStore).performClick();
+        assertEquals(ThemeStoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.entrySettings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.entrySavedTexts).performClick();
+        assertEquals(SavedTextsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btnEnable).performClick();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // The language button moves to the next app language.
+        activity.findViewById(R.id.btnAppLang).performClick();
+        assertEquals("ckb", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+}
