@@ -1,24 +1,23 @@
 package app.core;
 
+import android.app.Activity;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 /**
- * The toolbar's back arrow: goes back as the system back button does (the previous settings page,
- * or out of the screen). kind names the screen: 4 settings, 5 support.
+ * The toolbar's back arrow: kind 4 is the settings screen, kind 5 the support screen. Both go back as
+ * the system back key does.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final int kind;
-    public final ComponentActivity activity;
+   public final int kind;
+   public final Activity target;
 
-    public NavigationClickListener(int kind, ComponentActivity activity) {
-        this.kind = kind;
-        this.activity = activity;
-    }
+   public NavigationClickListener(int kind, Activity target) {
+      this.kind = kind;
+      this.target = target;
+   }
 
-    @Override
-    public final void onClick(View view) {
-        activity.getOnBackPressedDispatcher().onBackPressed();
-    }
+   @Override
+   public final void onClick(View view) {
+      this.target.onBackPressed();
+   }
 }
