@@ -38,7 +38,7 @@ public class MainActivityTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(KeyboardThemes.INSTANCE.getAll().size(), dialog.getListView().getAdapter().getCount());
         shadowOf(dialog.getListView()).performItemClick(1);
-        assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).getId(),
+        assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).id,
                 activity.getSharedPreferences("typa_settings", Context.MODE_PRIVATE).getString("default_theme", null));
 
         // Entries open their screens and the system input method settings.
