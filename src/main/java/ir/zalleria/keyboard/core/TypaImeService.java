@@ -61,6 +61,9 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public KeyboardSettings settings;
     public KeyboardTheme theme;
     public KeyboardView keyboardView;
+    public FrameLayout keysView;
+    public FrameLayout panelFrame;
+    public PanelType currentPanel;
     public LinearLayout oneHandedBar;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
@@ -174,6 +177,9 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         keys.addView(this.oneHandedBar, new FrameLayout.LayoutParams(-2, -1));
         rebuildTheme();
         root.addView(keys, new LinearLayout.LayoutParams(-1, -2));
+        this.keysView = keys;
+        this.panelFrame = new FrameLayout(context);
+        root.addView(this.panelFrame, new LinearLayout.LayoutParams(-1, -2));
         rebuildKeyboard();
         return root;
     }
@@ -458,12 +464,43 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
-    /** The panels join the service with their own issues; until then showing one changes nothing. */
+    /**
+     * Shows a panel in the keys' place, at the keys' height. A panel whose view is not built yet
+     * (createPanel gives null) changes nothing.
+     */
     @Override
     public final void showPanel(PanelType panel) {
+        if (this.panelFrame == null) {
+            return;
+        }
+        View view = createPanel(this.panelFrame.getContext(), panel);
+        if (view == null) {
+            return;
+        }
+        this.panelFrame.removeAllViews();
+        int height = this.keysView.getHeight();
+        this.panelFrame.addView(view, new FrameLayout.LayoutParams(-1, height > 0 ? height : -2));
+        this.keysView.setVisibility(View.GONE);
+        this.panelFrame.setVisibility(View.VISIBLE);
+        this.currentPanel = panel;
+    }
+
+    /** The view of each panel that has joined the keyboard. */
+    public final View createPanel(Context context, PanelType panel) {
+        switch (panel) {
+            default:
+                return null;
+        }
     }
 
     @Override
     public final void hidePanel() {
+        if (this.panelFrame == null) {
+            return;
+        }
+        this.panelFrame.removeAllViews();
+        this.panelFrame.setVisibility(View.GONE);
+        this.keysView.setVisibility(View.VISIBLE);
+        this.currentPanel = null;
     }
 }
