@@ -24,4 +24,13 @@ public interface Bridge {
     void showPanel(PanelType panel);
 
     void hidePanel();
+
+    /** The editor's whole text. */
+    String currentInputText();
+
+    /** Puts text in place of the editor's whole text. */
+    void replaceAllText(String text);
+
+    /** Listens for speech and commits what is recognized. */
+    void startVoiceInput();
 }

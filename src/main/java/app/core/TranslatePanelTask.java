@@ -3,12 +3,16 @@ package app.core;
 import android.widget.TextView;
 
 import ir.zalleria.keyboard.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One task type covers four panel actions chosen by mode: 0 flips direction, 1 refreshes, 2
  * translates or applies, anything else hides the panel.
  */
-public final class TranslatePanelTask extends LambdaBase implements ValueSupplier {
+public final class TranslatePanelTask extends Lambda implements ValueSupplier {
     public final int mode;
     public final TranslatePanel panel;
 
@@ -68,13 +72,13 @@ public final class TranslatePanelTask extends LambdaBase implements ValueSupplie
                             // English to Persian.
                             String source = translatePanel.fromPersian ? "fa" : "en";
                             String target = translatePanel.fromPersian ? "en" : "fa";
-                            TaskHandle previousJob = translatePanel.translationJob;
+                            Job previousJob = translatePanel.translationJob;
                             // The earlier job is cancelled first so a slow reply cannot overwrite
                             // the newer result.
                             if (previousJob != null) {
                                 previousJob.cancel(null);
                             }
-                            translatePanel.translationJob = ResultContract.launch(scope, null, 0, new TranslateSuspendBlock(translatePanel, text, source, target, null), 3);
+                            translatePanel.translationJob = KotlinHelpers.launch(scope, new TranslateSuspendBlock(translatePanel, text, source, target, null));
                             return;
                         }
                         return;

@@ -3,9 +3,13 @@ package ir.zalleria.keyboard.core;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -41,8 +45,10 @@ import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
+import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.VoicePermissionActivity;
 import ir.zalleria.keyboard.view.KeyboardView;
 
 import java.util.ArrayList;
@@ -488,6 +494,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     /** The view of each panel that has joined the keyboard. */
     public final View createPanel(Context context, PanelType panel) {
         switch (panel) {
+            case TRANSLATE:
+                return new TranslatePanel(context, this, this.theme, this.scope);
             default:
                 return null;
         }
@@ -502,5 +510,42 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.panelFrame.setVisibility(View.GONE);
         this.keysView.setVisibility(View.VISIBLE);
         this.currentPanel = null;
+    }
+
+    @Override
+    public final String currentInputText() {
+        InputConnection ic = connection();
+        ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
+        return text != null && text.text != null ? text.text.toString() : "";
+    }
+
+    /** Selects the editor's whole text and commits the new text over it. */
+    @Override
+    public final void replaceAllText(String text) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        ic.setSelection(0, currentInputText().length());
+        ic.commitText(text, 1);
+    }
+
+    /**
+     * Listens through the device's speech recognizer, in the keyboard's language, and commits the
+     * best result. Without the microphone permission, VoicePermissionActivity asks for it first.
+     */
+    @Override
+    public final void startVoiceInput() {
+        if (checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, VoicePermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
+        SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        recognizer.setRecognitionListener(new VoiceInputListener(this, recognizer));
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, this.currentLanguage == Language.EN ? "en-US"
+                : this.currentLanguage == Language.AR ? "ar" : this.currentLanguage == Language.KU ? "ckb" : "fa-IR");
+        recognizer.startListening(intent);
     }
 }
