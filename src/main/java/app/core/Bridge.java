@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 /**
  * What the key handler and the panels ask of the input method service: edits of the editor and
  * switching between the keys and the panels.
@@ -24,4 +26,16 @@ public interface Bridge {
     void showPanel(PanelType panel);
 
     void hidePanel();
+
+    /** Puts a panel's result in the editor at the cursor. */
+    void insertText(String text);
+
+    /** Leaves the panel for the keys. */
+    void switchToMain();
+
+    /** The key sound and vibration of the settings, for a panel's button. */
+    void playFeedback(View view);
+
+    /** Sends a key press (arrows, home) to the editor, which moves its cursor by lines. */
+    void sendKey(int keyCode);
 }

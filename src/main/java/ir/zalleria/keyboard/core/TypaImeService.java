@@ -4,8 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -19,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.Bridge;
+import app.core.CursorPanel;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ImeStartupCoroutineKt;
@@ -424,7 +428,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (text == null || text.text == null) {
             return;
         }
-        int position = Math.max(0, Math.min(text.text.length(), text.selectionEnd + offset));
+        int position = (int) Math.max(0, Math.min(text.text.length(), (long) text.selectionEnd + offset));
         ic.setSelection(position, position);
     }
 
@@ -488,6 +492,11 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     /** The view of each panel that has joined the keyboard. */
     public final View createPanel(Context context, PanelType panel) {
         switch (panel) {
+            case CURSOR_PAD: {
+                CursorPanel cursorPanel = new CursorPanel(context, this);
+                cursorPanel.setTheme(this.theme);
+                return cursorPanel;
+            }
             default:
                 return null;
         }
@@ -502,5 +511,31 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.panelFrame.setVisibility(View.GONE);
         this.keysView.setVisibility(View.VISIBLE);
         this.currentPanel = null;
+    }
+
+    @Override
+    public final void insertText(String text) {
+        commitText(text);
+    }
+
+    @Override
+    public final void switchToMain() {
+        hidePanel();
+    }
+
+    /** A click sound at the set volume and a vibration of the set length, each if the settings have it. */
+    @Override
+    public final void playFeedback(View view) {
+        if (this.settings.isKeySound()) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, this.settings.getKeySoundVolume());
+        }
+        if (this.settings.getVibrationMs() > 0) {
+            getSystemService(Vibrator.class).vibrate(VibrationEffect.createOneShot(this.settings.getVibrationMs(), VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+
+    @Override
+    public final void sendKey(int keyCode) {
+        sendDownUpKeyEvents(keyCode);
     }
 }

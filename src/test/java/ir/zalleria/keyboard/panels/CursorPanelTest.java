@@ -1,0 +1,82 @@
+package ir.zalleria.keyboard.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.InputMethodService;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.core.CursorPanel;
+import app.core.PanelType;
+import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.TypaImeService;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CursorPanelTest {
+    private TypaImeService service;
+    private EditText editor;
+
+    @Before
+    public void setUp() throws Exception {
+        service = Robolectric.setupService(TypaImeService.class);
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
+        field.setAccessible(true);
+        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        service.onCreateInputView();
+    }
+
+    private View button(View view, int label) {
+        if (service.getString(label).equals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void movesTheCursorSelectsAllAndCloses() {
+        editor.setText("سلام دنیا");
+        editor.setSelection(9);
+        service.showPanel(PanelType.CURSOR_PAD);
+        View panel = service.panelFrame.getChildAt(0);
+        assertTrue(panel instanceof CursorPanel);
+
+        button(panel, R.string.panel_cursor_left).performClick();
+        button(panel, R.string.panel_cursor_left).performClick();
+        assertEquals(7, editor.getSelectionStart());
+        button(panel, R.string.panel_cursor_right).performClick();
+        assertEquals(8, editor.getSelectionEnd());
+        button(panel, R.string.panel_saved_start).performClick();
+        assertEquals(0, editor.getSelectionStart());
+        button(panel, R.string.panel_cursor_end).performClick();
+        assertEquals(9, editor.getSelectionStart());
+
+        button(panel, R.string.panel_cursor_select_all).performClick();
+        assertEquals(0, editor.getSelectionStart());
+        assertEquals(9, editor.getSelectionEnd());
+
+        button(panel, R.string.panel_close).performClick();
+        assertEquals(View.VISIBLE, service.keysView.getVisibility());
+        assertEquals(0, service.panelFrame.getChildCount());
+    }
+}
