@@ -19,6 +19,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 public final class DateConverterView extends LinearLayout {
 
   public static final String[] gregorianMonthNames = new String[]{
@@ -104,7 +107,7 @@ public final class DateConverterView extends LinearLayout {
 
   // Adds delta to the field's number, wrapping around between min and max.
   public static void stepField(DateConverterView view, EditText field, int delta, int min, int max) {
-    Integer current = NumberParser.toIntOrNull(StringUtils.trim(field.getText().toString()).toString());
+    Integer current = StringsKt.toIntOrNull(StringsKt.trim(field.getText().toString()).toString());
     int value = (current != null ? current : min) + delta;
     if (value < min) {
       value = max;
@@ -132,10 +135,10 @@ public final class DateConverterView extends LinearLayout {
     }
     // A valid result has exactly three nonblank parts, year/month/day. If the result was empty or
     // "—", the fields are kept and only recalculated.
-    List<String> parts = StringUtils.split(builder.toString(), new String[]{"/"});
+    List<String> parts = StringsKt.split(builder.toString(), new String[]{"/"}, false, 0);
     boolean hasBlank = false;
     for (String part : parts) {
-      if (StringUtils.isBlank(part)) {
+      if (StringsKt.isBlank(part)) {
         hasBlank = true;
         break;
       }
@@ -145,15 +148,20 @@ public final class DateConverterView extends LinearLayout {
       return;
     }
     yearField.setText(parts.get(0));
-    Integer monthValue = NumberParser.toIntOrNull(parts.get(1));
+    Integer monthValue = StringsKt.toIntOrNull(parts.get(1));
     // Parsing drops the zero padding from twoDigits, so "05" is written back as "5". Unparsable
     // text is passed through as it is.
     monthField.setText(monthValue != null ? monthValue.toString() : parts.get(1));
-    Integer dayValue = NumberParser.toIntOrNull(parts.get(2));
+    Integer dayValue = StringsKt.toIntOrNull(parts.get(2));
     dayField.setText(dayValue != null ? dayValue.toString() : parts.get(2));
     // Each setText above already starts an update through the text watchers. This final call makes
     // sure the result reflects all three new fields together.
     updateResult();
+  }
+
+  // DirectionClickListener's way to the private setDirection.
+  public static void applyDirection(DateConverterView view, boolean nextDirection) {
+    view.setDirection(nextDirection);
   }
 
   /**
@@ -162,9 +170,9 @@ public final class DateConverterView extends LinearLayout {
    * the source calendar.
    */
   public final void updateResult() {
-    Integer year = NumberParser.toIntOrNull(StringUtils.trim(yearField.getText().toString()).toString());
-    Integer month = NumberParser.toIntOrNull(StringUtils.trim(monthField.getText().toString()).toString());
-    Integer day = NumberParser.toIntOrNull(StringUtils.trim(dayField.getText().toString()).toString());
+    Integer year = StringsKt.toIntOrNull(StringsKt.trim(yearField.getText().toString()).toString());
+    Integer month = StringsKt.toIntOrNull(StringsKt.trim(monthField.getText().toString()).toString());
+    Integer day = StringsKt.toIntOrNull(StringsKt.trim(dayField.getText().toString()).toString());
     int[] monthDays = BorderWidthLayer.monthDays;
     int maxDay = 31;
     if (month != null && year != null && 1 <= month && month <= 12) {
@@ -395,7 +403,7 @@ public final class DateConverterView extends LinearLayout {
     monthField.setText(monthText);
     dayField.setText(dayText);
 
-    ReusableLambda updater = () -> updateResult();
+    Runnable updater = () -> updateResult();
     yearField.addTextChangedListener(new SimpleTextWatcher(0, updater));
     monthField.addTextChangedListener(new SimpleTextWatcher(1, updater));
     dayField.addTextChangedListener(new SimpleTextWatcher(2, updater));
@@ -437,7 +445,7 @@ public final class DateConverterView extends LinearLayout {
     return editText;
   }
 
-  public final TextView createStepButton(String text, ReusableLambda onClick) {
+  public final TextView createStepButton(String text, Runnable onClick) {
     TextView button = new TextView(getContext());
     button.setText(text);
     button.setTextSize(20f);
@@ -449,8 +457,8 @@ public final class DateConverterView extends LinearLayout {
     button.setBackground(BorderWidthLayer.roundedBackground(button.getContext(), theme.getNormalKeyColor(), BorderWidthLayer.borderColor(theme), 17.0f));
     button.setClickable(true);
 
-    RepeatTimer repeatRunnable = new RepeatTimer();
-    repeatRunnable.delay = 260L;
+    Ref.LongRef repeatRunnable = new Ref.LongRef();
+    repeatRunnable.element = 260L;
     RepeatRunnable runnable = new RepeatRunnable(onClick, repeatRunnable, this);
 
     // Holding the button repeats the step until it is released.
@@ -458,7 +466,7 @@ public final class DateConverterView extends LinearLayout {
       int action = event.getAction();
       if (action == MotionEvent.ACTION_DOWN) {
         onClick.run();
-        repeatRunnable.delay = 260L;
+        repeatRunnable.element = 260L;
         handler.postDelayed(runnable, 260);
       } else if (action == MotionEvent.ACTION_UP
           || action == MotionEvent.ACTION_CANCEL) {
@@ -503,7 +511,7 @@ public final class DateConverterView extends LinearLayout {
     return column;
   }
 
-  public final TextView makeDirectionButton(String text, ReusableLambda onClick) {
+  public final TextView makeDirectionButton(String text, Runnable onClick) {
     TextView button = new TextView(getContext());
     button.setText(text);
     button.setTextSize(14f);
@@ -530,7 +538,7 @@ public final class DateConverterView extends LinearLayout {
 
   public final void styleDirectionTab(TextView button, boolean selected) {
     if (selected) {
-      button.setTextColor(theme.getStyle(StyleClass.SPECIAL).textColor);
+      button.setTextColor(theme.styleFor(KeyKind.SPECIAL).labelColor);
       button.setBackground(BorderWidthLayer.roundedBackground(getContext(), theme.accentColor, BorderWidthLayer.withAlpha(theme.accentColor, 0.12f), 16.0f));
     } else {
       button.setTextColor(theme.getNormalBorderWidth());

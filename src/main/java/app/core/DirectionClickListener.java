@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single class covers four actions, chosen by kind. Kind 0 hides the panel, 1 commits text, 2
  * applies direction true, and any other value applies false.
  */
-public final class DirectionClickListener extends LambdaBase implements ValueSupplier {
+public final class DirectionClickListener extends Lambda implements ValueSupplier {
     public final int kind;
     public final DateConverterView owner;
 
@@ -41,16 +44,16 @@ public final class DirectionClickListener extends LambdaBase implements ValueSup
         DateConverterView dateConverterView = this.owner;
         switch (i) {
             case 0:
-                dateConverterView.host.hidePanel();
+                dateConverterView.bridge.hidePanel();
                 return;
             case 1:
                 // Empty primary text commits nothing.
-                if (dateConverterView.primaryText.length() == 0) {
+                if (dateConverterView.resultNumeric.length() == 0) {
                     return;
                 }
                 // Primary and secondary text are joined with two spaces.
-                String text = dateConverterView.primaryText + "  " + dateConverterView.secondaryText;
-                dateConverterView.host.commitText(text);
+                String text = dateConverterView.resultNumeric + "  " + dateConverterView.resultWords;
+                dateConverterView.bridge.commitText(text);
                 return;
             case 2:
                 DateConverterView.applyDirection(dateConverterView, true);

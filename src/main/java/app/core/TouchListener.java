@@ -3,13 +3,16 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class TouchListener implements View.OnTouchListener {
     public final DateConverterView host;
     public final ValueSupplier onStep;
-    public final RepeatTimer interval;
+    public final Ref.LongRef interval;
     public final RepeatRunnable repeater;
 
-    public TouchListener(DateConverterView dateConverterView, StepListener stepListener, RepeatTimer repeatTimer, RepeatRunnable repeater) {
+    public TouchListener(DateConverterView dateConverterView, StepListener stepListener, Ref.LongRef repeatTimer, RepeatRunnable repeater) {
         this.host = dateConverterView;
         this.onStep = stepListener;
         this.interval = repeatTimer;
@@ -20,7 +23,7 @@ public final class TouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         DateConverterView host = this.host;
         ValueSupplier onStep = this.onStep;
-        RepeatTimer interval = this.interval;
+        Ref.LongRef interval = this.interval;
         RepeatRunnable repeater = this.repeater;
 
         Intrinsics.checkNotNullParameter(host, "this$0");
@@ -37,7 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
                 onStep.getValue();
                 // The repeat interval is reset to 260 ms on every press, so each hold starts at
                 // that rate.
-                interval.delay = 260L;
+                interval.element = 260L;
                 view.setPressed(true);
                 host.handler.postDelayed(repeater, 380L);
                 return true;

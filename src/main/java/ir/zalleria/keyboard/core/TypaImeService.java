@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import app.core.Bridge;
 import app.core.CursorPanel;
+import app.core.DateConverterView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ImeStartupCoroutineKt;
@@ -496,6 +497,11 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 CursorPanel cursorPanel = new CursorPanel(context, this);
                 cursorPanel.setTheme(this.theme);
                 return cursorPanel;
+            }
+            case DATE_CONVERTER: {
+                DateConverterView dateConverter = new DateConverterView(context, this);
+                dateConverter.setTheme(this.theme);
+                return dateConverter;
             }
             default:
                 return null;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The step of a date converter +/- button.
+ */
+public interface StepListener extends ValueSupplier {
+}
