@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 /**
  * What the key handler and the panels ask of the input method service: edits of the editor and
  * switching between the keys and the panels.
@@ -33,4 +35,15 @@ public interface Bridge {
 
     /** Listens for speech and commits what is recognized. */
     void startVoiceInput();
+    /** Puts a panel's result in the editor at the cursor. */
+    void insertText(String text);
+
+    /** Leaves the panel for the keys. */
+    void switchToMain();
+
+    /** The key sound and vibration of the settings, for a panel's button. */
+    void playFeedback(View view);
+
+    /** Sends a key press (arrows, home) to the editor, which moves its cursor by lines. */
+    void sendKey(int keyCode);
 }

@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -23,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.Bridge;
+import app.core.CursorPanel;
+import app.core.DateConverterView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ImeStartupCoroutineKt;
@@ -430,7 +435,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (text == null || text.text == null) {
             return;
         }
-        int position = Math.max(0, Math.min(text.text.length(), text.selectionEnd + offset));
+        int position = (int) Math.max(0, Math.min(text.text.length(), (long) text.selectionEnd + offset));
         ic.setSelection(position, position);
     }
 
@@ -496,6 +501,16 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         switch (panel) {
             case TRANSLATE:
                 return new TranslatePanel(context, this, this.theme, this.scope);
+            case CURSOR_PAD: {
+                CursorPanel cursorPanel = new CursorPanel(context, this);
+                cursorPanel.setTheme(this.theme);
+                return cursorPanel;
+            }
+            case DATE_CONVERTER: {
+                DateConverterView dateConverter = new DateConverterView(context, this);
+                dateConverter.setTheme(this.theme);
+                return dateConverter;
+            }
             default:
                 return null;
         }
@@ -547,5 +562,31 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, this.currentLanguage == Language.EN ? "en-US"
                 : this.currentLanguage == Language.AR ? "ar" : this.currentLanguage == Language.KU ? "ckb" : "fa-IR");
         recognizer.startListening(intent);
+    }
+
+    @Override
+    public final void insertText(String text) {
+        commitText(text);
+    }
+
+    @Override
+    public final void switchToMain() {
+        hidePanel();
+    }
+
+    /** A click sound at the set volume and a vibration of the set length, each if the settings have it. */
+    @Override
+    public final void playFeedback(View view) {
+        if (this.settings.isKeySound()) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, this.settings.getKeySoundVolume());
+        }
+        if (this.settings.getVibrationMs() > 0) {
+            getSystemService(Vibrator.class).vibrate(VibrationEffect.createOneShot(this.settings.getVibrationMs(), VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+
+    @Override
+    public final void sendKey(int keyCode) {
+        sendDownUpKeyEvents(keyCode);
     }
 }
