@@ -1,8 +1,10 @@
 package app.core
 
+import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import ir.zalleria.keyboard.R
 import ir.zalleria.keyboard.ui.MainActivity
 
@@ -22,16 +24,12 @@ class ClickHandler2
                 val callback = LanguageChoiceCallback.INSTANCE
                 val languageLabels = MainActivity.languageLabels
 
-                val builder = AlertBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 val items = languageLabels.toTypedArray<CharSequence?>()
-                val listener = DialogClickListener(1, callback)
-                val params = builder.params
-                params.items = items
-                params.onClickListener = listener
+                val listener = DialogInterface.OnClickListener { dialog, which -> callback.invoke(which); dialog.dismiss() }
                 // The current language index is pre-checked in the single-choice list.
-                params.checkedItem = index
-                params.isSingleChoice = true
+                builder.setSingleChoiceItems(items, index, listener)
                 builder.create()
                 builder.show()
             }
@@ -54,9 +52,9 @@ class ClickHandler2
                         tabController.styleTab(child as TextView, i == index)
                     }
                     val items = (tabController.tabs[index] as TabPage).items
-                    tabController.listAdapter.f(items)
+                    tabController.listAdapter.setItems(items)
                     // Scrolls back to the top after the new page's items are loaded.
-                    tabController.listView.h0(0)
+                    tabController.listView.scrollToPosition(0)
                 }
             }
         }

@@ -24,15 +24,13 @@ import java.util.List;
  * A tab strip, a character grid and a bottom row. setTheme removes the last child, so the bottom
  * row must stay the last view added.
  */
-public final class EmojiPanelView2 extends LinearLayout {
+public final class EmojiPanelView2 extends EmojiPanelView {
    public static final int STABILITY = 0;
-   public final Bridge bridge;
    public final List categories;
    public final RowAdapter adapter;
    public final LinearLayout tabContainer;
    public final Handler handler;
    public int selectedIndex = 0;
-   public KeyboardTheme theme;
    public RepeatAction pendingRunnable;
    public final RecyclerView gridView;
 
@@ -43,7 +41,7 @@ public final class EmojiPanelView2 extends LinearLayout {
       this.bridge = bridge;
       // Uses the "ios_light" theme until setTheme is called.
       theme = ThemeLoader.findTheme(context, "ios_light");
-      categories = SymbolSets.SYMBOL_SETS;
+      categories = EmojiSets.tabs(recentEmojis);
       adapter = new RowAdapter(this);
       this.setOrientation(1);
       this.setBackgroundColor(Intrinsics.panelBackgroundColor(theme));
@@ -69,7 +67,7 @@ public final class EmojiPanelView2 extends LinearLayout {
          spanCount = Intrinsics.coerceIn(widthPixels / cellSize, 6, 10);
       }
 
-      recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+      recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
       recyclerView.setAdapter(adapter);
       // With clipping off, items can scroll into the 4dp padding.
       recyclerView.setClipToPadding(false);
@@ -100,7 +98,7 @@ public final class EmojiPanelView2 extends LinearLayout {
       closeParams.setMarginEnd(Intrinsics.dpToPx(context, 4.0F));
       row.addView(closeButton, closeParams);
       KeyboardTheme currentTheme = theme;
-      View backspaceKey = Intrinsics.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalBorderWidth(), context.getString(R.string.panel_emoji_backspace), KeyAction.BACKSPACE);
+      View backspaceKey = Intrinsics.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalBorderWidth(), context.getString(R.string.panel_emoji_backspace), DeleteAction.INSTANCE);
       backspaceKey.setOnTouchListener(new TouchHandler(2, this));
       row.addView(backspaceKey, new LinearLayout.LayoutParams(Intrinsics.dpToPx(context, 72.0F), Intrinsics.dpToPx(context, 42.0F)));
       return row;
@@ -189,7 +187,7 @@ public final class EmojiPanelView2 extends LinearLayout {
    public final void styleTab(TextView tab, boolean selected) {
       RippleDrawable background;
       if (selected) {
-         tab.setTextColor(theme.getStyle(KeyKind.SPECIAL).textColor);
+         tab.setTextColor(theme.styleFor(KeyKind.SPECIAL).labelColor);
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          KeyboardTheme currentTheme = theme;
@@ -202,5 +200,34 @@ public final class EmojiPanelView2 extends LinearLayout {
       }
 
       tab.setBackground(background);
+   }
+   @Override
+   public final int getSelectedIndex() {
+      return selectedIndex;
+   }
+
+   @Override
+   public final void setSelectedIndex(int index) {
+      selectedIndex = index;
+   }
+
+   @Override
+   public final ViewGroup getTabStrip() {
+      return tabContainer;
+   }
+
+   @Override
+   public final List getTabs() {
+      return categories;
+   }
+
+   @Override
+   public final RowAdapter getListAdapter() {
+      return adapter;
+   }
+
+   @Override
+   public final RecyclerView getListView() {
+      return gridView;
    }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 class RowAdapter<T> private constructor(
     private val kind: Int,
     private val source: Any,
-) : RecyclerAdapterBase() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Binding casts entries to String for kinds 0 and 2 and to SectionItem for kind 1, so T must
      * match the kind.
@@ -31,7 +31,7 @@ class RowAdapter<T> private constructor(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
             0 -> {
                 val owner = source as EmojiPanelView
@@ -135,7 +135,7 @@ class RowAdapter<T> private constructor(
 
             1 -> {
                 val owner = holder as PanelHolder
-                val item = items[position] as SectionItem
+                val item = items[position] as SavedText
                 // The background is rebuilt on each bind, so it uses the palette's colour at bind
                 // time.
                 owner.container.background = owner.parentAdapter.palette.backgroundColor().let { color ->
@@ -211,5 +211,10 @@ class RowAdapter<T> private constructor(
                 notifyDataSetChanged()
             }
         }
+    }
+
+    /** Redraws every row, for a new theme. */
+    fun refresh() {
+        notifyDataSetChanged()
     }
 }

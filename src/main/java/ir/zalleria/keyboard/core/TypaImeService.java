@@ -21,6 +21,7 @@ import android.widget.TextView;
 import app.core.Bridge;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
+import app.core.EmojiPanelView2;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
 import app.core.KeyActionHandler;
@@ -488,6 +489,11 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     /** The view of each panel that has joined the keyboard. */
     public final View createPanel(Context context, PanelType panel) {
         switch (panel) {
+            case EMOJI: {
+                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this);
+                emojiPanel.setTheme(this.theme);
+                return emojiPanel;
+            }
             default:
                 return null;
         }

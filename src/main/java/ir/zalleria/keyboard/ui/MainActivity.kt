@@ -171,11 +171,11 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        private val languageCodes = listOf("fa", "en", "ckb", "ar")
+        val languageCodes = listOf("fa", "en", "ckb", "ar")
         /**
          * Labels are index-aligned with languageCodes, so both lists must keep the same order and
          * length.
          */
-        private val languageLabels = listOf("فارسی", "English", "کوردی", "العربية")
+        val languageLabels = listOf("فارسی", "English", "کوردی", "العربية")
     }
 }

@@ -1,0 +1,16 @@
+package app.core;
+
+/** The held backspace of the emoji panel: one more delete every 50 ms. */
+public final class RepeatAction implements Runnable {
+   public final EmojiPanelView2 panel;
+
+   public RepeatAction(EmojiPanelView2 panel) {
+      this.panel = panel;
+   }
+
+   @Override
+   public void run() {
+      panel.bridge.deleteBackward(1);
+      panel.handler.postDelayed(this, 50);
+   }
+}
