@@ -30,6 +30,7 @@ import app.core.CursorPanel;
 import app.core.DateConverterView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
+import app.core.EmojiPanelView2;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
 import app.core.KeyActionHandler;
@@ -510,6 +511,11 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 DateConverterView dateConverter = new DateConverterView(context, this);
                 dateConverter.setTheme(this.theme);
                 return dateConverter;
+            }
+            case EMOJI: {
+                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this);
+                emojiPanel.setTheme(this.theme);
+                return emojiPanel;
             }
             default:
                 return null;
