@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,6 +23,9 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Calculator panel with its own arithmetic state. Layout is always left to right so digits and
@@ -144,7 +148,7 @@ public final class CalculatorView extends LinearLayout {
      */
     public static BigDecimal parseNumber(String text) {
         // A leading zero is added to text with a dot, so ".5" and "-.5" can parse as BigDecimal.
-        if (StringUtils.contains(text, ".")) text = TextUtils2.padLeadingZero(text);
+        if (StringsKt.contains(text, ".", false)) text = TextUtils2.padLeadingZero(text);
         if (text.length() == 0 || "-".equals(text) || ".".equals(text)) text = "0";
         try {
             return new BigDecimal(text);
@@ -163,7 +167,7 @@ public final class CalculatorView extends LinearLayout {
         if (b.signum() == 0) b = BigDecimal.ZERO;
         String s = b.toPlainString();
 
-        String digits = StringUtils.replace(StringUtils.replace(s, "-", ""), ".", "");
+        String digits = StringsKt.replace(StringsKt.replace(s, "-", "", false), ".", "", false);
         // Plain text of very large or very small values can run past 16 digits (1E+20 prints 21);
         // such values drop to 10 digits and toString, which may use exponent notation.
         if (digits.length() > 16) {
@@ -191,7 +195,7 @@ public final class CalculatorView extends LinearLayout {
      * Applies the pending operator to value and the displayed number. Nothing happens while an
      * error is shown or when no operator is pending.
      */
-    public final void evaluate() {
+    public final void evaluatePending() {
         if (hasError) {
             return;
         }
@@ -217,7 +221,7 @@ public final class CalculatorView extends LinearLayout {
             ArrayList<String> parts = new ArrayList<>(operands.size() + 1);
             parts.addAll(operands);
             parts.add(lastOperand);
-            expression = ListUtils2.joinToString(parts, " ", null, null, null, 62);
+            expression = CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null);
             operands.clear();
             value = result;
             displayText = formatNumber(result);
@@ -290,7 +294,7 @@ public final class CalculatorView extends LinearLayout {
                 controlBtnPressedBg,
                 "ic_close",
                 getContext().getString(R.string.panel_close),
-                new CalcCommand(this, 0)
+                new ComposeAction(this, 0)
         );
         ImageView btnInsert = createIconButton(
                 this,
@@ -298,7 +302,7 @@ public final class CalculatorView extends LinearLayout {
                 controlBtnPressedBg,
                 "ic_insert_up",
                 getContext().getString(R.string.calc_insert_calc),
-                new CalcCommand(this, 1)
+                new ComposeAction(this, 1)
         );
 
         // نمایشگر عبارت بالای نمایشگر اصلی
@@ -465,7 +469,7 @@ public final class CalculatorView extends LinearLayout {
 
             // Registered on every button; the long-press listener further down is added only for
             // the equals key.
-            btn.setOnClickListener(new ClickHandler(this, spec, 5));
+            btn.setOnClickListener(view -> onKeyClick(spec));
 
             // عملکرد لانگ‌پرس برای دکمه مساوی
             if (spec.action == KeyAction.EQUALS) {
@@ -486,7 +490,7 @@ public final class CalculatorView extends LinearLayout {
      * Static helper that takes the view explicitly. A missing drawable name leaves the button
      * without an image instead of failing.
      */
-    public static final ImageView createIconButton(CalculatorView calculatorView, int bgColor, int pressedBgColor, String drawableName, String description, final CalcCommand cmd) {
+    public static final ImageView createIconButton(CalculatorView calculatorView, int bgColor, int pressedBgColor, String drawableName, String description, final ComposeAction cmd) {
         ImageView btn = new ImageView(calculatorView.getContext());
 
         // جستجوی دراوبل با نام داده شده
@@ -587,8 +591,8 @@ public final class CalculatorView extends LinearLayout {
         if (input == null) {
             return null;
         }
-        List<String> parts = StringUtils.split(input, new String[]{" "});
-        return ListUtils2.joinToString(parts, " ", null, null, new ChangeHandler(6, calculatorView), 30);
+        List<String> parts = StringsKt.split(input, new String[]{" "}, false, 0);
+        return CollectionsKt.joinToString(parts, " ", "", "", -1, "...", new ChangeHandler(6, calculatorView));
     }
 
     /**
@@ -600,9 +604,9 @@ public final class CalculatorView extends LinearLayout {
         if (input.length() == 0) {
             return input;
         }
-        boolean isNegative = StringUtils.startsWith(input, "-");
+        boolean isNegative = StringsKt.startsWith(input, "-", false);
         String cleanStr = isNegative ? input.substring(1) : input;
-        int dotIndex = StringUtils.indexOf(cleanStr, '.', false, 6);
+        int dotIndex = StringsKt.indexOf(cleanStr, '.', 0, false);
         String intPart = dotIndex >= 0 ? cleanStr.substring(0, dotIndex) : cleanStr;
         String decPart = dotIndex >= 0 ? cleanStr.substring(dotIndex) : "";
         // An input like ".5" or "-" has no integer digits and is returned as is.
@@ -656,5 +660,204 @@ public final class CalculatorView extends LinearLayout {
         theme = t;
         this.setBackgroundColor(t.getBackgroundColor());
         buildLayout();
+    }
+
+    /**
+     * A key's click, as ClickHandler kind 5 has it (ClickHandler also holds the other panels'
+     * clicks and joins the build with them). Each click restarts the five-minute reset.
+     */
+    public final void onKeyClick(KeySpec button) {
+        String newText;
+        bridge.playFeedback(null);
+        removeCallbacks(autoResetTask);
+        postDelayed(autoResetTask, 300000L);
+        switch (button.action) {
+            case DIGIT:
+                if (hasError) {
+                    reset();
+                }
+                if (startNewInput) {
+                    if (pendingOperator == null) {
+                        expression = null;
+                        operands.clear();
+                    }
+                    displayText = "";
+                    startNewInput = false;
+                }
+                String digits = button.label;
+                for (int index = 0; index < digits.length(); index++) {
+                    char digit = digits.charAt(index);
+                    if (displayText.equals("0") && digit == '0') {
+                        newText = "0";
+                    } else if (displayText.equals("0") || displayText.length() == 0) {
+                        newText = String.valueOf(digit);
+                    } else {
+                        int digitCount = 0;
+                        for (int k = 0; k < displayText.length(); k++) {
+                            char ch = displayText.charAt(k);
+                            if ('0' <= ch && ch < ':') {
+                                digitCount++;
+                            }
+                        }
+                        // at most 15 digits are accepted
+                        newText = digitCount >= 15 ? displayText : displayText + digit;
+                    }
+                    displayText = newText;
+                }
+                if (displayText.length() == 0) {
+                    displayText = "0";
+                }
+                justCalculated = true;
+                break;
+            case DOT:
+                if (hasError) {
+                    reset();
+                }
+                if (startNewInput) {
+                    if (pendingOperator == null) {
+                        expression = null;
+                        operands.clear();
+                    }
+                    displayText = "0";
+                    startNewInput = false;
+                }
+                if (!StringsKt.contains(displayText, '.', false)) {
+                    displayText = displayText + ".";
+                }
+                justCalculated = true;
+                break;
+            case OP:
+                if (hasError) {
+                    break;
+                }
+                String number = formatNumber(parseNumber(displayText));
+                char c = button.operator;
+                String symbol = operatorSymbol(c);
+                if (operands.isEmpty() || justCalculated) {
+                    operands.add(number);
+                    operands.add(symbol);
+                } else {
+                    operands.set(operands.size() - 1, symbol);
+                }
+                if (justCalculated) {
+                    if (pendingOperator != null) {
+                        BigDecimal result = applyOperator(value, parseNumber(displayText), pendingOperator);
+                        if (result == null) {
+                            hasError = true;
+                            displayText = "خطا";
+                            pendingOperator = null;
+                            justCalculated = false;
+                            startNewInput = true;
+                            value = BigDecimal.ZERO;
+                            break;
+                        } else {
+                            value = result;
+                            displayText = formatNumber(result);
+                        }
+                    } else {
+                        value = parseNumber(displayText);
+                    }
+                } else if (pendingOperator == null) {
+                    value = parseNumber(displayText);
+                }
+                pendingOperator = Character.valueOf(c);
+                startNewInput = true;
+                justCalculated = false;
+                break;
+            case EQUALS:
+                evaluatePending();
+                long uptimeMillis = SystemClock.uptimeMillis();
+                // a second press within 300 ms commits the result
+                if (uptimeMillis - lastUpdateTime <= 300) {
+                    if (!hasError) {
+                        bridge.commitText(addThousandsSeparators(displayText));
+                    }
+                    lastUpdateTime = 0L;
+                    break;
+                }
+                lastUpdateTime = uptimeMillis;
+                break;
+            case CLEAR:
+                reset();
+                break;
+            case BACKSPACE:
+                if (hasError) {
+                    reset();
+                    break;
+                } else {
+                    if (startNewInput) {
+                        if (pendingOperator == null) {
+                            expression = null;
+                            operands.clear();
+                        }
+                        displayText = "0";
+                        justCalculated = false;
+                    } else {
+                        if (displayText.length() <= 1 || (displayText.length() == 2 && StringsKt.startsWith(displayText, "-", false))) {
+                            newText = "0";
+                        } else {
+                            newText = StringsKt.dropLast(displayText, 1);
+                        }
+                        displayText = newText;
+                        if (newText.length() == 0 || displayText.equals("-")) {
+                            displayText = "0";
+                        }
+                        justCalculated = true;
+                    }
+                    updateDisplay();
+                    return;
+                }
+            case PERCENT:
+                if (hasError) {
+                    break;
+                }
+                if (pendingOperator == null) {
+                    expression = null;
+                    operands.clear();
+                }
+                BigDecimal percentBase = parseNumber(displayText);
+                // After + or − the percent is of the pending value: 200 + 10 % gives 20.
+                if (pendingOperator != null && (pendingOperator.charValue() == '+' || pendingOperator.charValue() == '-')) {
+                    percentBase = value.multiply(percentBase);
+                }
+                displayText = formatNumber(percentBase.divide(HUNDRED, divideContext));
+                startNewInput = true;
+                justCalculated = true;
+                break;
+        }
+        updateDisplay();
+    }
+
+    /** What a key does; ClickHandler kind 5 switches on this order. */
+    public enum KeyAction {
+        DIGIT, DOT, OP, EQUALS, CLEAR, BACKSPACE, PERCENT
+    }
+
+    /** A key's look: digit, operator or function key, and the orange equals key. */
+    public enum KeyStyle {
+        DIGIT, OPERATOR, EQUALS
+    }
+
+    /** The arithmetic state kept in savedState while the panel is closed. */
+    public static final class SavedState {
+        public final BigDecimal value;
+        public final Character pendingOperator;
+        public final String displayText;
+        public final boolean startNewInput;
+        public final boolean justCalculated;
+        public final String expression;
+        public final List<String> operands;
+        public final long lastUpdateTime;
+
+        public SavedState(BigDecimal value, Character pendingOperator, String displayText, boolean startNewInput, boolean justCalculated, String expression, List<String> operands, long lastUpdateTime) {
+            this.value = value;
+            this.pendingOperator = pendingOperator;
+            this.displayText = displayText;
+            this.startNewInput = startNewInput;
+            this.justCalculated = justCalculated;
+            this.expression = expression;
+            this.operands = operands;
+            this.lastUpdateTime = lastUpdateTime;
+        }
     }
 }

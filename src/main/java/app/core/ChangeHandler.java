@@ -4,8 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A settings change for SettingsRepository.update. Kind 5, from the theme store: the captured
+ * Kind 5: a settings change for SettingsRepository.update, from the theme store: the captured
  * theme's id becomes themeId; mask1 -2 clears only bit 1, the themeId slot.
+ * Kind 6: the calculator's convertDigits, one part of the expression grouped by thousands.
  */
 public final class ChangeHandler extends Lambda implements Function1 {
     public final int kind;
@@ -19,6 +20,9 @@ public final class ChangeHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        if (this.kind == 6) {
+            return CalculatorView.addThousandsSeparators((String) obj);
+        }
         KeyboardSettings it = (KeyboardSettings) obj;
         KotlinHelpers.checkParameterNotNull(it, "it");
         String themeId = ((KeyboardTheme) this.captured).id;

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 hides the panel. Any other mode commits the calculation as text.
  */
-public final class ComposeAction extends LambdaBase implements ValueSupplier {
+public final class ComposeAction extends Lambda implements ValueSupplier {
     public final int mode;
     public final CalculatorView owner;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransitionImpl;
@@ -22,6 +24,11 @@ public abstract class ViewUtils {
             viewUtilsImpl = null;
         }
         IMPL = viewUtilsImpl;
+    }
+
+    /** Density pixels to whole pixels, as the calculator panel sizes its views. */
+    public static int dp(Context context, float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
     /**

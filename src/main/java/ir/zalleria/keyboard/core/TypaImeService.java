@@ -4,8 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -19,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.Bridge;
+import app.core.CalculatorView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ImeStartupCoroutineKt;
@@ -464,6 +468,35 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
+    @Override
+    public final String currentInputText() {
+        InputConnection ic = connection();
+        ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
+        return text != null && text.text != null ? text.text.toString() : "";
+    }
+
+    @Override
+    public final void replaceAllText(String text) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        ic.beginBatchEdit();
+        ic.setSelection(0, currentInputText().length());
+        ic.commitText(text, 1);
+        ic.endBatchEdit();
+    }
+
+    @Override
+    public final void playFeedback(View view) {
+        if (this.settings.isKeySound()) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, this.settings.getKeySoundVolume());
+        }
+        if (this.settings.getVibrationMs() > 0) {
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(this.settings.getVibrationMs(), VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+
     /**
      * Shows a panel in the keys' place, at the keys' height. A panel whose view is not built yet
      * (createPanel gives null) changes nothing.
@@ -488,6 +521,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     /** The view of each panel that has joined the keyboard. */
     public final View createPanel(Context context, PanelType panel) {
         switch (panel) {
+            case CALCULATOR:
+                return new CalculatorView(context, this);
             default:
                 return null;
         }

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Number-text helpers of the calculator.
+ */
+public final class TextUtils2 {
+    private TextUtils2() {
+    }
+
+    /** Puts a zero before a leading dot: ".5" becomes "0.5" and "-.5" becomes "-0.5". */
+    public static String padLeadingZero(String text) {
+        if (text.startsWith(".")) {
+            return "0" + text;
+        }
+        if (text.startsWith("-.")) {
+            return "-0" + text.substring(1);
+        }
+        return text;
+    }
+
+    public static String substring(String text, int start) {
+        return text.substring(start);
+    }
+}
