@@ -3,9 +3,11 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ir.zalleria.keyboard.R;
 
-public final class DecorViewHolder extends ItemViewHolder {
+public final class DecorViewHolder extends RecyclerView.ViewHolder {
     public final DecorAdapter adapter;
     public static final int $stable = 0;
 

@@ -2,7 +2,7 @@ package app.core
 
 object FancyText {
 
-    private var boldStyle: StyleAlphabet? = null
+    @JvmField var boldStyle: StyleAlphabet? = null
     private var italicStyle: StyleAlphabet? = null
     private var boldItalicStyle: StyleAlphabet? = null
     private var scriptStyle: StyleAlphabet? = null

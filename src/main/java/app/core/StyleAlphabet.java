@@ -2,8 +2,14 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -16,7 +22,7 @@ import java.util.WeakHashMap;
  * Its role depends on mode and on what target holds: a swipe-dismiss action, a no-arg constructor
  * factory, a character map, or a field description.
  */
-public final class StyleAlphabet implements ViewAction, InstanceSource, InstanceFactory {
+public final class StyleAlphabet implements AccessibilityViewCommand, ObjectConstructor {
 
     public Object target;
     public int mode;
@@ -26,13 +32,12 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
     }
 
     @Override
-    public final boolean dismiss(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // A view that cannot be swipe-dismissed is left untouched and false is returned.
         boolean dismissToLeft = false;
         if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewHelper.animatorMap;
-            boolean isRtl = DirectionHelper.getLayoutDirection(view) == 1;
-            int direction = ((SwipeDismissBehavior) this.target).swipeDirection;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int direction = SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.target);
             // Direction 0 in right-to-left layouts, or direction 1 in left-to-right layouts,
             // dismisses toward the left.
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
@@ -43,7 +48,7 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
                 // A negative offset moves the view left by its full width.
                 width = -width;
             }
-            ViewHelper.offsetLeftAndRight(view, width);
+            ViewCompat.offsetLeftAndRight(view, width);
             // The view is hidden at once instead of fading out.
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior) this.target).getClass();
@@ -59,7 +64,6 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
             // the cause is whatever the constructor itself threw.
             return ((Constructor) this.target).newInstance(new Object[0]);
         } catch (IllegalAccessException e) {
-            ClipResultFactory accessor = ReflectionHelper.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         } catch (InstantiationException e2) {
             throw new RuntimeException("Failed to invoke constructor '"
@@ -68,6 +72,11 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
             throw new RuntimeException("Failed to invoke constructor '"
                     + ReflectionHelper.constructorToString((Constructor) this.target) + "' with no args", e3.getCause());
         }
+    }
+
+    /** Mode 10: the style's characters by the code of the plain character they stand for. */
+    public final HashMap<Integer, String> getCharMap() {
+        return (HashMap<Integer, String>) this.target;
     }
 
     /** Maps each character of {@code str} to the code point at the same position in {@code str2}. */
@@ -84,7 +93,7 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
         while (offset < str2.length()) {
             int next = Character.charCount(str2.codePointAt(offset)) + offset;
             String substring = str2.substring(offset, next);
-            Checks.requireValue(substring, "substring(...)");
+            KotlinHelpers.checkValueNotNull(substring, "substring(...)");
             arrayList.add(substring);
             offset = next;
         }
@@ -121,9 +130,9 @@ public final class StyleAlphabet implements ViewAction, InstanceSource, Instance
         mode = 6;
         behavior.getClass();
         // Clamping 0.1 and 0.6 to 0..1 leaves both values unchanged.
-        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.swipeDirection = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        behavior.setSwipeDirection(0);
     }
 
     public StyleAlphabet(MaterialButtonToggleGroup materialButtonToggleGroup) {

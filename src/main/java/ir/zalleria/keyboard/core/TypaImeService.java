@@ -43,6 +43,7 @@ import app.core.Language;
 import app.core.PanelType;
 import app.core.SettingsRepository;
 import app.core.ShiftAction;
+import app.core.StylePanelView;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
 import app.core.ValueSupplier;
@@ -523,6 +524,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         switch (panel) {
             case CALCULATOR:
                 return new CalculatorView(context, this);
+            case DECORATOR:
+                return new StylePanelView(context, this);
             default:
                 return null;
         }

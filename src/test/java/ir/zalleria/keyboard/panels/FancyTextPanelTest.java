@@ -1,0 +1,80 @@
+package ir.zalleria.keyboard.panels;
+
+import static org.junit.Assert.assertEquals;
+
+import android.inputmethodservice.InputMethodService;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.core.DecorViewHolder;
+import app.core.FancyText;
+import app.core.PanelType;
+import app.core.StylePanelView;
+import ir.zalleria.keyboard.core.TypaImeService;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import kotlin.Pair;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FancyTextPanelTest {
+    private TypaImeService service;
+    private EditText editor;
+    private StylePanelView panel;
+
+    @Before
+    public void setUp() throws Exception {
+        service = Robolectric.setupService(TypaImeService.class);
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
+        field.setAccessible(true);
+        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        service.onCreateInputView();
+        service.showPanel(PanelType.DECORATOR);
+        panel = (StylePanelView) service.panelFrame.getChildAt(0);
+        layout();
+    }
+
+    private void layout() {
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 1600);
+    }
+
+    /** Clicks the row of the style with the given FancyText id. */
+    private DecorViewHolder pick(String id) {
+        List<Pair<String, String>> names = FancyText.INSTANCE.getStyleNames();
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).getFirst().equals(id)) {
+                panel.list.scrollToPosition(i);
+                layout();
+                DecorViewHolder row = (DecorViewHolder) panel.list.findViewHolderForAdapterPosition(i);
+                row.decorRoot.performClick();
+                return row;
+            }
+        }
+        throw new AssertionError("no style " + id);
+    }
+
+    @Test
+    public void styleRestylesTheTypedText() {
+        service.commitText("abc");
+        DecorViewHolder row = pick("circled");
+        assertEquals("ⓐⓑⓒ", editor.getText().toString());
+        assertEquals("Ⓣⓨⓟⓐ", row.previewView.getText().toString());
+    }
+
+    @Test
+    public void emptyEditorGetsTheSampleInTheStyle() {
+        pick("fullwidth");
+        assertEquals("Ｔｙｐａ", editor.getText().toString());
+    }
+}
