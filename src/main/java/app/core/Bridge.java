@@ -35,6 +35,7 @@ public interface Bridge {
 
     /** Listens for speech and commits what is recognized. */
     void startVoiceInput();
+
     /** Puts a panel's result in the editor at the cursor. */
     void insertText(String text);
 

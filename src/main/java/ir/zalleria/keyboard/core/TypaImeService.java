@@ -28,6 +28,7 @@ import android.widget.TextView;
 import app.core.Bridge;
 import app.core.CursorPanel;
 import app.core.DateConverterView;
+import app.core.CalculatorView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.EmojiPanelView2;
@@ -49,6 +50,7 @@ import app.core.Language;
 import app.core.PanelType;
 import app.core.SettingsRepository;
 import app.core.ShiftAction;
+import app.core.StylePanelView;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
 import app.core.TranslatePanel;
@@ -517,6 +519,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 emojiPanel.setTheme(this.theme);
                 return emojiPanel;
             }
+            case CALCULATOR:
+                return new CalculatorView(context, this);
+            case DECORATOR:
+                return new StylePanelView(context, this);
             default:
                 return null;
         }
