@@ -1,8 +1,96 @@
 package app.core;
 
-/** The keyboard's saved-texts panel as RowAdapter kind 1 sees it. */
-public interface ListStore {
-   PanelPalette getPalette();
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.LinearLayout;
 
-   void onItemClick(SavedText item);
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.zalleria.keyboard.data.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * The keyboard's saved-texts panel: the texts of table saved_texts by slot, as cards (RowAdapter
+ * kind 1). The list follows the table while the panel is shown; a tapped card's text goes into the
+ * editor.
+ */
+public final class ListStore extends LinearLayout {
+   public final Bridge bridge;
+   public final KeyboardTheme theme;
+   public final SavedTextDao dao;
+   public final PanelPalette palette = new ThemePalette();
+   public List currentList = new ArrayList();
+   public final RowAdapter adapter;
+   public final RecyclerView listView;
+   public final Job observeJob;
+
+   public ListStore(Context context, Bridge bridge, KeyboardTheme theme, CoroutineScope scope) {
+      super(context);
+      this.bridge = bridge;
+      this.theme = theme;
+      dao = AppDatabase.version.getDatabase(context).savedTextDao();
+      setOrientation(VERTICAL);
+      setBackgroundColor(theme.getBackgroundColor());
+      adapter = new RowAdapter(this);
+      listView = new RecyclerView(context, null);
+      listView.setLayoutManager(new LinearLayoutManager(context));
+      listView.setAdapter(adapter);
+      int padding = Intrinsics.dpToPx(context, 4.0F);
+      listView.setPadding(padding, padding, padding, padding);
+      listView.setClipToPadding(false);
+      addView(listView, new LayoutParams(-1, -1));
+      observeJob = KotlinHelpers.launch(scope, (s, continuation) -> new SavedTextsObserveJob(this).run(continuation));
+   }
+
+   /** Shows the current list. */
+   public static void notifyUpdated(ListStore store) {
+      store.adapter.setItems(store.currentList);
+   }
+
+   public void onItemClick(SavedText item) {
+      bridge.playFeedback(this);
+      bridge.commitText(item.getContent());
+   }
+
+   /** The panel stops following the table once it leaves the keyboard. */
+   @Override
+   protected void onDetachedFromWindow() {
+      super.onDetachedFromWindow();
+      observeJob.cancel(null);
+   }
+
+   /** The cards take the theme's normal key colours on the panel's background. */
+   public final class ThemePalette implements PanelPalette {
+      @Override
+      public int textColor() {
+         return theme.getNormalTextColor();
+      }
+
+      @Override
+      public int secondaryTextColor() {
+         int color = theme.getNormalTextColor();
+         return Color.argb(170, Color.red(color), Color.green(color), Color.blue(color));
+      }
+
+      @Override
+      public int backgroundColor() {
+         return theme.getNormalKeyColor();
+      }
+
+      @Override
+      public int surfaceColor() {
+         return theme.getBackgroundColor();
+      }
+
+      @Override
+      public int pressedColor() {
+         return Intrinsics.rippleColor(theme);
+      }
+   }
 }

@@ -2,20 +2,27 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that sets owner's list to the given one and then notifies.
  */
-public final class ListUpdateContinuation extends SuspendBlock implements TwoArgFunction {
+public final class ListUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pendingList;
     public final ListStore owner;
 
-    public ListUpdateContinuation(ListStore listStore, Resumable continuation) {
+    public ListUpdateContinuation(ListStore listStore, Continuation continuation) {
         super(2, continuation);
         this.owner = listStore;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call makes a fresh continuation carrying the list, so calls keep no state from one
         // another.
         ListUpdateContinuation listUpdateContinuation = new ListUpdateContinuation(this.owner, continuation);
@@ -26,22 +33,22 @@ public final class ListUpdateContinuation extends SuspendBlock implements TwoArg
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the step at once with Unit; it never suspends.
-        ListUpdateContinuation listUpdateContinuation = (ListUpdateContinuation) create((List) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ListUpdateContinuation listUpdateContinuation = (ListUpdateContinuation) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         listUpdateContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed value holds a failure, before touching the store.
-        Helpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.pendingList;
         ListStore listStore = this.owner;
         // The list is assigned before the notification so listeners see the new list.
         listStore.currentList = list;
         ListStore.notifyUpdated(listStore);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

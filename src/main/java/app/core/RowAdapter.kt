@@ -91,7 +91,7 @@ class RowAdapter<T> private constructor(
                         ).toInt()
                     }
                 )
-                PanelHolder(owner, container, title, subtitle)
+                SectionHolder(owner, container, title, subtitle)
             }
 
             else -> {
@@ -134,7 +134,7 @@ class RowAdapter<T> private constructor(
             }
 
             1 -> {
-                val owner = holder as PanelHolder
+                val owner = holder as SectionHolder
                 val item = items[position] as SavedText
                 // The background is rebuilt on each bind, so it uses the palette's colour at bind
                 // time.

@@ -77,6 +77,15 @@ class SavedTextDao(@JvmField val database: RoomDatabase) {
     /** Every saved text by slot, as the list shows them. */
     fun getAllSync(): List<SavedText> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_texts ORDER BY slot ASC", 0)
+        try {
+            return readTexts(query)
+        } finally {
+            query.release()
+        }
+    }
+
+    /** The rows a saved_texts query selects, as saved texts. */
+    fun readTexts(query: RoomSQLiteQuery): List<SavedText> {
         val cursor = database.query(query, null)
         try {
             val id = cursor.getColumnIndexOrThrow("id")
@@ -99,7 +108,6 @@ class SavedTextDao(@JvmField val database: RoomDatabase) {
             return texts
         } finally {
             cursor.close()
-            query.release()
         }
     }
 }

@@ -4,18 +4,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * Container is both the holder's item view and the row that content goes into. Its layout params
  * are filled in when missing.
  */
 public final class SectionHolder extends ViewHolder {
    public static final int INITIAL_POSITION = 0;
-   public final SectionSource parentAdapter;
+   public final ListStore parentAdapter;
    public final LinearLayout container;
    public final TextView titleView;
    public final TextView subtitleView;
 
-   public SectionHolder(SectionSource source, LinearLayout container, TextView titleView, TextView subtitleView) {
+   public SectionHolder(ListStore source, LinearLayout container, TextView titleView, TextView subtitleView) {
       super(container);
       parentAdapter = source;
       this.container = container;
@@ -26,7 +29,7 @@ public final class SectionHolder extends ViewHolder {
       ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
       Object params = layoutParams;
       if (layoutParams == null) {
-         params = new ItemLayoutParams(-1, -2);
+         params = new RecyclerView.LayoutParams(-1, -2);
       }
 
       container.setLayoutParams((ViewGroup.LayoutParams)params);

@@ -44,6 +44,7 @@ import app.core.KeyboardPage;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
 import app.core.KotlinHelpers;
+import app.core.ListStore;
 import app.core.KpCopyTransform;
 import app.core.Language;
 import app.core.PanelType;
@@ -517,6 +518,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 emojiPanel.setTheme(this.theme);
                 return emojiPanel;
             }
+            case SAVED_TEXTS:
+                return new ListStore(context, this, this.theme, this.scope);
             default:
                 return null;
         }
