@@ -45,6 +45,7 @@ import app.core.KeyboardPage;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
 import app.core.KotlinHelpers;
+import app.core.ListStore;
 import app.core.KpCopyTransform;
 import app.core.Language;
 import app.core.PanelType;
@@ -523,6 +524,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return new CalculatorView(context, this);
             case DECORATOR:
                 return new StylePanelView(context, this);
+            case SAVED_TEXTS:
+                return new ListStore(context, this, this.theme, this.scope);
             default:
                 return null;
         }
