@@ -17,8 +17,8 @@ internal class BackupRestoreTask(
     suspend fun run() {
         // Any other mode returns without writing anything or showing a message.
         val payload = when (mode) {
-            RestoreMode.Backup -> RestoreRepository.collectBackup(context)
-            RestoreMode.Restore -> RestoreRepository.collectRestore(context)
+            RestoreMode.MERGE -> RestoreRepository.collectBackup(context)
+            RestoreMode.REMAP -> RestoreRepository.collectRestore(context)
             else -> return
         }
 

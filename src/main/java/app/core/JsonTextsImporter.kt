@@ -13,10 +13,10 @@ class JsonTextsImporter(private val context: Context, private val json: String) 
             }
                 ?: return false
 
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.version.getDatabase(context)
         backupData.getSavedTexts()?.forEach {
             // Ids are reset so every row is inserted as a new entry.
-            db.savedTextDao().insertWord(it.copy(id = 0))
+            db.savedTextDao().insert(it.copy(id = 0))
         }
         backupData.getClips()?.forEach { db.clipDao().insertClip(it.copy(id = null)) }
         // Pruning runs once, after all clips are inserted.

@@ -7,9 +7,9 @@ import ir.zalleria.keyboard.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun restoreCoroutine(resolver: ContentResolver, context: Context, uri: Uri, mode: RestoreMode, host: SettingsHost) {
+suspend fun restoreCoroutine(resolver: ContentResolver, context: Context, uri: Uri, mode: RestoreMode, host: SettingsHost) {
     val text = withContext(Dispatchers.IO) {
-        ReadUriTextTask(resolver, uri)
+        ReadUriTextTask(resolver, uri).read()
     } as String? ?: return host.showMessage(R.string.settings_restore_failed)
     // MERGE hands the text to SettingsMergeHelper and REMAP to JsonTextsImporter. CANCEL reports
     // failure without importing anything.
@@ -18,7 +18,7 @@ private suspend fun restoreCoroutine(resolver: ContentResolver, context: Context
             SettingsMergeHelper(context, text)
         }
         RestoreMode.REMAP -> withContext(Dispatchers.IO) {
-            JsonTextsImporter(context, text)
+            JsonTextsImporter(context, text).importTexts()
         }
         RestoreMode.CANCEL -> return host.showMessage(R.string.settings_restore_failed)
     } as Boolean

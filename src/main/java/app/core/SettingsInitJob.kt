@@ -6,10 +6,10 @@ internal class SettingsInitJob(
     private val context: Context,
 ) {
     /**
-     * Returns whatever SettingsBridge.submit returns for the loaded pairs.
+     * Returns the loaded settings as backup JSON.
      */
     suspend fun run(): Any? {
         val pairs = SettingsRepository.getInstance(context).load()
-        return SettingsBridge.submit(SettingsBlock(1, pairs))
+        return BackupJson.encode { pairs }
     }
 }
