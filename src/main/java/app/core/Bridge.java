@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.widget.EditText;
 
 /**
  * What the key handler and the panels ask of the input method service: edits of the editor and
@@ -47,4 +48,10 @@ public interface Bridge {
 
     /** Sends a key press (arrows, home) to the editor, which moves its cursor by lines. */
     void sendKey(int keyCode);
+
+    /** Takes the system clipboard's text into the clip history. */
+    void captureSystemClipNow();
+
+    /** The clipboard panel's search field that the keys type into, or null for the editor. */
+    void setPanelSearchField(EditText field);
 }

@@ -19,6 +19,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.core.content.ContextCompat;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.data.db.AppDatabase;
@@ -30,19 +45,19 @@ import ir.zalleria.keyboard.data.db.AppDatabase;
  */
 public final class ClipPanelView extends LinearLayout {
     public static final int DEFAULT_TAB;
-    public final ClipAdapter imageAdapter;
+    public final ContentAdapter imageAdapter;
     public final RecyclerView imageList;
     public boolean imagesMode;
-    public WorkScope controller;
+    public CoroutineScope controller;
     public final TextView emptyView;
-    public final ClipAdapter textAdapter;
+    public final ContentAdapter textAdapter;
     public final RecyclerView textList;
     public final EditText searchField;
     public String searchQuery;
     public final TextView textTabView;
     public final TextView imageTabView;
     public final Bridge bridge;
-    public LaunchedWork searchJob;
+    public Job searchJob;
     public final TextView titleView;
     public final ClipRepository repository;
     public KeyboardTheme theme;
@@ -58,12 +73,12 @@ public final class ClipPanelView extends LinearLayout {
     public ClipPanelView(Context context, Bridge bridge) {
         super(context);
         this.bridge = bridge;
-        AppDatabase db = AppDatabase.Companion.getInstance(context);
+        AppDatabase db = AppDatabase.version.getDatabase(context);
         repository = db.clipDao();
         this.theme = ThemeLoader.findTheme(context, "ios_light");
         searchQuery = "";
-        textAdapter = new ClipAdapter(this, 0);
-        imageAdapter = new ClipAdapter(this, 1);
+        textAdapter = new ContentAdapter(this, 0);
+        imageAdapter = new ContentAdapter(this, 1);
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(CommonUtils.panelBackgroundColor(this.theme));
         int p = CommonUtils.dp(context, 8.0F);
@@ -135,12 +150,12 @@ public final class ClipPanelView extends LinearLayout {
         LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(tabs, tlp);
         textList = new RecyclerView(context, null);
-        textList.setLayoutManager(new GridLayoutManager(3));
+        textList.setLayoutManager(new GridLayoutManager(context, 3));
         textList.setAdapter(textAdapter);
         textList.setClipToPadding(false);
         textList.setPadding(0, CommonUtils.dp(context, 6.0F), 0, 0);
         imageList = new RecyclerView(context, null);
-        imageList.setLayoutManager(new GridLayoutManager(3));
+        imageList.setLayoutManager(new GridLayoutManager(context, 3));
         imageList.setAdapter(imageAdapter);
         imageList.setClipToPadding(false);
         imageList.setPadding(0, CommonUtils.dp(context, 6.0F), 0, 0);
@@ -194,7 +209,7 @@ public final class ClipPanelView extends LinearLayout {
         int vp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
         tab.setPadding(hp, vp, hp, vp);
         tab.setClickable(true);
-        tab.setOnClickListener(new ClickHandler(this, action, 6));
+        tab.setOnClickListener(v -> { bridge.playFeedback(null); action.getValue(); });
         return tab;
     }
 
@@ -204,11 +219,11 @@ public final class ClipPanelView extends LinearLayout {
      * time.
      */
     public final void observeClips() {
-        WorkScope scope = this.controller;
+        CoroutineScope scope = this.controller;
         if (scope == null) {
             return;
         }
-        WorkJob job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -216,28 +231,29 @@ public final class ClipPanelView extends LinearLayout {
         // the newest, with at most 1000 rows.
         boolean blank = StringHelpers.isBlank(this.searchQuery);
         ClipRepository repository = this.repository;
-        QueryFlow flow;
+        Flow flow;
         if (blank) {
-            SqlQuery query = SqlQuery.acquire("SELECT * FROM clips ORDER BY pinned DESC, createdAt DESC LIMIT 1000", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM clips ORDER BY pinned DESC, createdAt DESC LIMIT 1000", 0);
             String[] tables = {"clips"};
             ClipQueryCallable callable = new ClipQueryCallable(repository, query, 0);
             RoomDatabase database = repository.database;
             FlowQuery flowQuery = new FlowQuery(false, database, tables, callable, null);
-            flow = new QueryFlow(flowQuery);
+            flow = new RoomFlow(flowQuery);
         } else {
             String searchQueryFixed = this.searchQuery;
-            SqlQuery query = SqlQuery.acquire("SELECT * FROM clips WHERE text LIKE '%' || ? || '%' ORDER BY pinned DESC, createdAt DESC LIMIT 1000",
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM clips WHERE text LIKE '%' || ? || '%' ORDER BY pinned DESC, createdAt DESC LIMIT 1000",
                     1);
             // The search text is bound as a parameter and wrapped in % on each side, so it matches
             // anywhere in the text. LIKE wildcards typed by the user are still active.
-            query.bindString(searchQueryFixed, 1);
+            query.bindString(1, searchQueryFixed);
             String[] tables = {"clips"};
             ClipQueryCallable callable = new ClipQueryCallable(repository, query, 2);
             RoomDatabase database = repository.database;
             FlowQuery flowQuery = new FlowQuery(false, database, tables, callable, null);
-            flow = new QueryFlow(flowQuery);
+            flow = new RoomFlow(flowQuery);
         }
-        this.searchJob = CommonUtils.launch(scope, null, 0, new CollectCoroutine(flow, this, null), 3);
+        Flow clips = flow;
+        this.searchJob = KotlinHelpers.launch(scope, (s, continuation) -> new CollectCoroutine(clips, this).run(continuation));
     }
 
     public final void updateTabs() {
@@ -275,9 +291,9 @@ public final class ClipPanelView extends LinearLayout {
             if (images) {
                 if (panel.hasScreenshotPermission()) {
                     emptyView.setVisibility(View.GONE);
-                    WorkScope scope = panel.controller;
+                    CoroutineScope scope = panel.controller;
                     if (scope != null) {
-                        CommonUtils.launch(scope, null, 0, new LoadImagesAction(panel, null), 3);
+                        KotlinHelpers.launch(scope, new LoadImagesAction(panel, null));
                     }
                 } else {
                     panel.imageList.setVisibility(View.GONE);
@@ -309,7 +325,7 @@ public final class ClipPanelView extends LinearLayout {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? android.Manifest.permission.READ_MEDIA_IMAGES
                 : android.Manifest.permission.READ_EXTERNAL_STORAGE;
-        return PermissionCheck.checkSelfPermission(getContext(), permission)
+        return ContextCompat.checkSelfPermission(getContext(), permission)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
@@ -320,9 +336,9 @@ public final class ClipPanelView extends LinearLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        WorkJob scopeJob = CommonUtils.createJob();
-        ExecutorDispatcher dispatcher = Defaults.defaultPolicy;
-        WorkContext plus = scopeJob.plus(MainDispatchers.mainDispatcher);
+        Job scopeJob = CommonUtils.createJob();
+        CoroutineDispatcher dispatcher = Defaults.defaultPolicy;
+        CoroutineContext plus = scopeJob.plus(Dispatchers.getMain());
         this.controller = CommonUtils.createScope(plus);
         bridge.captureSystemClipNow();
         bridge.setPanelSearchField(searchField);
@@ -333,12 +349,12 @@ public final class ClipPanelView extends LinearLayout {
     public final void onDetachedFromWindow() {
         // The search job is cancelled and cleared, then the scope. The bridge lets go of the
         // search field so that nothing holds a detached view.
-        WorkJob job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }
         this.searchJob = null;
-        WorkScope scope = this.controller;
+        CoroutineScope scope = this.controller;
         if (scope != null) {
             CommonUtils.cancel(scope);
         }
@@ -365,6 +381,45 @@ public final class ClipPanelView extends LinearLayout {
         updateTabs();
         textAdapter.refresh();
         imageAdapter.refresh();
+    }
+
+    /** A tapped clip goes into the editor at the cursor. */
+    public final void copyText(ClipItem item) {
+        bridge.playFeedback(this);
+        bridge.commitText(item.text());
+    }
+
+    /** A long press pins an unpinned clip and unpins a pinned one. */
+    public final boolean toggle(ClipItem item) {
+        if (controller != null) {
+            ClipItem toggled = new ClipItem(item.getId(), item.getText(), item.getCreatedAt(), !item.getPinned());
+            KotlinHelpers.launch(controller, (s, continuation) -> repository.insertClip(toggled, (kotlin.coroutines.Continuation) continuation));
+        }
+        return true;
+    }
+
+    /** Removes one clip from the history. */
+    public final void delete(ClipItem item) {
+        if (controller != null && item.getId() != null) {
+            DeleteOldItemsJob job = new DeleteOldItemsJob(0, item.getId(), repository);
+            KotlinHelpers.launch(controller, (s, continuation) -> BuildersKt.withContext(repository.dispatcher, (s2, c2) -> job.run(), continuation));
+        }
+    }
+
+    /** Opens the clip in the clip editor. */
+    public final void edit(Context context, ClipItem item) {
+        Intent intent = new Intent().setClassName(context, "ir.zalleria.keyboard.ui.ClipEditActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("clip_id", item.getId() == null ? -1L : item.getId());
+        intent.putExtra("clip_text", item.text());
+        context.startActivity(intent);
+    }
+
+    /** A tapped screenshot goes on the system clipboard, to be pasted as an image. */
+    public final void payImage(ImageItem item) {
+        bridge.playFeedback(this);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newUri(getContext().getContentResolver(), "image", item.getSource()));
     }
 
 }

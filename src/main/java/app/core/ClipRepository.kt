@@ -37,6 +37,10 @@ class ClipRepository(@JvmField val database: RoomDatabase) {
     @JvmField
     val updateStatement: SharedSQLiteStatement = statement("UPDATE clips SET text = ? WHERE id = ?")
 
+    /** Deletes one clip: binds its id (DeleteOldItemsJob). */
+    @JvmField
+    val deleteStatement: SharedSQLiteStatement = statement("DELETE FROM clips WHERE id = ?")
+
     @JvmField
     val clearStatement: SharedSQLiteStatement = statement("DELETE FROM clips")
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ClipPanelView.createIcon
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +47,11 @@ class ContentAdapter(
                     notifyDataSetChanged()
                 }
             }
+        }
+
+        /** Redraws every card, as after a theme change. */
+        fun refresh() {
+            notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int {

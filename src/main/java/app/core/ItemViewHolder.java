@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public final class ItemViewHolder extends ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
@@ -34,7 +37,7 @@ public final class ItemViewHolder extends ViewHolder {
 
         final ViewGroup.LayoutParams params;
         if (layoutParams == null) {
-            params = new ItemLayoutParams(-1, -2);
+            params = new RecyclerView.LayoutParams(-1, -2);
         } else {
             params = layoutParams;
         }

@@ -1,6 +1,11 @@
 package ir.zalleria.keyboard.core;
 
 import android.content.ClipData;
+import android.widget.EditText;
+import ir.zalleria.keyboard.data.db.AppDatabase;
+import app.core.ClipItem;
+import app.core.ClipRepository;
+import app.core.ClipPanelView;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -526,9 +531,38 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return new StylePanelView(context, this);
             case SAVED_TEXTS:
                 return new ListStore(context, this, this.theme, this.scope);
+            case CLIPBOARD:
+                return new ClipPanelView(context, this);
             default:
                 return null;
         }
+    }
+
+    /** The text last taken from the system clipboard into the clip history. */
+    public String lastCapturedClip;
+    /** The clipboard panel's search field while it has focus, else null. */
+    public EditText panelSearchField;
+
+    /** Stores the system clipboard's text as a clip, once for each new text. */
+    @Override
+    public final void captureSystemClipNow() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return;
+        }
+        String text = clip.getItemAt(0).getText().toString();
+        if (text.isEmpty() || text.equals(lastCapturedClip)) {
+            return;
+        }
+        lastCapturedClip = text;
+        ClipRepository clips = AppDatabase.version.getDatabase(this).clipDao();
+        KotlinHelpers.launch(this.scope, (s, continuation) -> clips.insertClip(new ClipItem(null, text, System.currentTimeMillis(), false), (kotlin.coroutines.Continuation) continuation));
+    }
+
+    @Override
+    public final void setPanelSearchField(EditText field) {
+        this.panelSearchField = field;
     }
 
     @Override

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.ImageButton;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * The clipboard panel's helpers: sizes, colours and buttons (as Intrinsics and Utils give them),
+ * the null checks of KotlinHelpers and its coroutine scope.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        KotlinHelpers.checkParameterNotNull(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        KotlinHelpers.checkValueNotNull(value, expression);
+    }
+
+    public static int dp(Context context, float dp) {
+        return Intrinsics.dpToPx(context, dp);
+    }
+
+    public static int panelBackgroundColor(KeyboardTheme theme) {
+        return Intrinsics.panelBackgroundColor(theme);
+    }
+
+    public static ImageButton createIconButton(Context context, KeyboardTheme theme, String iconName, int iconColor, String description, ValueSupplier action) {
+        return Utils.createIconButton(context, theme, iconName, iconColor, description, action);
+    }
+
+    public static Job createJob() {
+        return JobKt.Job(null);
+    }
+
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    public static void cancel(CoroutineScope scope) {
+        CoroutineScopeKt.cancel(scope, null);
+    }
+}

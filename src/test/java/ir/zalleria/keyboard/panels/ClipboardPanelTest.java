@@ -1,0 +1,95 @@
+package ir.zalleria.keyboard.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.ClipItem;
+import app.core.ClipPanelView;
+import app.core.ClipRepository;
+import app.core.PanelType;
+import ir.zalleria.keyboard.core.TypaImeService;
+import ir.zalleria.keyboard.data.db.AppDatabase;
+
+import java.lang.reflect.Field;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardPanelTest {
+    private TypaImeService service;
+    private EditText editor;
+
+    @Before
+    public void setUp() throws Exception {
+        service = Robolectric.setupService(TypaImeService.class);
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
+        field.setAccessible(true);
+        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        service.onCreateInputView();
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
+    private static void insert(ClipRepository dao, ClipItem clip) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insertClip(clip, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    private static void waitFor(ClipPanelView panel, int count) throws InterruptedException {
+        // The database works on its own threads: run the main looper until the list arrives.
+        for (int i = 0; i < 250 && panel.textAdapter.getItemCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, panel.textAdapter.getItemCount());
+    }
+
+    /** The panel lists the stored clips, newest first; a tapped clip goes into the editor; clear-all empties it. */
+    @Test
+    public void tappedClipGoesToEditorAndClearAllEmpties() throws Exception {
+        ClipRepository dao = AppDatabase.version.getDatabase(service).clipDao();
+        insert(dao, new ClipItem(null, "سلام دنیا", 1000L, false));
+        insert(dao, new ClipItem(null, "کد تایید ۱۲۳۴", 2000L, false));
+
+        service.showPanel(PanelType.CLIPBOARD);
+        assertEquals(PanelType.CLIPBOARD, service.currentPanel);
+        ClipPanelView panel = (ClipPanelView) service.panelFrame.getChildAt(0);
+        // The keyboard's window is not shown under Robolectric: attach the panel as the window would.
+        if (!panel.isAttachedToWindow()) {
+            panel.onAttachedToWindow();
+        }
+        waitFor(panel, 2);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 900);
+
+        panel.textList.getChildAt(1).performClick();
+        assertEquals("سلام دنیا", editor.getText().toString());
+
+        // The header's clear-all button: search field, clear-all, close.
+        TextView clearAll = (TextView) ((android.view.ViewGroup) panel.getChildAt(0)).getChildAt(1);
+        clearAll.performClick();
+        waitFor(panel, 0);
+        assertEquals(View.VISIBLE, panel.emptyView.getVisibility());
+    }
+}
