@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function1;
+
 import ir.zalleria.keyboard.ui.ClipEditActivity;
 
 /**
@@ -23,12 +25,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 ClipEditActivity clipEditActivity = (ClipEditActivity) this.target;
-                int defaultFlags = ClipEditActivity.DEFAULT_FLAGS;
                 CommonUtils.checkNotNullParameter(clipEditActivity, "this$0");
                 clipEditActivity.finish();
                 return;
             case 1:
-                Callback callback = (Callback) this.target;
+                Function1 callback = (Function1) this.target;
                 CommonUtils.checkNotNullParameter(callback, "$onPick");
                 callback.invoke(Integer.valueOf(i));
                 dialogInterface.dismiss();

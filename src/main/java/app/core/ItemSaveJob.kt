@@ -18,6 +18,6 @@ class ItemSaveJob(
             return
         }
         // Storage work runs on the repository's own dispatcher, not the caller's.
-        withContext(repository.dispatcher) { SaveItemJob(repository, text, timestamp).run() }
+        withContext(repository.dispatcher) { SaveItemJob(repository, text, timestamp).call() }
     }
 }
