@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import ir.zalleria.keyboard.view.KeyboardView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -41,9 +39,7 @@ public class TypaImeServiceTest {
     public void setUp() throws Exception {
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
         view = service.keyboardView;
         layout();

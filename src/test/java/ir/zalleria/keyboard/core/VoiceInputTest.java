@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import ir.zalleria.keyboard.ui.VoicePermissionActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,9 +30,7 @@ public class VoiceInputTest {
     public void setUp() throws Exception {
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
     }
 

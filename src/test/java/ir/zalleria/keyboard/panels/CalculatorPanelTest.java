@@ -3,20 +3,18 @@ package ir.zalleria.keyboard.panels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.CalculatorView;
 import app.core.PanelType;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -37,9 +35,7 @@ public class CalculatorPanelTest {
         CalculatorView.savedState = null;
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
         service.showPanel(PanelType.CALCULATOR);
         calculator = (CalculatorView) service.panelFrame.getChildAt(0);

@@ -3,10 +3,8 @@ package ir.zalleria.keyboard.panels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,10 +12,10 @@ import app.core.ClipItem;
 import app.core.ClipPanelView;
 import app.core.ClipRepository;
 import app.core.PanelType;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
-import java.lang.reflect.Field;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,9 +37,7 @@ public class ClipboardPanelTest {
     public void setUp() throws Exception {
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
     }
 

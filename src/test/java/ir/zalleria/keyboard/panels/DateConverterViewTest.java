@@ -2,18 +2,16 @@ package ir.zalleria.keyboard.panels;
 
 import static org.junit.Assert.assertEquals;
 
-import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.DateConverterView;
 import app.core.PanelType;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +29,7 @@ public class DateConverterViewTest {
     public void setUp() throws Exception {
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
     }
 

@@ -2,18 +2,16 @@ package ir.zalleria.keyboard.panels;
 
 import static org.junit.Assert.assertEquals;
 
-import android.inputmethodservice.InputMethodService;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.core.DecorViewHolder;
 import app.core.FancyText;
 import app.core.PanelType;
 import app.core.StylePanelView;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.Pair;
@@ -35,9 +33,7 @@ public class FancyTextPanelTest {
     public void setUp() throws Exception {
         service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
-        field.setAccessible(true);
-        field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+        ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
         service.showPanel(PanelType.DECORATOR);
         panel = (StylePanelView) service.panelFrame.getChildAt(0);
