@@ -73,4 +73,25 @@ public class FancyTextPanelTest {
         pick("fullwidth");
         assertEquals("Ｔｙｐａ", editor.getText().toString());
     }
+
+    @Test
+    public void boldGivesMathematicalBoldLettersAndDigits() {
+        service.commitText("Typa 2024");
+        pick("bold");
+        assertEquals("𝐓𝐲𝐩𝐚 𝟐𝟎𝟐𝟒", editor.getText().toString());
+    }
+
+    @Test
+    public void upsideDownTurnsTheTextAndReversesIt() {
+        service.commitText("Typa 2024!");
+        pick("upside_down");
+        assertEquals("¡ㄣᄅ0ᄅ ɐdʎ⊥", editor.getText().toString());
+    }
+
+    @Test
+    public void charactersOutsideTheAlphabetAreKept() {
+        service.commitText("سلام Hello");
+        pick("script");
+        assertEquals("سلام ℋℯ𝓁𝓁ℴ", editor.getText().toString());
+    }
 }
