@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One callback class serving several backup actions, chosen by mode.
  */
-public final class ConfigLoader extends LambdaBase implements ValueSupplier {
+public final class ConfigLoader extends Lambda implements ValueSupplier {
     // selects which backup action this callback runs
     public final int mode;
     public final BackupFragment owner;
@@ -39,7 +42,7 @@ public final class ConfigLoader extends LambdaBase implements ValueSupplier {
                 return;
             default:
                 int stable = BackupFragment.stable;
-                KotlinSupport.launch(KotlinSupport.scopeOf(owner.lifecycleOwner()), null, 0, new BackupCoroutine(owner, null), 3);
+                KotlinHelpers.launch(KotlinHelpers.lifecycleScope(owner.lifecycleOwner()), new BackupCoroutine(owner, null));
                 return;
         }
     }

@@ -41,6 +41,9 @@ public final class SettingsFragment extends Fragment {
         pages.addView(SettingsHelper.createDivider(context));
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_sound), null, null, null, true,
                 () -> open(new Resources(), R.string.settings_sound), 28));
+        pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_backup), null, null, null, true,
+                () -> open(new BackupFragment(), R.string.settings_backup), 28));
 
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
         ViewGroup permissions = SettingsHelper.createCardLayout(context);

@@ -35,7 +35,7 @@ public class SettingsActivityTest {
     }
 
     /** The row that holds the text title: the text sits in the row's title column. */
-    private static ViewGroup rowTitled(View view, String title) {
+    static ViewGroup rowTitled(View view, String title) {
         if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
             return (ViewGroup) view.getParent().getParent();
         }
