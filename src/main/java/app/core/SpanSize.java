@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 /**
  * Character classes used to split text into words.
  */
@@ -13,5 +15,18 @@ public final class SpanSize {
     /** True for characters that continue a word: letters, digits and the zero-width non-joiner. */
     public final boolean isWordBreak(char c) {
         return Character.isLetterOrDigit(c) || c == '\u200c';
+    }
+
+    /** The same characters, for the suggestion engine's word splitting. */
+    public final boolean isWordChar(char c) {
+        return isWordBreak(c);
+    }
+
+    /** Adds the word built so far to words, if any, and empties the builder for the next one. */
+    public static void flush(StringBuilder builder, List<String> words) {
+        if (builder.length() > 0) {
+            words.add(builder.toString());
+            builder.setLength(0);
+        }
     }
 }
