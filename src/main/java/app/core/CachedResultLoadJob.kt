@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.core.KotlinHelpers as StringUtils
 
 class CachedResultLoadJob(val context: Context) {
 
@@ -32,7 +33,7 @@ class CachedResultLoadJob(val context: Context) {
         // Calculate elapsed time since last successful verification
         val timeSinceLastCheck = System.currentTimeMillis() - settings.lastVerifyAt
         // Parsed before the age checks, so a stale but valid cache can still serve as a fallback.
-        val ttlResult = ClipResultFactory.create(settings.entitlementsJson, settings.entitlementsSig, id)
+        val ttlResult = ClipResultFactory.createResult(settings.entitlementsJson, settings.entitlementsSig, id)
 
         // Force a refresh once 21 days have passed since the last verification
         if (settings.lastVerifyAt > 0L && timeSinceLastCheck > 1_814_400_000L) {

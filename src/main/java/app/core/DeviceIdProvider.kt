@@ -118,4 +118,10 @@ internal object DeviceIdProvider {
 
         return deviceId
     }
+
+    /** getDeviceId under the name the licence cache (CachedResultLoadJob) calls it by. */
+    suspend fun provide(context: Context): String = getDeviceId(context)
+
+    /** verifyDevice under the name the licence cache calls it by: asks the server for a fresh licence. */
+    suspend fun refresh(context: Context, deviceId: String): CachedResult? = verifyDevice(context, deviceId)
 }

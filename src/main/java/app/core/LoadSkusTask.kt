@@ -13,7 +13,7 @@ internal class LoadSkusTask(
     suspend fun loadSkus(): List<PurchaseData> {
         val appContext = owner.appContext
         val cached = withContext(Dispatchers.IO) {
-            CachedResultLoadJob(appContext)
+            CachedResultLoadJob(appContext).run()
         }
         if (cached == null) {
             return emptyList()

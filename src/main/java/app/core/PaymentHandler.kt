@@ -125,6 +125,9 @@ internal class PaymentHandler : PaymentSource, EmojiCompat.MetadataRepoLoader {
 
         threadPoolExecutor.execute(MetadataLoadTask(this, extras, threadPoolExecutor, 0))
     }
+    /** The SKUs this device owns, from the stored licence (refreshed when missing or stale); empty when none verifies. */
+    suspend fun loadSkus(): List<PurchaseData> = LoadSkusTask(this).loadSkus()
+
     fun getString(id: Int): String {
         return appContext.getString(id)
     }

@@ -34,6 +34,8 @@ import app.core.Bridge;
 import app.core.CursorPanel;
 import app.core.DateConverterView;
 import app.core.CalculatorView;
+import app.core.CompromiseChecker;
+import app.core.DeviceIdProvider;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.EmojiPanelView2;
@@ -92,6 +94,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public EditorKind editorKind = EditorKind.TEXT;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    // Set by CompromiseChecker: the licence is not trusted on this device.
+    public boolean compromised;
 
     @Override
     public void onCreate() {
@@ -101,6 +105,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.currentLanguage = this.settings.getDefaultLanguage();
         this.keyHandler = new KeyActionHandler(this);
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
+        KotlinHelpers.launch(this.scope, (scope, continuation) -> new CompromiseChecker(this).check(continuation));
     }
 
     @Override
@@ -128,6 +133,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
 
     public final KeyboardTheme currentTheme() {
         KeyboardTheme found = ThemeRegistry.findTheme(this.settings.getThemeId());
+        // A premium theme is drawn only while its licence verifies, and not on a compromised device.
+        if (found != null && found.isPremium && (this.compromised || found.sku == null || !DeviceIdProvider.INSTANCE.isSkuPurchased(this, found.sku))) {
+            found = null;
+        }
         return found != null ? found : ThemeRegistry.lavenderTheme;
     }
 
