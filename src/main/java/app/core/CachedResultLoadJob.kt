@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.Context
-import app.core.KotlinHelpers as StringUtils
 
 class CachedResultLoadJob(val context: Context) {
 

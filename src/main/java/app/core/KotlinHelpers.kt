@@ -34,9 +34,6 @@ object KotlinHelpers {
     @JvmStatic
     fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
-    @JvmStatic
-    fun isBlank(text: CharSequence): Boolean = text.isBlank()
-
     /** Puts [prefix] before [text]. */
     @JvmStatic
     fun concat(text: String, prefix: String): String = prefix + text
