@@ -7,11 +7,14 @@ import ir.zalleria.keyboard.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens one of five single-choice dialogs chosen by which: 0 English extra char, 1 vendor order, 2
  * dot char, 3 space long-press char, any other value the bottom extra char.
  */
-public final class CharPickerAction extends LambdaBase implements ValueSupplier {
+public final class CharPickerAction extends Lambda implements ValueSupplier {
     public final KeyboardSettings settings;
     public final Context context;
     public final KeyLayoutSettingsFragment fragment;
@@ -26,8 +29,8 @@ public final class CharPickerAction extends LambdaBase implements ValueSupplier 
     }
 
     @Override
-    public final Object get() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object getValue() {
+        Unit unit = Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 showPicker();
@@ -91,7 +94,7 @@ public final class CharPickerAction extends LambdaBase implements ValueSupplier 
                 // array handed to the listener.
                 ArrayList arrayList = new ArrayList(values.length);
                 for (KeyboardVendor layout : values) {
-                    arrayList.add(fragment2.layoutLabel(layout));
+                    arrayList.add(fragment2.vendorName(layout));
                 }
                 KeyboardVendor vendorOrder = keyboardSettings2.getVendorOrder();
                 int length = values.length;

@@ -1,6 +1,6 @@
 package app.core;
 
-/** The null checks of the Kotlin runtime under the name the smart bar and ClickHandler use; see KotlinHelpers. */
+/** The null checks of the Kotlin runtime under the name the smart bar, ClickHandler and the settings pages use; see KotlinHelpers. */
 public final class Checks {
     private Checks() {
     }
@@ -15,6 +15,18 @@ public final class Checks {
 
     public static void requireParam(Object value, String name) {
         KotlinHelpers.checkParameterNotNull(value, name);
+    }
+
+    public static void requireValue(Object value, String expression) {
+        KotlinHelpers.checkValueNotNull(value, expression);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        KotlinHelpers.checkParameterNotNull(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        KotlinHelpers.checkValueNotNull(value, expression);
     }
 
     public static void requireExpression(Object value, String expression) {

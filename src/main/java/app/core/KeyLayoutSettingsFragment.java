@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import ir.zalleria.keyboard.R;
 
 import java.util.ArrayList;
@@ -14,6 +16,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Settings screen for the base layout, the bottom-row keys, and per-letter custom characters and
@@ -120,7 +124,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         layout.addView(layoutCard);
         String vendorTitle = getStringRes(R.string.appr_vendor_order);
         layoutCard.addView(SettingsHelper.createSettingRow(context, vendorTitle, null, vendorName(settings.getLayoutVendor()), null, true,
-                new KeyedValueEditor(context, this, settings, 1), 20));
+                new CharPickerAction(context, this, settings, 1), 20));
         String bottomRowTitle = getStringRes(R.string.keyed_bottom_row);
         layout.addView(SettingsHelper.createSectionHeader(context, bottomRowTitle));
         ViewGroup bottomRowCard = SettingsHelper.createCard(context);
@@ -137,12 +141,12 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         String dotChar = settings.getDotChar();
         // A blank dot or space character is shown as ".".
         bottomRowCard.addView(SettingsHelper.createSettingRow(context, dotCharTitle, null, StringUtils.isBlank(dotChar) ? "." : dotChar, null, true,
-                new KeyedValueEditor(context, this, settings, 2), 20));
+                new CharPickerAction(context, this, settings, 2), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
         String spaceCharTitle = getStringRes(R.string.keyed_space_char);
         String spaceChar = settings.getSpaceChar();
         bottomRowCard.addView(SettingsHelper.createSettingRow(context, spaceCharTitle, null, StringUtils.isBlank(spaceChar) ? "." : spaceChar, null, true,
-                new KeyedValueEditor(context, this, settings, 3), 20));
+                new CharPickerAction(context, this, settings, 3), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
         String extraKeyTitle = getStringRes(R.string.keyed_extra_key);
         bottomRowCard.addView(SettingsHelper.createSwitchRow(context, extraKeyTitle, getStringRes(R.string.keyed_extra_key_sub),
@@ -152,12 +156,12 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             String extraCharTitle = getStringRes(R.string.keyed_extra_char);
             bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharTitle, null,
                     RuntimeChecks.areEqual(settings.getExtraChar(), "\u0640") ? getStringRes(R.string.keyed_kashida_name) : settings.getExtraChar(),
-                    null, true, new KeyedValueEditor(context, this, settings, 4), 20));
+                    null, true, new CharPickerAction(context, this, settings, 4), 20));
             bottomRowCard.addView(SettingsHelper.createDivider(context));
             String extraCharEnTitle = getStringRes(R.string.keyed_extra_char_en);
             String extraCharEn = settings.getExtraCharEn();
             bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharEnTitle, null, StringUtils.isBlank(extraCharEn) ? "." : extraCharEn, null, true,
-                    new KeyedValueEditor(context, this, settings, 0), 20));
+                    new CharPickerAction(context, this, settings, 0), 20));
         }
         String secondCharsTitle = getStringRes(R.string.keyed_second_chars);
         layout.addView(SettingsHelper.createSectionHeader(context, secondCharsTitle));
@@ -183,7 +187,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 // 16dp side margins.
                 if (index > 0) {
                     View divider = new View(context);
-                    divider.setBackgroundColor(ColorHelper.getColor(context, R.color.typa_divider));
+                    divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
                     float margin = 16;
                     params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
@@ -208,7 +212,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             String letter = (String) item;
             if (index > 0) {
                 View divider = new View(context);
-                divider.setBackgroundColor(ColorHelper.getColor(context, R.color.typa_divider));
+                divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
                 ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
                 float margin = 16;
                 params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
@@ -222,7 +226,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         layout.addView(resetCard);
         String resetTitle = getStringRes(R.string.keyed_reset);
         resetCard.addView(SettingsHelper.createSettingRow(context, resetTitle, getStringRes(R.string.keyed_reset_sub), null, null, false,
-                new ContextAction(context, 6, this), 56));
+                new SettingsActionLambda(context, 6, this), 56));
     }
 
     /**
@@ -274,7 +278,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 resId = R.string.vendor_htc;
                 break;
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         String name = getStringRes(resId);
         return name;

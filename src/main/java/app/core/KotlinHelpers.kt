@@ -49,6 +49,11 @@ object KotlinHelpers {
         @Suppress("UNCHECKED_CAST")
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
 
+    /** launch(scope, block) in its decompiled form: the context, start and mask are the defaults. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: Any?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        launch(scope, block)
+
     @JvmStatic
     fun createFailure(error: Throwable): Any = kotlin.createFailure(error)
 

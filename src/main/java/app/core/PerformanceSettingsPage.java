@@ -40,7 +40,7 @@ public final class PerformanceSettingsPage extends RepoFragment {
                 throw new NoWhenBranchMatchedException();
         }
         String string = getString(idRes);
-        KotlinHelpers.checkValueNotNull(string, "getString(...)");
+        Checks.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -95,7 +95,7 @@ public final class PerformanceSettingsPage extends RepoFragment {
                 break;
         }
         String string = getString(idRes);
-        KotlinHelpers.checkValueNotNull(string, "getString(...)");
+        Checks.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -110,67 +110,67 @@ public final class PerformanceSettingsPage extends RepoFragment {
 
     @Override
     public final void bindContent(LinearLayout linearLayout, KeyboardSettings keyboardSettings) {
-        KotlinHelpers.checkParameterNotNull(keyboardSettings, "settings");
+        Checks.checkNotNullParameter(keyboardSettings, "settings");
         Context context = requireContext();
         ViewGroup viewGroupCreateCardLayout = SettingsHelper.createCardLayout(context);
         String string = getString(R.string.perf_swipe);
-        KotlinHelpers.checkValueNotNull(string, "getString(...)");
+        Checks.checkNotNullExpressionValue(string, "getString(...)");
         // The section header is added to the outer layout before the first card, so only the swipe
         // card gets a title.
         linearLayout.addView(SettingsHelper.createSectionHeader(context, string));
         linearLayout.addView(viewGroupCreateCardLayout);
         String string2 = getString(R.string.perf_swipe_up);
-        KotlinHelpers.checkValueNotNull(string2, "getString(...)");
+        Checks.checkNotNullExpressionValue(string2, "getString(...)");
         viewGroupCreateCardLayout.addView(createSwipeRow(string2, keyboardSettings.getSwipeUpAction(), new SwitchListener(this, 3)));
         viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
         String string3 = getString(R.string.perf_swipe_down);
-        KotlinHelpers.checkValueNotNull(string3, "getString(...)");
+        Checks.checkNotNullExpressionValue(string3, "getString(...)");
         viewGroupCreateCardLayout.addView(createSwipeRow(string3, keyboardSettings.getSwipeDownAction(), new SwitchListener(this, 4)));
         viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
         String string4 = getString(R.string.perf_swipe_left);
-        KotlinHelpers.checkValueNotNull(string4, "getString(...)");
+        Checks.checkNotNullExpressionValue(string4, "getString(...)");
         viewGroupCreateCardLayout.addView(createSwipeRow(string4, keyboardSettings.getSwipeLeftAction(), new SwitchListener(this, 5)));
         viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
         String string5 = getString(R.string.perf_swipe_right);
-        KotlinHelpers.checkValueNotNull(string5, "getString(...)");
+        Checks.checkNotNullExpressionValue(string5, "getString(...)");
         viewGroupCreateCardLayout.addView(createSwipeRow(string5, keyboardSettings.getSwipeRightAction(), new SwitchListener(this, 6)));
         ViewGroup viewGroupCreateCardLayout2 = SettingsHelper.createCardLayout(context);
         linearLayout.addView(viewGroupCreateCardLayout2);
         String string6 = getString(R.string.perf_popup_keys);
-        KotlinHelpers.checkValueNotNull(string6, "getString(...)");
-        viewGroupCreateCardLayout2.addView(SettingsHelper.createSettingRow(context, string6, getString(R.string.perf_popup_keys_sub), null, null, true, NoOpListeners.IGNORE, 24));
+        Checks.checkNotNullExpressionValue(string6, "getString(...)");
+        viewGroupCreateCardLayout2.addView(SettingsHelper.createSettingRow(context, string6, getString(R.string.perf_popup_keys_sub), null, null, true, new SettingsActionLambda(this, context, 7), 24));
         ViewGroup viewGroupCreateCardLayout3 = SettingsHelper.createCardLayout(context);
         linearLayout.addView(viewGroupCreateCardLayout3);
         String string8 = getString(R.string.perf_precise);
-        KotlinHelpers.checkValueNotNull(string8, "getString(...)");
+        Checks.checkNotNullExpressionValue(string8, "getString(...)");
         viewGroupCreateCardLayout3.addView(SettingsHelper.createSwitchRow(context, string8, getString(R.string.perf_precise_sub), keyboardSettings.isPreciseTyping(), new SwitchListener(this, 7)));
         viewGroupCreateCardLayout3.addView(SettingsHelper.createDivider(context));
         String string10 = getString(R.string.perf_double_tap);
-        KotlinHelpers.checkValueNotNull(string10, "getString(...)");
+        Checks.checkNotNullExpressionValue(string10, "getString(...)");
         viewGroupCreateCardLayout3.addView(SettingsHelper.createSwitchRow(context, string10, null, keyboardSettings.isDoubleTapKeys(), new SwitchListener(this, 8)));
         viewGroupCreateCardLayout3.addView(SettingsHelper.createDivider(context));
         String string11 = getString(R.string.perf_double_tap_window);
-        KotlinHelpers.checkValueNotNull(string11, "getString(...)");
+        Checks.checkNotNullExpressionValue(string11, "getString(...)");
         // The slider runs from 150 to 500 ms in steps of 25, which gives 15 positions: 150, 175,
         // and so on up to 500.
         viewGroupCreateCardLayout3.addView(SettingsHelper.createSliderRow(context, string11, 150.0f, 500.0f, keyboardSettings.getDoubleTapWindowMs(), 25.0f, ValueFormatter.MILLIS, new SwitchListener(this, 9)));
         ViewGroup viewGroupCreateCardLayout4 = SettingsHelper.createCardLayout(context);
         linearLayout.addView(viewGroupCreateCardLayout4);
         String string12 = getString(R.string.perf_mixed_case);
-        KotlinHelpers.checkValueNotNull(string12, "getString(...)");
+        Checks.checkNotNullExpressionValue(string12, "getString(...)");
         viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string12, null, keyboardSettings.isMixedCaseTyping(), new SwitchListener(this, 0)));
         viewGroupCreateCardLayout4.addView(SettingsHelper.createDivider(context));
         String string13 = getString(R.string.perf_capitalize_first);
-        KotlinHelpers.checkValueNotNull(string13, "getString(...)");
+        Checks.checkNotNullExpressionValue(string13, "getString(...)");
         viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string13, null, keyboardSettings.isCapitalizeFirst(), new SwitchListener(this, 1)));
         viewGroupCreateCardLayout4.addView(SettingsHelper.createDivider(context));
         String string14 = getString(R.string.perf_auto_return);
-        KotlinHelpers.checkValueNotNull(string14, "getString(...)");
+        Checks.checkNotNullExpressionValue(string14, "getString(...)");
         viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string14, null, keyboardSettings.isAutoReturnFromSymbols(), new SwitchListener(this, 2)));
         ViewGroup viewGroupCreateCardLayout5 = SettingsHelper.createCardLayout(context);
         linearLayout.addView(viewGroupCreateCardLayout5);
         String string15 = getString(R.string.perf_default_input);
-        KotlinHelpers.checkValueNotNull(string15, "getString(...)");
+        Checks.checkNotNullExpressionValue(string15, "getString(...)");
         // LanguageChooser receives the same settings snapshot that the row label was built from.
         viewGroupCreateCardLayout5.addView(SettingsHelper.createSettingRow(context, string15, null, languageLabel(keyboardSettings.getDefaultLanguage()), null, false, new LanguageChooser(keyboardSettings, context, this), 52));
     }

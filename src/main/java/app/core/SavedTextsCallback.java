@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.appcompat.app.AlertDialog;
-
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
 
@@ -45,20 +43,20 @@ public final class SavedTextsCallback extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 // A null item is rejected before any dialog is built.
-                KotlinHelpers.checkParameterNotNull(items, "it");
+                Checks.requireParam(items, "it");
                 savedTextsActivity.showEditDialog(items);
                 break;
             default:
-                KotlinHelpers.checkParameterNotNull(items, "it");
+                Checks.requireParam(items, "it");
                 String string = savedTextsActivity.getString(R.string.saved_clear_slot);
-                KotlinHelpers.checkValueNotNull(string, "getString(...)");
+                Checks.requireValue(string, "getString(...)");
                 // The clear action is attached only to the OK button, so nothing is cleared unless
                 // the user confirms. The cancel button gets no action here.
-                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(savedTextsActivity);
-                alertBuilder.setMessage(string);
-                alertBuilder.setPositiveButton(R.string.ok, (dialog, which) -> KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity),
-                        (scope, continuation) -> new SavedTextSlotTask(activity, items).save(continuation)));
-                alertBuilder.setNegativeButton(R.string.cancel, null);
+                SettingsActionLambda settingsActionLambda = new SettingsActionLambda(activity, 8, items);
+                AlertBuilder alertBuilder = new AlertBuilder(savedTextsActivity);
+                ((AlertParams) alertBuilder.params).message = string;
+                alertBuilder.setPositiveButton(R.string.ok, new DialogClickListener(2, settingsActionLambda));
+                alertBuilder.addCancelButton();
                 alertBuilder.show();
                 break;
         }

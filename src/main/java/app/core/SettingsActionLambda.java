@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
 import ir.zalleria.keyboard.ui.SupportActivity;
@@ -16,11 +18,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Dispatches on kind: case 0 yields a File, every other kind runs a UI action and yields the unit
  * value.
  */
-public final class SettingsActionLambda extends LambdaBase implements ValueSupplier {
+public final class SettingsActionLambda extends Lambda implements ValueSupplier {
 
     public final int kind;
     public final Object target;
@@ -30,7 +36,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
      * Used for fragment-owned actions: the fragment becomes target, the context field holds the
      * Context.
      */
-    public SettingsActionLambda(BaseFragment t, Context context, int kind) {
+    public SettingsActionLambda(Fragment t, Context context, int kind) {
         super(0);
         this.kind = kind;
         target = t;
@@ -50,7 +56,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
 
     @Override
     public final Object getValue() {
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // Location of the preferences datastore file.
@@ -88,13 +94,13 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
         switch (kind) {
             case 1: {
                 Intent intent = new Intent((Context) this.context, SupportActivity.class);
-                ((AboutFragment) target).startActivity(intent);
+                ((Fragment) target).startActivity(intent);
                 break;
             }
 
             case 2: {
                 // Here the fragment travels in the context field and the settings in target.
-                BaseFragment fragment = (AppearanceFragment) this.context;
+                Fragment fragment = (AppearanceFragment) this.context;
                 KeyboardSettings settings = (KeyboardSettings) target;
                 int[] colors = AppearanceFragment.backgroundColors;
                 Context context = fragment.requireContext();
@@ -115,7 +121,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
                 layout.setPadding(pad, pad, pad, pad);
                 // The dialog does not exist until show(), so click listeners get this holder and
                 // read the dialog from it later.
-                ExceptionHolder dialogHolder = new ExceptionHolder();
+                Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
 
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -172,7 +178,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
                 c.setView(layout);
                 c.addCancelButton();
                 // Stored after show() so listeners created above can reach and dismiss the dialog.
-                dialogHolder.value = c.show();
+                dialogHolder.element = c.show();
                 break;
             }
 
@@ -218,7 +224,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
 
             case 6: {
                 Context context = (Context) this.context;
-                KeyedSettingsFragment fragment = (KeyedSettingsFragment) target;
+                KeyLayoutSettingsFragment fragment = (KeyLayoutSettingsFragment) target;
                 String message3 = fragment.getString(R.string.keyed_reset);
                 KotlinHelpers.checkValueNotNull(message3, "getString(...)");
                 SwitchToggleAction jr = new SwitchToggleAction(6, fragment);
@@ -234,14 +240,13 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
 
             case 7: {
                 Intent intent = new Intent((Context) this.context, SavedTextsActivity.class);
-                ((SavedTextsEntryFragment) target).startActivity(intent);
+                ((PerformanceSettingsPage) target).startActivity(intent);
                 break;
             }
 
             case 8: {
                 SavedTextsActivity context = (SavedTextsActivity) this.context;
                 SavedText adapter = (SavedText) this.target;
-                int state = SavedTextsActivity.STATE;
                 context.getClass();
                 // Runs the saved-text task on the activity's lifecycle scope, so it is cancelled
                 // when the activity is destroyed.
@@ -251,7 +256,7 @@ public final class SettingsActionLambda extends LambdaBase implements ValueSuppl
 
             default: {
                 Context context = (Context) this.context;
-                WordListFragment fragment = (WordListFragment) target;
+                KeyboardSettingsFragment fragment = (KeyboardSettingsFragment) target;
                 // Reuses the suggestion-word delete message for this confirmation.
                 String message = fragment.getString(R.string.sb_delete_words_confirm);
                 KotlinHelpers.checkValueNotNull(message, "getString(...)");

@@ -30,11 +30,20 @@ public final class SettingsFragment extends Fragment {
 
         ViewGroup pages = SettingsHelper.createCardLayout(context);
         content.addView(pages);
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_appearance), null, null, null, true,
+                () -> open(new AppearanceFragment(), R.string.settings_appearance), 28));
+        pages.addView(SettingsHelper.createDivider(context));
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_smartbar), null, null, null, true,
                 () -> open(new KeyboardSettingsFragment(), R.string.settings_smartbar), 28));
         pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_suggestion_words), null, null, null, true,
+                () -> open(new SuggestionWordsFragment(), R.string.settings_suggestion_words), 28));
+        pages.addView(SettingsHelper.createDivider(context));
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_typing), null, null, null, true,
                 () -> open(new PerformanceSettingsPage(), R.string.settings_typing), 28));
+        pages.addView(SettingsHelper.createDivider(context));
+        pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_key_layout), null, null, null, true,
+                () -> open(new KeyLayoutSettingsFragment(), R.string.settings_key_layout), 28));
         pages.addView(SettingsHelper.createDivider(context));
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_key_size), null, null, null, true,
                 () -> open(new Dimensions(), R.string.settings_key_size), 28));
@@ -50,6 +59,11 @@ public final class SettingsFragment extends Fragment {
         permissions.addView(SettingsHelper.createDivider(context));
         permissions.addView(SettingsHelper.createSwitchRow(context, getString(R.string.settings_otp), getString(R.string.settings_otp_sub),
                 prefs.getBoolean("readOtpSms", false), new PreferenceToggleListener(context, this, 1)));
+
+        ViewGroup reset = SettingsHelper.createCardLayout(context);
+        content.addView(reset);
+        reset.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_reset), null, null, null, true,
+                () -> open(new ResetSettingsFragment(), R.string.settings_reset), 28));
         return (View) pair.first;
     }
 

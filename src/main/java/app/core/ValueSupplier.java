@@ -1,10 +1,16 @@
 package app.core;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that yields a value on demand; the result is untyped, so callers must cast it.
+ * Callback that yields a value on demand; the result is untyped, so callers must cast it. It is
+ * Kotlin's Function0 under the decompiled name: invoke hands on to getValue.
  */
-public interface ValueSupplier extends Function {
+public interface ValueSupplier extends Function0 {
     Object getValue();
+
+    @Override
+    default Object invoke() {
+        return getValue();
+    }
 }

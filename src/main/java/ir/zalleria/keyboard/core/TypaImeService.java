@@ -48,6 +48,7 @@ import app.core.KeyboardLayout;
 import app.core.KeyboardLayouts;
 import app.core.KeyboardPage;
 import app.core.KeyboardSettings;
+import app.core.KeyboardVendor;
 import app.core.KeyboardTheme;
 import app.core.KotlinHelpers;
 import app.core.ListStore;
@@ -268,6 +269,18 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                     keys.add(KeyboardLayouts.padKey(digit, null));
                 }
                 if (i == pad.length - 1) {
+                    keys.add(KeyboardLayouts.backspaceKey(1.0f));
+                }
+                rows.add(new KeyRow(keys));
+            }
+        } else if (language == Language.FA && settings.getVendorOrder() == KeyboardVendor.NOKIA_OLD) {
+            // The old Nokia pad: the Persian letters on nine multi-tap keys, three to a row.
+            for (int i = 0; i < 9; i += 3) {
+                ArrayList keys = new ArrayList();
+                for (int id = i; id < i + 3; id++) {
+                    keys.add(KeyboardLayouts.t9Key(id, (List) KeyboardLayouts.t9CharGroups.get(id)));
+                }
+                if (i == 6) {
                     keys.add(KeyboardLayouts.backspaceKey(1.0f));
                 }
                 rows.add(new KeyRow(keys));
