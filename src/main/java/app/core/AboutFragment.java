@@ -3,21 +3,27 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SupportActivity;
+
+import kotlin.Unit;
 
 /**
  * Builds the About screen in code from three cards: app facts, external links, and support.
  */
-public final class AboutFragment extends BaseFragment {
+public final class AboutFragment extends Fragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ResultContract.checkNotNullParameter(inflater, "inflater");
         Context ctx = requireContext();
         ObjectPair pair = SettingsHelper.createScrollContainer(ctx);
@@ -82,7 +88,7 @@ public final class AboutFragment extends BaseFragment {
         // Unlike the rows above, this row shows a crown icon and passes true for the flag
         // argument; mode 1 of SettingsActionLambda handles the tap.
         View supportRow = SettingsHelper.createSettingRow(ctx, support, null, null, 
-            R.drawable.ic_crown, true, new SettingsActionLambda(this, ctx, 1), 12);
+            R.drawable.ic_crown, true, () -> { startActivity(new Intent(ctx, SupportActivity.class)); return Unit.INSTANCE; }, 12);
         settings.addView(supportRow);
 
         return root;

@@ -2,6 +2,8 @@ package app.core;
 
 import ir.zalleria.keyboard.R;
 
+import kotlin.Unit;
+
 /**
  * type selects which URL resource is opened: 0 the Telegram link, 1 the website, and any other
  * value the privacy page.
@@ -18,7 +20,7 @@ public final class AboutLinkAction extends ArityFunction implements NoArgFunctio
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 openLink();

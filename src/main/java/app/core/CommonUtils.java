@@ -1,7 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.ImageButton;
+
+import java.io.File;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,5 +50,14 @@ public final class CommonUtils {
 
     public static void cancel(CoroutineScope scope) {
         CoroutineScopeKt.cancel(scope, null);
+    }
+
+    public static void logError(Throwable error) {
+        Log.w("Typa", error);
+    }
+
+    /** The root guide's theme file for the Xiaomi Themes app; see RootGuideTasks. */
+    public static File createThemeFile(Context context) {
+        return RootGuideTasksKt.createThemeFile(context);
     }
 }

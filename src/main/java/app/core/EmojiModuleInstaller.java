@@ -4,8 +4,15 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // نصب ماژول فونت ایموجی از طریق ریشه
-public final class EmojiModuleInstaller extends SuspendLambda implements Function2 {
+public final class EmojiModuleInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final RootGuideFragment profileHolder;
 
@@ -16,7 +23,7 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new EmojiModuleInstaller(context, profileHolder, continuation);
     }
 

@@ -46,6 +46,26 @@ internal object ClipResultFactory {
         if (entitlements.expires_at > 0 && entitlements.expires_at * 1000 < System.currentTimeMillis()) return null
         return entitlements
     }
+
+    /**
+     * The root shell: runs script in `su` (given on its standard input) and waits for it. The command
+     * is `su` as on a device; the system property typa.su can name another (the tests' stand-in).
+     */
+    @JvmStatic
+    fun execute(script: String): ShellResult = try {
+        val process = ProcessBuilder(System.getProperty("typa.su", "su")).start()
+        val error = StringBuilder()
+        val errorReader = Thread { error.append(process.errorStream.bufferedReader().readText()) }
+        errorReader.start()
+        // A su that refuses may close its input before reading the script; its exit code and error text tell.
+        runCatching { process.outputStream.bufferedWriter().use { it.write(script) } }
+        val output = process.inputStream.bufferedReader().readText()
+        val exitCode = process.waitFor()
+        errorReader.join()
+        ShellResult(exitCode == 0, output, error.toString())
+    } catch (e: Exception) {
+        ShellResult(false, "", e.toString())
+    }
 }
 
 /** Kind 2: stores a verified licence, its payload and signature, and the time it was verified. */

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Outcome of the root guide's emoji-module install (ModuleSuccess or an error event).
+ * What an action of the root guide ends in: ModuleSuccess, FileBuiltEvent or an ErrorEvent. The files
+ * call this one type LoadResult, UiEvent and BuildResult.
  */
-public abstract class LoadResult {
+public abstract class LoadResult extends UiEvent {
 }

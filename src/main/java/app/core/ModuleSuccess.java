@@ -6,4 +6,7 @@ public final class ModuleSuccess extends LoadResult {
      */
     public static final ModuleSuccess INSTANCE = new ModuleSuccess();
 
+    /** INSTANCE under the name EmojiModuleInstaller uses. */
+    public static final ModuleSuccess SUCCESS = INSTANCE;
+
 }

@@ -8,11 +8,18 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that builds the theme file and opens it in a viewer, returning a UiEvent or an
  * ErrorEvent instead of throwing.
  */
-public final class OpenFileAction extends SuspendLambda implements Function2 {
+public final class OpenFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public OpenFileAction(Context context, Continuation continuation) {
@@ -27,7 +34,7 @@ public final class OpenFileAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object continuation) {
-        return ((OpenFileAction) create((CoroutineScope) p1, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((OpenFileAction) create((CoroutineScope) p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds the theme file and hands it to a viewer; falls back when no activity can open it.
@@ -56,7 +63,7 @@ public final class OpenFileAction extends SuspendLambda implements Function2 {
         try {
             // The authority is the package name plus ".fileprovider", and it has to match the
             // provider declared for this app or the URI cannot be built.
-            uriResult = FileProvider.c(context, file, context.getPackageName() + ".fileprovider");
+            uriResult = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (Throwable th) {
             uriResult = ResultUtils.createFailure(th);
         }

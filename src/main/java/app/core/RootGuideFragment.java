@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class RootGuideFragment extends BaseFragment {
+public final class RootGuideFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public DeviceProfile profile;
     public RootCapability capability;
@@ -50,6 +54,11 @@ public final class RootGuideFragment extends BaseFragment {
         }
     }
 
+    /** handleBuildResult as StoreRefresher calls it, on the page. */
+    public final void handleBuildResult(BuildResult result) {
+        handleBuildResult(this, result);
+    }
+
     public final void showToast(String message) {
         // Prevents requireContext from throwing when a result arrives after the fragment has left
         // its host.
@@ -61,7 +70,7 @@ public final class RootGuideFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
         // Build fields may be null. Null is replaced with "" before concatenation, so the literal
         // "null" never reaches the brand match.
@@ -434,7 +443,7 @@ public final class RootGuideFragment extends BaseFragment {
             row.setPadding(start, Util.dp(rowContext, vertical), Util.dp(rowContext, horizontal), Util.dp(rowContext, vertical));
             TextView numView = new TextView(rowContext);
             numView.setText(number + ".");
-            numView.setTextColor(ColorCompat.getColor(rowContext, ir.zalleria.keyboard.R.color.typa_primary));
+            numView.setTextColor(ContextCompat.getColor(rowContext, ir.zalleria.keyboard.R.color.typa_primary));
             numView.setTextSize(15.0F);
             // Gravity 48 is TOP, so the number aligns with the first line of a wrapped step.
             numView.setGravity(48);
@@ -444,7 +453,7 @@ public final class RootGuideFragment extends BaseFragment {
             row.addView(numView);
             TextView stepView = new TextView(rowContext);
             stepView.setText(step);
-            stepView.setTextColor(ColorCompat.getColor(rowContext, ir.zalleria.keyboard.R.color.typa_text));
+            stepView.setTextColor(ContextCompat.getColor(rowContext, ir.zalleria.keyboard.R.color.typa_text));
             stepView.setTextSize(14.5F);
             // Width 0 with weight 1 makes the step text fill whatever the number column leaves.
             stepView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -467,7 +476,7 @@ public final class RootGuideFragment extends BaseFragment {
         noteCard.setLayoutParams(margin);
         TextView noteView = new TextView(noteContext);
         noteView.setText("\u062a\u0648\u062c\u0647: \u0648\u0627\u062a\u0633\u0627\u067e\u060c \u0627\u06cc\u0646\u0633\u062a\u0627\u06af\u0631\u0627\u0645\u060c \u062a\u0644\u06af\u0631\u0627\u0645 \u0648 \u062c\u06cc\u200c\u0628\u0648\u0631\u062f \u0627\u06cc\u0645\u0648\u062c\u06cc \u0645\u062e\u0635\u0648\u0635\u0650 \u062e\u0648\u062f\u0634\u0627\u0646 \u0631\u0627 \u062f\u0627\u0631\u0646\u062f \u0648 \u0628\u0627 \u0627\u06cc\u0646 \u06a9\u0627\u0631 \u0639\u0648\u0636 \u0646\u0645\u06cc\u200c\u0634\u0648\u0646\u062f. \u0627\u06cc\u0646 \u062a\u063a\u06cc\u06cc\u0631 \u0631\u0648\u06cc UI \u0633\u06cc\u0633\u062a\u0645\u060c \u067e\u06cc\u0627\u0645\u200c\u0631\u0633\u0627\u0646\u200c\u0647\u0627\u06cc \u0633\u0627\u062f\u0647 \u0648 \u0627\u067e\u200c\u0647\u0627\u06cc\u06cc \u06a9\u0647 \u0627\u06cc\u0645\u0648\u062c\u06cc \u0633\u06cc\u0633\u062a\u0645 \u0631\u0627 \u0645\u06cc\u200c\u062e\u0648\u0627\u0646\u0646\u062f \u0627\u062b\u0631 \u0645\u06cc\u200c\u06af\u0630\u0627\u0631\u062f.");
-        noteView.setTextColor(ColorCompat.getColor(noteContext, ir.zalleria.keyboard.R.color.typa_text_secondary));
+        noteView.setTextColor(ContextCompat.getColor(noteContext, ir.zalleria.keyboard.R.color.typa_text_secondary));
         noteView.setTextSize(13.0F);
         float noteHorizontal = 16;
         int noteStart = Util.dp(noteContext, noteHorizontal);

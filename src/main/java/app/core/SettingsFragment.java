@@ -42,6 +42,14 @@ public final class SettingsFragment extends Fragment {
         pages.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_sound), null, null, null, true,
                 () -> open(new Resources(), R.string.settings_sound), 28));
 
+        ViewGroup more = SettingsHelper.createCardLayout(context);
+        content.addView(more);
+        more.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_root_guide), null, null, null, true,
+                () -> open(new RootGuideFragment(), R.string.settings_root_guide), 28));
+        more.addView(SettingsHelper.createDivider(context));
+        more.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_about), null, null, null, true,
+                () -> open(new AboutFragment(), R.string.settings_about), 28));
+
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
         ViewGroup permissions = SettingsHelper.createCardLayout(context);
         content.addView(permissions);

@@ -15,4 +15,8 @@ public final class Strings {
     public static String concat(String a, Object b) {
         return a + b;
     }
+
+    public static String format(String a, String b, String c) {
+        return a + b + c;
+    }
 }
