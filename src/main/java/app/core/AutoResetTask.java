@@ -3,7 +3,7 @@ package app.core;
 /**
  * Clears the calculator after five minutes without a key press (kind 17, posted by CalculatorView).
  */
-public final class AutoResetTask implements Runnable {
+public final class AutoResetTask implements ResetRunnable {
     public final int kind;
     public final CalculatorView view;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,4 +55,15 @@ public interface Bridge {
 
     /** The clipboard panel's search field that the keys type into, or null for the editor. */
     void setPanelSearchField(EditText field);
+
+    /** Sends an image to the editor; false when the editor takes no such content and it is put on the clipboard instead. */
+    boolean commitImage(Uri uri, String mimeType);
+
+    /** Replaces the word before the cursor with a tapped suggestion and a space. */
+    void commitSuggestion(String word);
+
+    void openSettings();
+
+    /** Searches the editor's text on the web. */
+    void googleSearch();
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -469,7 +468,7 @@ public final class CalculatorView extends LinearLayout {
 
             // Registered on every button; the long-press listener further down is added only for
             // the equals key.
-            btn.setOnClickListener(view -> onKeyClick(spec));
+            btn.setOnClickListener(new ClickHandler(this, spec, 5));
 
             // عملکرد لانگ‌پرس برای دکمه مساوی
             if (spec.action == KeyAction.EQUALS) {
@@ -660,172 +659,6 @@ public final class CalculatorView extends LinearLayout {
         theme = t;
         this.setBackgroundColor(t.getBackgroundColor());
         buildLayout();
-    }
-
-    /**
-     * A key's click, as ClickHandler kind 5 has it (ClickHandler also holds the other panels'
-     * clicks and joins the build with them). Each click restarts the five-minute reset.
-     */
-    public final void onKeyClick(KeySpec button) {
-        String newText;
-        bridge.playFeedback(null);
-        removeCallbacks(autoResetTask);
-        postDelayed(autoResetTask, 300000L);
-        switch (button.action) {
-            case DIGIT:
-                if (hasError) {
-                    reset();
-                }
-                if (startNewInput) {
-                    if (pendingOperator == null) {
-                        expression = null;
-                        operands.clear();
-                    }
-                    displayText = "";
-                    startNewInput = false;
-                }
-                String digits = button.label;
-                for (int index = 0; index < digits.length(); index++) {
-                    char digit = digits.charAt(index);
-                    if (displayText.equals("0") && digit == '0') {
-                        newText = "0";
-                    } else if (displayText.equals("0") || displayText.length() == 0) {
-                        newText = String.valueOf(digit);
-                    } else {
-                        int digitCount = 0;
-                        for (int k = 0; k < displayText.length(); k++) {
-                            char ch = displayText.charAt(k);
-                            if ('0' <= ch && ch < ':') {
-                                digitCount++;
-                            }
-                        }
-                        // at most 15 digits are accepted
-                        newText = digitCount >= 15 ? displayText : displayText + digit;
-                    }
-                    displayText = newText;
-                }
-                if (displayText.length() == 0) {
-                    displayText = "0";
-                }
-                justCalculated = true;
-                break;
-            case DOT:
-                if (hasError) {
-                    reset();
-                }
-                if (startNewInput) {
-                    if (pendingOperator == null) {
-                        expression = null;
-                        operands.clear();
-                    }
-                    displayText = "0";
-                    startNewInput = false;
-                }
-                if (!StringsKt.contains(displayText, '.', false)) {
-                    displayText = displayText + ".";
-                }
-                justCalculated = true;
-                break;
-            case OP:
-                if (hasError) {
-                    break;
-                }
-                String number = formatNumber(parseNumber(displayText));
-                char c = button.operator;
-                String symbol = operatorSymbol(c);
-                if (operands.isEmpty() || justCalculated) {
-                    operands.add(number);
-                    operands.add(symbol);
-                } else {
-                    operands.set(operands.size() - 1, symbol);
-                }
-                if (justCalculated) {
-                    if (pendingOperator != null) {
-                        BigDecimal result = applyOperator(value, parseNumber(displayText), pendingOperator);
-                        if (result == null) {
-                            hasError = true;
-                            displayText = "خطا";
-                            pendingOperator = null;
-                            justCalculated = false;
-                            startNewInput = true;
-                            value = BigDecimal.ZERO;
-                            break;
-                        } else {
-                            value = result;
-                            displayText = formatNumber(result);
-                        }
-                    } else {
-                        value = parseNumber(displayText);
-                    }
-                } else if (pendingOperator == null) {
-                    value = parseNumber(displayText);
-                }
-                pendingOperator = Character.valueOf(c);
-                startNewInput = true;
-                justCalculated = false;
-                break;
-            case EQUALS:
-                evaluatePending();
-                long uptimeMillis = SystemClock.uptimeMillis();
-                // a second press within 300 ms commits the result
-                if (uptimeMillis - lastUpdateTime <= 300) {
-                    if (!hasError) {
-                        bridge.commitText(addThousandsSeparators(displayText));
-                    }
-                    lastUpdateTime = 0L;
-                    break;
-                }
-                lastUpdateTime = uptimeMillis;
-                break;
-            case CLEAR:
-                reset();
-                break;
-            case BACKSPACE:
-                if (hasError) {
-                    reset();
-                    break;
-                } else {
-                    if (startNewInput) {
-                        if (pendingOperator == null) {
-                            expression = null;
-                            operands.clear();
-                        }
-                        displayText = "0";
-                        justCalculated = false;
-                    } else {
-                        if (displayText.length() <= 1 || (displayText.length() == 2 && StringsKt.startsWith(displayText, "-", false))) {
-                            newText = "0";
-                        } else {
-                            newText = StringsKt.dropLast(displayText, 1);
-                        }
-                        displayText = newText;
-                        if (newText.length() == 0 || displayText.equals("-")) {
-                            displayText = "0";
-                        }
-                        justCalculated = true;
-                    }
-                    updateDisplay();
-                    return;
-                }
-            case PERCENT:
-                if (hasError) {
-                    break;
-                }
-                if (pendingOperator == null) {
-                    expression = null;
-                    operands.clear();
-                }
-                BigDecimal percentBase = parseNumber(displayText);
-                // After + or − the percent is of the pending value: 200 + 10 % gives 20.
-                if (pendingOperator != null && (pendingOperator.charValue() == '+' || pendingOperator.charValue() == '-')) {
-                    percentBase = value.multiply(percentBase);
-                }
-                displayText = formatNumber(percentBase.divide(HUNDRED, divideContext));
-                startNewInput = true;
-                justCalculated = true;
-                break;
-        }
-        updateDisplay();
     }
 
     /** What a key does; ClickHandler kind 5 switches on this order. */

@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Checks.requireParam(themeStoreActivity, "this$0");
                 Checks.requireParam(theme, "$theme");
                 int storeMode = ThemeStoreActivity.DEFAULT_MODE;
-                boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.hasLicense(themeStoreActivity, theme.sku));
+                boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.INSTANCE.isSkuPurchased(themeStoreActivity, theme.sku));
                 String buttonText = themeStoreActivity.getString(canApply ? R.string.store_apply : R.string.store_buy);
                 Checks.requireNonNull(buttonText);
                 AlertBuilder builder = new AlertBuilder(themeStoreActivity);
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                     previewLayout = themeStoreActivity.createPreviewView(theme);
                 }
                 builder.setView(previewLayout);
-                ThemeDialogAction dialogAction = new ThemeDialogAction(canApply, themeStoreActivity, theme);
+                ThemeApplyClickListener dialogAction = new ThemeApplyClickListener(canApply, themeStoreActivity, theme);
                 AlertParams params = (AlertParams) builder.params;
                 params.positiveText = buttonText;
                 params.positiveListener = dialogAction;
@@ -126,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 CalculatorView calculatorView = (CalculatorView) target;
-                CalcButton button = (CalcButton) payload;
-                CalculatorState savedState = CalculatorView.savedState;
+                KeySpec button = (KeySpec) payload;
+                CalculatorView.SavedState savedState = CalculatorView.savedState;
                 Checks.requireParam(calculatorView, "this$0");
                 Checks.requireParam(button, "$s");
                 Bridge calcBridge = calculatorView.bridge;
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ResetRunnable resetTask = calculatorView.autoResetTask;
                 calculatorView.removeCallbacks(resetTask);
                 calculatorView.postDelayed(resetTask, 300000L);
-                int ordinal = button.kind.ordinal();
+                int ordinal = button.action.ordinal();
                 ArrayList operands = calculatorView.operands;
                 switch (ordinal) {
                     case 0:
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                             calculatorView.displayText = "";
                             calculatorView.startNewInput = false;
                         }
-                        String value = button.digits;
+                        String value = button.label;
                         int length = value.length();
                         for (int index = 0; index < length; index++) {
                             char digit = value.charAt(index);
@@ -321,13 +321,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 ClipPanelView clipView = (ClipPanelView) target;
-                ClipItem item = (ClipItem) payload;
-                int clipBaseTab = ClipPanelBase.DEFAULT_TAB;
+                ImageItem item = (ImageItem) payload;
+                int clipBaseTab = ClipPanelView.DEFAULT_TAB;
                 Checks.requireParam(clipView, "this$0");
                 Checks.requireParam(item, "$item");
                 Bridge clipBridge = clipView.bridge;
                 clipBridge.playFeedback(null);
-                if (clipBridge.commitImage(item.imageUri, "image/*")) {
+                if (clipBridge.commitImage(item.getSource(), "image/*")) {
                     clipBridge.hidePanel();
                     return;
                 } else {
@@ -337,7 +337,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 EmojiPanelView emojiPanelView = (EmojiPanelView) target;
                 String emoji = (String) payload;
-                int emojiTab = EmojiPanelBase.DEFAULT_TAB;
                 Checks.requireParam(emojiPanelView, "this$0");
                 Checks.requireParam(emoji, "$emoji");
                 Bridge emojiBridge = emojiPanelView.bridge;
@@ -368,10 +367,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 ListStore listView = (ListStore) target;
                 ListEntry listEntry = (ListEntry) payload;
-                int listTab = ListPanelBase.DEFAULT_TAB;
                 Checks.requireParam(listView, "this$0");
                 Checks.requireParam(listEntry, "$item");
-                listView.searchField.clearFocus();
                 Bridge listBridge = listView.bridge;
                 listBridge.playFeedback(null);
                 listBridge.commitText(listEntry.getText());
@@ -379,7 +376,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 SymbolPanelView symbolView = (SymbolPanelView) target;
                 String symbol = (String) payload;
-                int symbolTab = SymbolPanelBase.DEFAULT_TAB;
                 Checks.requireParam(symbolView, "this$0");
                 Checks.requireParam(symbol, "$symbol");
                 Bridge symbolBridge = symbolView.bridge;
@@ -389,14 +385,13 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 StylePanelView styleView = (StylePanelView) target;
                 TextStyle style = (TextStyle) payload;
-                int styleTab = StylePanelBase.DEFAULT_TAB;
                 Checks.requireParam(styleView, "this$0");
                 Checks.requireParam(style, "$style");
                 Bridge styleBridge = styleView.bridge;
                 String currentInputText = styleBridge.currentInputText();
                 String sample = currentInputText.length() > 0 ? currentInputText : styleView.sampleText;
                 StyleAlphabet alphabet = FancyText.boldStyle;
-                styleBridge.replaceAllText(FancyText.styleText(sample, style.alphabet));
+                styleBridge.replaceAllText(FancyText.INSTANCE.getStyledText(sample, style.alphabet));
                 return;
         }
     }

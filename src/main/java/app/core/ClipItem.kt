@@ -10,10 +10,10 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "clips")
 data class ClipItem(
     @PrimaryKey(autoGenerate = true) val id: Long? = null,
-    val text: String,
+    override val text: String,
     val createdAt: Long,
     val pinned: Boolean = false,
-) {
+) : SmartBarEntry {
     fun text(): String = text
 
     fun isPinned(): Boolean = pinned

@@ -22,11 +22,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.core.content.ContextCompat;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -209,7 +206,7 @@ public final class ClipPanelView extends LinearLayout {
         int vp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
         tab.setPadding(hp, vp, hp, vp);
         tab.setClickable(true);
-        tab.setOnClickListener(v -> { bridge.playFeedback(null); action.getValue(); });
+        tab.setOnClickListener(new ClickHandler(this, action, 6));
         return tab;
     }
 
@@ -415,11 +412,9 @@ public final class ClipPanelView extends LinearLayout {
         context.startActivity(intent);
     }
 
-    /** A tapped screenshot goes on the system clipboard, to be pasted as an image. */
+    /** A tapped screenshot goes to the editor as an image, or where it takes none, on the clipboard. */
     public final void payImage(ImageItem item) {
-        bridge.playFeedback(this);
-        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newUri(getContext().getContentResolver(), "image", item.getSource()));
+        new ClickHandler(this, item, 7).onClick(null);
     }
 
 }

@@ -33,7 +33,7 @@ public final class DecorAdapter extends RecyclerView.Adapter<DecorViewHolder> {
         holder.nameView.setTextColor(panel.theme.getNormalTextColor());
         holder.previewView.setText(FancyText.INSTANCE.getStyledText(panel.sampleText, style.alphabet));
         holder.previewView.setTextColor(panel.theme.getNormalBorderWidth());
-        holder.decorRoot.setOnClickListener(view -> panel.onStyleClick(style));
+        holder.decorRoot.setOnClickListener(new ClickHandler(panel, style, 11));
     }
 
     @Override

@@ -9,21 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The keyboard's emoji panel. EmojiPanelView2 holds the rest of it: the tab strip, the grid and
- * the bottom row. A tapped emoji is committed and put first in the recent emojis, which are kept
- * in "typa_ui_prefs" under "recentEmojis", newest first, joined by \u0001, at most 40.
+ * A character panel of the keyboard: EmojiPanelView2 holds its tab strip, grid and bottom row, for
+ * the symbols (SymbolPanelView) and for the emoji. A tapped emoji is committed and put first in the
+ * recent emojis (ClickHandler kind 8), kept in "typa_ui_prefs" under "recentEmojis", newest first,
+ * joined by \u0001, at most 40.
  */
 public abstract class EmojiPanelView extends LinearLayout implements TabController {
    public Bridge bridge;
    public KeyboardTheme theme;
    public Typeface emojiTypeface;
    public final PanelPalette palette = new ThemePalette();
-   // The recent tab's items; a tap updates them, so the tab shows them when it is selected again.
-   public final ArrayList<String> recentEmojis;
-
    public EmojiPanelView(Context context) {
       super(context);
-      recentEmojis = new ArrayList<>(readRecentEmojis(context));
    }
 
    public static List<String> readRecentEmojis(Context context) {
@@ -46,16 +43,7 @@ public abstract class EmojiPanelView extends LinearLayout implements TabControll
    }
 
    public void onSymbolClick(String emoji) {
-      bridge.commitText(emoji);
-      if (emoji.length() != 0) {
-         recentEmojis.remove(emoji);
-         recentEmojis.add(0, emoji);
-         // keep at most 40 recent emojis
-         while (recentEmojis.size() > 40) {
-            recentEmojis.remove(recentEmojis.size() - 1);
-         }
-         prefs(getContext()).edit().putString("recentEmojis", String.join("\u0001", recentEmojis)).apply();
-      }
+      new ClickHandler(this, emoji, 8).onClick(null);
    }
 
    /** The emoji cells take the theme's normal key colours. */

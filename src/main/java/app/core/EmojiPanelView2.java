@@ -24,7 +24,7 @@ import java.util.List;
  * A tab strip, a character grid and a bottom row. setTheme removes the last child, so the bottom
  * row must stay the last view added.
  */
-public final class EmojiPanelView2 extends EmojiPanelView {
+public class EmojiPanelView2 extends SymbolPanelView {
    public static final int STABILITY = 0;
    public final List categories;
    public final RowAdapter adapter;
@@ -41,7 +41,7 @@ public final class EmojiPanelView2 extends EmojiPanelView {
       this.bridge = bridge;
       // Uses the "ios_light" theme until setTheme is called.
       theme = ThemeLoader.findTheme(context, "ios_light");
-      categories = EmojiSets.tabs(recentEmojis);
+      categories = SymbolSets.SYMBOL_SETS;
       adapter = new RowAdapter(this);
       this.setOrientation(1);
       this.setBackgroundColor(Intrinsics.panelBackgroundColor(theme));
@@ -79,7 +79,7 @@ public final class EmojiPanelView2 extends EmojiPanelView {
       this.addView(this.createBackspaceRow(context));
       this.populateTabs();
       // selectedIndex starts at 0, so an empty category list throws here.
-      adapter.setItems(((CharacterSet)categories.get(selectedIndex)).chars);
+      adapter.setItems(((CharacterSet)getTabs().get(selectedIndex)).chars);
       Looper mainLooper = Looper.getMainLooper();
       handler = new Handler(mainLooper);
    }
@@ -125,7 +125,7 @@ public final class EmojiPanelView2 extends EmojiPanelView {
       tabs.removeAllViews();
       int index = 0;
 
-      for (Iterator iterator = categories.iterator(); iterator.hasNext(); ++index) {
+      for (Iterator iterator = getTabs().iterator(); iterator.hasNext(); ++index) {
          CharacterSet category = (CharacterSet)iterator.next();
          TextView tab = new TextView(this.getContext());
          tab.setText(category.name);
@@ -216,8 +216,9 @@ public final class EmojiPanelView2 extends EmojiPanelView {
       return tabContainer;
    }
 
+   /** The symbol sets; the emoji panel gives its own tabs here. */
    @Override
-   public final List getTabs() {
+   public List getTabs() {
       return categories;
    }
 

@@ -54,8 +54,7 @@ public final class ListStore extends LinearLayout {
    }
 
    public void onItemClick(SavedText item) {
-      bridge.playFeedback(this);
-      bridge.commitText(item.getContent());
+      new ClickHandler(this, item, 9).onClick(null);
    }
 
    /** The panel stops following the table once it leaves the keyboard. */

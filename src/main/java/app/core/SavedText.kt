@@ -14,8 +14,11 @@ data class SavedText(
     val title: String,
     val content: String,
     val createdAt: Long,
-) {
+) : ListEntry {
     fun title(): String = title
 
     fun content(): String = content
+
+    /** The text a tapped card commits. */
+    override fun getText(): String = content
 }

@@ -61,11 +61,4 @@ public final class StylePanelView extends LinearLayout {
         list.setAdapter(new DecorAdapter(this, styles));
         addView(list, new LayoutParams(-1, 0, 1f));
     }
-
-    /** A style's click, as ClickHandler's last kind has it (ClickHandler joins the build with the other panels). */
-    public final void onStyleClick(TextStyle style) {
-        String currentInputText = bridge.currentInputText();
-        String sample = currentInputText.length() > 0 ? currentInputText : sampleText;
-        bridge.replaceAllText(FancyText.INSTANCE.getStyledText(sample, style.alphabet));
-    }
 }

@@ -47,18 +47,18 @@ public final class SymbolSets {
 
     // The iterator's fields are stepped by hand instead of through next(), so this loop must keep
     // its state itself.
-    while (iterator.hasNext) {
-      int value = iterator.next;
+    while (iterator.hasMore) {
+      int value = iterator.nextValue;
       // On the last element, hasNext is cleared so the loop stops after this letter. The throw
       // fires only if this branch is entered with hasNext already false.
-      if (value == iterator.finalElement) {
-        if (!iterator.hasNext) {
+      if (value == iterator.last) {
+        if (!iterator.hasMore) {
           throw new NoSuchElementException();
         }
-        iterator.hasNext = false;
+        iterator.hasMore = false;
       } else {
         // Before the last element, the next value moves forward by step.
-        iterator.next = iterator.step + value;
+        iterator.nextValue = iterator.step + value;
       }
       // The offset 127397 is 0x1F1E5. For example, 'A' (65) plus 127397 gives 0x1F1E6, the first
       // regional indicator symbol, and 'Z' gives 0x1F1FF.

@@ -4,10 +4,7 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zalleria.keyboard.R;
@@ -63,35 +60,6 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
             holder.applySwatchBackground(holder.keyPreview2, theme.pinnedColor(), theme);
             holder.applySwatchBackground(holder.keyPreview3, theme.accentColor, theme);
         }
-        holder.itemView.setOnClickListener(view -> openTheme(theme));
-    }
-
-    /**
-     * The preview dialog that ClickHandler kind 1 opens for a card: the theme's preview image, or
-     * the keyboard mock-up without one, and apply for a free or bought theme, buy for another.
-     * ClickHandler also holds the keyboard panels' clicks and is built with them.
-     */
-    private void openTheme(KeyboardTheme theme) {
-        boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.INSTANCE.isSkuPurchased(activity, theme.sku));
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(theme.nameFa);
-        File previewFile = activity.findPreviewFile(theme.id);
-        Bitmap bitmap = previewFile == null ? null : activity.loadScaledBitmap(previewFile, activity.getResources().getDisplayMetrics().widthPixels, false);
-        if (bitmap != null) {
-            float density = activity.getResources().getDisplayMetrics().density;
-            ImageView imageView = new ImageView(activity);
-            imageView.setImageBitmap(bitmap);
-            imageView.setAdjustViewBounds(true);
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setContentDescription(activity.getString(R.string.store_theme_preview));
-            FrameLayout frameLayout = new FrameLayout(activity);
-            frameLayout.setPadding((int) (14 * density), (int) (6 * density), (int) (14 * density), 0);
-            frameLayout.addView(imageView);
-            builder.setView(frameLayout);
-        } else {
-            builder.setView(activity.createPreviewView(theme));
-        }
-        builder.setPositiveButton(canApply ? R.string.store_apply : R.string.store_buy, new ThemeApplyClickListener(canApply, activity, theme));
-        builder.show();
+        holder.itemView.setOnClickListener(new ClickHandler(activity, theme, 1));
     }
 }

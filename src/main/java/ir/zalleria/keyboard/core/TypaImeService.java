@@ -1,6 +1,8 @@
 package ir.zalleria.keyboard.core;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
+import android.net.Uri;
 import android.widget.EditText;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 import app.core.ClipItem;
@@ -30,13 +32,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.core.Bridge;
 import app.core.CursorPanel;
 import app.core.DateConverterView;
 import app.core.CalculatorView;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
+import app.core.ClickHandler;
 import app.core.EmojiPanelView2;
+import app.core.EmojiSets;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
 import app.core.KeyActionHandler;
@@ -62,6 +70,7 @@ import app.core.ThemeRegistry;
 import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SettingsActivity;
 import ir.zalleria.keyboard.ui.VoicePermissionActivity;
 import ir.zalleria.keyboard.view.KeyboardView;
 
@@ -171,7 +180,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         int padding = (int) (12.0f * getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
         button.setContentDescription(getString(description));
-        button.setOnClickListener(v -> onOneHandedButtonClick(this, change, v));
+        button.setOnClickListener(new ClickHandler(this, change, 0));
         return button;
     }
 
@@ -521,9 +530,25 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return dateConverter;
             }
             case EMOJI: {
-                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this);
+                // The symbols panel's tab strip, grid and bottom row, with the emoji tabs and their recents.
+                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this) {
+                    @Override
+                    public List getTabs() {
+                        return EmojiSets.tabs(readRecentEmojis(getContext()));
+                    }
+
+                    @Override
+                    public void onSymbolClick(String emoji) {
+                        new ClickHandler(this, emoji, 8).onClick(null);
+                    }
+                };
                 emojiPanel.setTheme(this.theme);
                 return emojiPanel;
+            }
+            case SYMBOLS: {
+                EmojiPanelView2 symbolPanel = new EmojiPanelView2(context, this);
+                symbolPanel.setTheme(this.theme);
+                return symbolPanel;
             }
             case CALCULATOR:
                 return new CalculatorView(context, this);
@@ -637,5 +662,50 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     @Override
     public final void sendKey(int keyCode) {
         sendDownUpKeyEvents(keyCode);
+    }
+
+    /** Commits the image as content where the editor takes its type; else it goes on the clipboard. */
+    @Override
+    public final boolean commitImage(Uri uri, String mimeType) {
+        InputConnection ic = connection();
+        EditorInfo info = getCurrentInputEditorInfo();
+        if (ic != null && info != null) {
+            for (String accepted : EditorInfoCompat.getContentMimeTypes(info)) {
+                if (ClipDescription.compareMimeTypes(mimeType, accepted)) {
+                    InputContentInfoCompat content = new InputContentInfoCompat(uri, new ClipDescription("image", new String[]{mimeType}), null);
+                    return InputConnectionCompat.commitContent(ic, info, content, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
+                }
+            }
+        }
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newUri(getContentResolver(), "image", uri));
+        return false;
+    }
+
+    /** The word before the cursor gives way to the suggestion, followed by a space. */
+    @Override
+    public final void commitSuggestion(String word) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        String before = textBeforeCursor(48);
+        int start = before.length();
+        while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
+            start--;
+        }
+        ic.deleteSurroundingText(before.length() - start, 0);
+        ic.commitText(word + " ", 1);
+        onWordBoundary();
+    }
+
+    @Override
+    public final void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    public final void googleSearch() {
+        String query = currentInputText().trim();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(query))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

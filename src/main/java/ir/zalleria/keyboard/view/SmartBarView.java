@@ -4,14 +4,13 @@ import app.core.Bridge;
 import app.core.Checks;
 import app.core.ClickHandler;
 import app.core.ClipItem;
-import app.core.ColorCompat;
 import app.core.EmptyItems;
 import app.core.ImageTask;
-import app.core.ItemClickHandler;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
 import app.core.ListUtils2;
 import app.core.LongClickHandler;
+import app.core.SmartBarClickListener;
 import app.core.StringUtils;
 
 import android.content.Context;
@@ -31,6 +30,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import ir.zalleria.keyboard.R;
 
 import java.util.ArrayList;
@@ -45,6 +46,8 @@ import java.util.List;
  * next to an optional tool-grid button.
  */
 public final class SmartBarView extends LinearLayout {
+    /** Read by the bar's click handlers before they act; the bar has no other state to name. */
+    public static final int NO_STATE = 0;
 
     public final LinearLayout gridContainer;
     public final LinearLayout suggestionsContainer;
@@ -266,7 +269,7 @@ public final class SmartBarView extends LinearLayout {
             cell.setClickable(true);
             cell.setFocusable(true);
             // The word is captured per cell, so each click reports its own suggestion.
-            cell.setOnClickListener(new ItemClickHandler(this, word, 1));
+            cell.setOnClickListener(new SmartBarClickListener(this, word, 1));
             suggestionsContainer.addView(cell, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
     }
@@ -460,7 +463,7 @@ public final class SmartBarView extends LinearLayout {
                     ));
                     btn.setClickable(true);
                     btn.setFocusable(true);
-                    btn.setOnClickListener(new ItemClickHandler(this, id, 0));
+                    btn.setOnClickListener(new SmartBarClickListener(this, id, 0));
 
                     LayoutParams lp = new LayoutParams(dp(40), dp(40));
                     lp.setMarginStart(dp(1));
@@ -584,14 +587,14 @@ public final class SmartBarView extends LinearLayout {
                 chipLp.setMarginStart(dp(4));
                 chipLp.setMarginEnd(dp(4));
                 chip.setLayoutParams(chipLp);
-                chip.setOnClickListener(new ItemClickHandler(this, entity, 2));
+                chip.setOnClickListener(new SmartBarClickListener(this, entity, 2));
                 entityContainer.addView(chip);
             }
         }
     }
 
     public final int getThemeColor(int attr) {
-        return ColorCompat.getColor(getContext(), attr);
+        return ContextCompat.getColor(getContext(), attr);
     }
 
     public final int getAccentColor() {
