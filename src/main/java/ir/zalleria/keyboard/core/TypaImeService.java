@@ -73,6 +73,7 @@ import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SettingsActivity;
 import ir.zalleria.keyboard.ui.VoicePermissionActivity;
 import ir.zalleria.keyboard.view.KeyboardView;
+import ir.zalleria.keyboard.view.SmartBarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +95,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public FrameLayout panelFrame;
     public PanelType currentPanel;
     public LinearLayout oneHandedBar;
+    /** The strip above the keys: suggestions, the clip preview and the quick buttons. */
+    public SmartBarView smartBar;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
     public KeyboardPage currentPage = KeyboardPage.LETTERS;
@@ -158,6 +161,15 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             }
             bar.requestLayout();
         }
+        SmartBarView smartBar = this.smartBar;
+        if (smartBar != null) {
+            smartBar.settings = this.settings;
+            smartBar.theme = this.theme;
+            smartBar.setVisibility(this.settings.isSmartBarEnabled() ? View.VISIBLE : View.GONE);
+            smartBar.applyColors();
+            smartBar.rebuildButtons();
+            smartBar.showSuggestions(smartBar.suggestions);
+        }
     }
 
     /** The one-handed buttons: the keys to the other side, and back to full width. */
@@ -197,6 +209,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         Context context = new ContextThemeWrapper(this, R.style.Theme_Typa);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        SmartBarView smartBar = new SmartBarView(context, null);
+        smartBar.listener = this;
+        this.smartBar = smartBar;
+        root.addView(smartBar, new LinearLayout.LayoutParams(-1, -2));
         KeyboardView view = new KeyboardView(context, null);
         view.setListener(new DispatchLambda(0, this));
         this.keyboardView = view;
