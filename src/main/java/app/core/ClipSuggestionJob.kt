@@ -15,7 +15,7 @@ class ClipSuggestionJob(private val service: TypaImeService) {
         } catch (t: Throwable) {
             null
         }
-        if (clip != null && service.settings.normalizeDigits()) {
+        if (clip != null && service.settings.isConvertDigitsOnCopy()) {
             clip = clip.copy(text = service.stripNumberSeparators(service.toLatinDigits(clip.text)))
         }
         val save = service.applicationContext.getSharedPreferences("typa_ui_prefs", 0)
@@ -46,17 +46,17 @@ class ClipSuggestionJob(private val service: TypaImeService) {
             val uri = screenshot.first
             // The image is reloaded only when the bar is not already showing this uri; refresh
             // still runs every time.
-            if (!bar.active || !bar.imageShown || bar.imageUri != uri) {
+            if (!bar.showingClip || !bar.expanded || bar.imageUri != uri) {
                 bar.suggestions = emptyList()
-                bar.imageShown = true
-                bar.active = true
+                bar.expanded = true
+                bar.showingClip = true
                 bar.imageUri = uri
-                bar.loadImage(uri)
+                bar.showImage(uri)
             }
-            bar.refresh()
+            bar.updateVisibility()
             return
         }
-        val suggestions = if (service.settings.smartSuggestions() && clip != null) {
+        val suggestions = if (service.settings.isClipExtractEntities() && clip != null) {
             try {
                 SuggestionExtractor.extract(clip.text)
             } catch (t: Throwable) {
@@ -66,6 +66,6 @@ class ClipSuggestionJob(private val service: TypaImeService) {
             emptyList()
         }
         val bar = service.smartBar
-        bar.showClip(clip, suggestions)
+        bar.setClipData(clip, suggestions)
     }
 }

@@ -10,7 +10,7 @@ class SuggestionFetcher(
     suspend fun fetch() {
         // Any exception from learnWords is caught and dropped, so fetch itself never throws it.
         runCatching {
-            service.suggestionEngine.learnWords(
+            service.suggestionEngine.learn(
                 query,
                 callback)
         }

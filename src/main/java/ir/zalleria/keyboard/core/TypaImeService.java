@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -65,6 +66,11 @@ import app.core.PanelType;
 import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import app.core.StylePanelView;
+import app.core.ClipSuggestionJob;
+import app.core.SuggestionEngine;
+import app.core.SuggestionFetcher;
+import app.core.SuggestionJob;
+import app.core.SuggestionOptions;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
 import app.core.TranslatePanel;
@@ -78,7 +84,10 @@ import ir.zalleria.keyboard.view.SmartBarView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
@@ -97,6 +106,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public LinearLayout oneHandedBar;
     /** The strip above the keys: suggestions, the clip preview and the quick buttons. */
     public SmartBarView smartBar;
+    public SuggestionEngine suggestionEngine;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
     public KeyboardPage currentPage = KeyboardPage.LETTERS;
@@ -112,6 +122,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.theme = currentTheme();
         this.currentLanguage = this.settings.getDefaultLanguage();
         this.keyHandler = new KeyActionHandler(this);
+        this.suggestionEngine = new SuggestionEngine(AppDatabase.version.getDatabase(this).learnedWordDao());
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
     }
 
@@ -266,6 +277,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
         rebuildTheme();
         rebuildKeyboard();
+        refreshClipSuggestion();
     }
 
     /** Each key from the keyboard view goes to the key handler. */
@@ -347,14 +359,68 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         return text != null ? text.toString() : "";
     }
 
-    /** Suggestions come with the smart bar; until then there is nothing to ask. */
-    @Override
-    public final void requestSuggestions() {
+    /** The word being typed: the text before the cursor back to the last white space. */
+    public final String currentWord() {
+        String before = textBeforeCursor(48);
+        int start = before.length();
+        while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
+            start--;
+        }
+        return before.substring(start);
     }
 
-    /** Learning the finished word comes with the suggestions; until then a word end needs nothing. */
+    /** The smart bar's words for the word being typed; none for a blank word or with suggestions off. */
+    @Override
+    public final void requestSuggestions() {
+        SmartBarView bar = this.smartBar;
+        String word = currentWord();
+        if (bar == null) {
+            return;
+        }
+        if (word.trim().isEmpty() || !this.settings.isSuggestionsEnabled()) {
+            bar.setSuggestions(new ArrayList<>());
+            return;
+        }
+        SuggestionJob job = new SuggestionJob(this, word, new SuggestionOptions(this.currentLanguage, 3));
+        KotlinHelpers.launch(this.scope, job::run);
+    }
+
+    /** A finished word (before its space or mark is committed) is learned, off the main thread. */
     @Override
     public final void onWordBoundary() {
+        String word = currentWord();
+        if (!word.trim().isEmpty()) {
+            SuggestionFetcher fetcher = new SuggestionFetcher(this, word, this.currentLanguage);
+            BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> fetcher.fetch(continuation));
+        }
+    }
+
+    /** Shows the newest clip, copied image or screenshot in the smart bar, when clip suggestions are on. */
+    public final void refreshClipSuggestion() {
+        if (this.smartBar != null && this.settings.isClipSuggestions()) {
+            ClipSuggestionJob job = new ClipSuggestionJob(this);
+            KotlinHelpers.launch(this.scope, (s, continuation) -> job.run(continuation));
+        }
+    }
+
+    public final boolean hasImagePermission() {
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        return checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Persian and Arabic-Indic digits as Latin ones. */
+    public final String toLatinDigits(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append(c >= '\u06f0' && c <= '\u06f9' ? (char) (c - '\u06f0' + '0') : c >= '\u0660' && c <= '\u0669' ? (char) (c - '\u0660' + '0') : c);
+        }
+        return out.toString();
+    }
+
+    /** Drops the thousands separators (, and the Arabic one) between digits: 1,250,000 becomes 1250000. */
+    public final String stripNumberSeparators(String text) {
+        return text.replaceAll("(?<=\\d)[,\u066c](?=\\d)", "");
     }
 
     @Override
@@ -578,6 +644,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return null;
         }
     }
+
+    /** The last image put on the clipboard, and when, for the smart bar's clip preview. */
+    public Uri clipImageUri;
+    public long clipImageAt;
 
     /** The text last taken from the system clipboard into the clip history. */
     public String lastCapturedClip;
