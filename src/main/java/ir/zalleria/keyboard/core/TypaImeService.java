@@ -109,6 +109,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     /** The strip above the keys: suggestions, the clip preview and the quick buttons. */
     public SmartBarView smartBar;
     public SuggestionEngine suggestionEngine;
+    public Job suggestionJob;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
     public KeyboardPage currentPage = KeyboardPage.LETTERS;
@@ -386,12 +387,16 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (bar == null) {
             return;
         }
+        // Only the newest word's suggestions reach the bar.
+        if (this.suggestionJob != null) {
+            this.suggestionJob.cancel(null);
+        }
         if (word.trim().isEmpty() || !this.settings.isSuggestionsEnabled()) {
             bar.setSuggestions(new ArrayList<>());
             return;
         }
         SuggestionJob job = new SuggestionJob(this, word, new SuggestionOptions(this.currentLanguage, 3));
-        KotlinHelpers.launch(this.scope, job::run);
+        this.suggestionJob = KotlinHelpers.launch(this.scope, job::run);
     }
 
     /** A finished word (before its space or mark is committed) is learned, off the main thread. */
@@ -783,14 +788,11 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (ic == null) {
             return;
         }
-        String before = textBeforeCursor(48);
-        int start = before.length();
-        while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
-            start--;
-        }
-        ic.deleteSurroundingText(before.length() - start, 0);
-        ic.commitText(word + " ", 1);
+        ic.deleteSurroundingText(currentWord().length(), 0);
+        ic.commitText(word, 1);
         onWordBoundary();
+        ic.commitText(" ", 1);
+        requestSuggestions();
     }
 
     @Override
