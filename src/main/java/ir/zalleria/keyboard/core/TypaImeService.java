@@ -1,6 +1,8 @@
 package ir.zalleria.keyboard.core;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
+import android.net.Uri;
 import android.widget.EditText;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 import app.core.ClipItem;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -30,6 +33,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.core.Bridge;
 import app.core.CursorPanel;
 import app.core.DateConverterView;
@@ -38,7 +45,9 @@ import app.core.CompromiseChecker;
 import app.core.DeviceIdProvider;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
+import app.core.ClickHandler;
 import app.core.EmojiPanelView2;
+import app.core.EmojiSets;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
 import app.core.KeyActionHandler;
@@ -60,18 +69,28 @@ import app.core.PanelType;
 import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import app.core.StylePanelView;
+import app.core.ClipSuggestionJob;
+import app.core.SuggestionEngine;
+import app.core.SuggestionFetcher;
+import app.core.SuggestionJob;
+import app.core.SuggestionOptions;
 import app.core.SuggestionHost;
 import app.core.ThemeRegistry;
 import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.ui.SettingsActivity;
 import ir.zalleria.keyboard.ui.VoicePermissionActivity;
 import ir.zalleria.keyboard.view.KeyboardView;
+import ir.zalleria.keyboard.view.SmartBarView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
@@ -88,6 +107,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     public FrameLayout panelFrame;
     public PanelType currentPanel;
     public LinearLayout oneHandedBar;
+    /** The strip above the keys: suggestions, the clip preview and the quick buttons. */
+    public SmartBarView smartBar;
+    public SuggestionEngine suggestionEngine;
+    public Job suggestionJob;
     public KeyActionHandler keyHandler;
     public Language currentLanguage = Language.FA;
     public KeyboardPage currentPage = KeyboardPage.LETTERS;
@@ -105,6 +128,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.theme = currentTheme();
         this.currentLanguage = this.settings.getDefaultLanguage();
         this.keyHandler = new KeyActionHandler(this);
+        this.suggestionEngine = new SuggestionEngine(AppDatabase.version.getDatabase(this).learnedWordDao());
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
         KotlinHelpers.launch(this.scope, (scope, continuation) -> new CompromiseChecker(this).check(continuation));
     }
@@ -159,6 +183,15 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             }
             bar.requestLayout();
         }
+        SmartBarView smartBar = this.smartBar;
+        if (smartBar != null) {
+            smartBar.settings = this.settings;
+            smartBar.theme = this.theme;
+            smartBar.setVisibility(this.settings.isSmartBarEnabled() ? View.VISIBLE : View.GONE);
+            smartBar.applyColors();
+            smartBar.rebuildButtons();
+            smartBar.showSuggestions(smartBar.suggestions);
+        }
     }
 
     /** The one-handed buttons: the keys to the other side, and back to full width. */
@@ -181,7 +214,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         int padding = (int) (12.0f * getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
         button.setContentDescription(getString(description));
-        button.setOnClickListener(v -> onOneHandedButtonClick(this, change, v));
+        button.setOnClickListener(new ClickHandler(this, change, 0));
         return button;
     }
 
@@ -198,6 +231,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         Context context = new ContextThemeWrapper(this, R.style.Theme_Typa);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        SmartBarView smartBar = new SmartBarView(context, null);
+        smartBar.listener = this;
+        this.smartBar = smartBar;
+        root.addView(smartBar, new LinearLayout.LayoutParams(-1, -2));
         KeyboardView view = new KeyboardView(context, null);
         view.setListener(new DispatchLambda(0, this));
         this.keyboardView = view;
@@ -251,6 +288,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
         rebuildTheme();
         rebuildKeyboard();
+        refreshClipSuggestion();
     }
 
     /** Each key from the keyboard view goes to the key handler. */
@@ -344,14 +382,72 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         return text != null ? text.toString() : "";
     }
 
-    /** Suggestions come with the smart bar; until then there is nothing to ask. */
-    @Override
-    public final void requestSuggestions() {
+    /** The word being typed: the text before the cursor back to the last white space. */
+    public final String currentWord() {
+        String before = textBeforeCursor(48);
+        int start = before.length();
+        while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
+            start--;
+        }
+        return before.substring(start);
     }
 
-    /** Learning the finished word comes with the suggestions; until then a word end needs nothing. */
+    /** The smart bar's words for the word being typed; none for a blank word or with suggestions off. */
+    @Override
+    public final void requestSuggestions() {
+        SmartBarView bar = this.smartBar;
+        String word = currentWord();
+        if (bar == null) {
+            return;
+        }
+        // Only the newest word's suggestions reach the bar.
+        if (this.suggestionJob != null) {
+            this.suggestionJob.cancel(null);
+        }
+        if (word.trim().isEmpty() || !this.settings.isSuggestionsEnabled()) {
+            bar.setSuggestions(new ArrayList<>());
+            return;
+        }
+        SuggestionJob job = new SuggestionJob(this, word, new SuggestionOptions(this.currentLanguage, 3));
+        this.suggestionJob = KotlinHelpers.launch(this.scope, job::run);
+    }
+
+    /** A finished word (before its space or mark is committed) is learned, off the main thread. */
     @Override
     public final void onWordBoundary() {
+        String word = currentWord();
+        if (!word.trim().isEmpty()) {
+            SuggestionFetcher fetcher = new SuggestionFetcher(this, word, this.currentLanguage);
+            BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> fetcher.fetch(continuation));
+        }
+    }
+
+    /** Shows the newest clip, copied image or screenshot in the smart bar, when clip suggestions are on. */
+    public final void refreshClipSuggestion() {
+        if (this.smartBar != null && this.settings.isClipSuggestions()) {
+            ClipSuggestionJob job = new ClipSuggestionJob(this);
+            KotlinHelpers.launch(this.scope, (s, continuation) -> job.run(continuation));
+        }
+    }
+
+    public final boolean hasImagePermission() {
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        return checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Persian and Arabic-Indic digits as Latin ones. */
+    public final String toLatinDigits(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append(c >= '\u06f0' && c <= '\u06f9' ? (char) (c - '\u06f0' + '0') : c >= '\u0660' && c <= '\u0669' ? (char) (c - '\u0660' + '0') : c);
+        }
+        return out.toString();
+    }
+
+    /** Drops the thousands separators (, and the Arabic one) between digits: 1,250,000 becomes 1250000. */
+    public final String stripNumberSeparators(String text) {
+        return text.replaceAll("(?<=\\d)[,\u066c](?=\\d)", "");
     }
 
     @Override
@@ -543,9 +639,25 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return dateConverter;
             }
             case EMOJI: {
-                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this);
+                // The symbols panel's tab strip, grid and bottom row, with the emoji tabs and their recents.
+                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this) {
+                    @Override
+                    public List getTabs() {
+                        return EmojiSets.tabs(readRecentEmojis(getContext()));
+                    }
+
+                    @Override
+                    public void onSymbolClick(String emoji) {
+                        new ClickHandler(this, emoji, 8).onClick(null);
+                    }
+                };
                 emojiPanel.setTheme(this.theme);
                 return emojiPanel;
+            }
+            case SYMBOLS: {
+                EmojiPanelView2 symbolPanel = new EmojiPanelView2(context, this);
+                symbolPanel.setTheme(this.theme);
+                return symbolPanel;
             }
             case CALCULATOR:
                 return new CalculatorView(context, this);
@@ -559,6 +671,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return null;
         }
     }
+
+    /** The last image put on the clipboard, and when, for the smart bar's clip preview. */
+    public Uri clipImageUri;
+    public long clipImageAt;
 
     /** The text last taken from the system clipboard into the clip history. */
     public String lastCapturedClip;
@@ -659,5 +775,47 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     @Override
     public final void sendKey(int keyCode) {
         sendDownUpKeyEvents(keyCode);
+    }
+
+    /** Commits the image as content where the editor takes its type; else it goes on the clipboard. */
+    @Override
+    public final boolean commitImage(Uri uri, String mimeType) {
+        InputConnection ic = connection();
+        EditorInfo info = getCurrentInputEditorInfo();
+        if (ic != null && info != null) {
+            for (String accepted : EditorInfoCompat.getContentMimeTypes(info)) {
+                if (ClipDescription.compareMimeTypes(mimeType, accepted)) {
+                    InputContentInfoCompat content = new InputContentInfoCompat(uri, new ClipDescription("image", new String[]{mimeType}), null);
+                    return InputConnectionCompat.commitContent(ic, info, content, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
+                }
+            }
+        }
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newUri(getContentResolver(), "image", uri));
+        return false;
+    }
+
+    /** The word before the cursor gives way to the suggestion, followed by a space. */
+    @Override
+    public final void commitSuggestion(String word) {
+        InputConnection ic = connection();
+        if (ic == null) {
+            return;
+        }
+        ic.deleteSurroundingText(currentWord().length(), 0);
+        ic.commitText(word, 1);
+        onWordBoundary();
+        ic.commitText(" ", 1);
+        requestSuggestions();
+    }
+
+    @Override
+    public final void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    public final void googleSearch() {
+        String query = currentInputText().trim();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(query))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
