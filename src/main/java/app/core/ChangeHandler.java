@@ -4,8 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 5: a settings change for SettingsRepository.update, from the theme store: the captured
- * theme's id becomes themeId; mask1 -2 clears only bit 1, the themeId slot.
+ * Kind 5: a settings change for SettingsRepository.update, from the theme store and the main
+ * screen's theme choice: the captured theme's id becomes themeId; mask1 -2 clears only bit 1,
+ * the themeId slot.
  * Kind 6: the calculator's convertDigits, one part of the expression grouped by thousands.
  */
 public final class ChangeHandler extends Lambda implements Function1 {

@@ -433,7 +433,7 @@ public final class KeyboardLayouts {
             KeyboardPage otherPage = keyboardPage == KeyboardPage.SYMBOLS ? KeyboardPage.SYMBOLS2 : KeyboardPage.SYMBOLS;
             // Label shows the page it switches to: digits lead to SYMBOLS, "=\<" leads to
             // SYMBOLS2.
-            String toggleLabel = keyboardPage != KeyboardPage.SYMBOLS ? "=\\<" : persianDigits;
+            String toggleLabel = keyboardPage == KeyboardPage.SYMBOLS ? "=\\<" : persianDigits;
             KeyDef symbolToggle = new KeyDef("sym_toggle", KeyType.MODIFIER, toggleLabel, null, new PageAction(otherPage), null, null, null, 1.2f, false, null, null, null, 7912);
 
             Language language3 = Language.EN;

@@ -58,7 +58,7 @@ import app.core.SettingsRepository;
 import app.core.ShiftAction;
 import app.core.StylePanelView;
 import app.core.SuggestionHost;
-import app.core.ThemeRegistry;
+import app.core.ThemeLoader;
 import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
@@ -101,10 +101,15 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.currentLanguage = this.settings.getDefaultLanguage();
         this.keyHandler = new KeyActionHandler(this);
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(this.clipListener);
     }
+
+    /** Each new primary clip, from any app, goes into the clip history while the keyboard runs. */
+    public final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::captureSystemClipNow;
 
     @Override
     public void onDestroy() {
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(this.clipListener);
         CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
@@ -127,8 +132,8 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     }
 
     public final KeyboardTheme currentTheme() {
-        KeyboardTheme found = ThemeRegistry.findTheme(this.settings.getThemeId());
-        return found != null ? found : ThemeRegistry.lavenderTheme;
+        // Built-in and installed themes; an unknown id gives Lavender.
+        return ThemeLoader.findTheme(this, this.settings.getThemeId());
     }
 
     /** Applies the current settings and their theme to the keyboard view. */
@@ -190,6 +195,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         root.setOrientation(LinearLayout.VERTICAL);
         KeyboardView view = new KeyboardView(context, null);
         view.setListener(new DispatchLambda(0, this));
+        view.setFeedbackListener(key -> {
+            playFeedback(view);
+            return kotlin.Unit.INSTANCE;
+        });
         this.keyboardView = view;
         FrameLayout keys = new FrameLayout(context);
         keys.addView(view, new FrameLayout.LayoutParams(-1, -2));
@@ -405,7 +414,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
-    /** Deletes the selection if there is one, otherwise count characters before the cursor. */
+    /** Deletes the selection if there is one, otherwise count whole characters (code points) before the cursor. */
     @Override
     public final void deleteBackward(int count) {
         InputConnection ic = connection();
@@ -416,7 +425,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (selected != null && selected.length() > 0) {
             ic.commitText("", 1);
         } else {
-            ic.deleteSurroundingText(count, 0);
+            ic.deleteSurroundingTextInCodePoints(count, 0);
         }
     }
 
@@ -456,22 +465,24 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
-    /** Copies the editor's whole text to the clipboard. */
+    /** Copies the editor's whole text to the clipboard; an empty editor leaves the clipboard as it was. */
     @Override
     public final void copyAll() {
         InputConnection ic = connection();
         ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
-        if (text == null || text.text == null) {
+        if (text == null || text.text == null || text.text.length() == 0) {
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("typa", text.text));
     }
 
+    /** Cuts the selection; with nothing selected the clipboard stays as it was. */
     @Override
     public final void cut() {
         InputConnection ic = connection();
-        if (ic != null) {
+        CharSequence selected = ic != null ? ic.getSelectedText(0) : null;
+        if (selected != null && selected.length() > 0) {
             ic.performContextMenuAction(android.R.id.cut);
         }
     }

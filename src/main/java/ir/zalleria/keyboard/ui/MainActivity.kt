@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.lifecycleScope
+import app.core.ChangeHandler
+import app.core.SettingsRepository
 import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import androidx.core.content.ContextCompat as ColorCompat
 import ir.zalleria.keyboard.R
@@ -79,8 +81,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             // Default theme selection (once)
             val prefs = getSharedPreferences("typa_settings", Context.MODE_PRIVATE)
-            // Nothing in this block ever sets this flag to true, so while it stays false every
-            // launch takes this branch and rewrites the install time.
+            // The first choice sets this flag; until then every launch takes this branch.
             val isFirst = prefs.getBoolean("first_theme_prompt_done", false)
             if (!isFirst) {
                 val themes = ir.zalleria.keyboard.theme.KeyboardThemes.all
@@ -89,6 +90,8 @@ class MainActivity : BaseActivity() {
                     .setTitle(getString(R.string.theme_select_dialog_title))
                     .setItems(opts) { _, which ->
                         prefs.edit { putString("default_theme", themes[which].id) }
+                        prefs.edit { putBoolean("first_theme_prompt_done", true) }
+                        SettingsRepository.getInstance(this@MainActivity).update(ChangeHandler(5, themes[which]))
                     }
                     .setCancelable(false)
                     .show()
@@ -110,6 +113,7 @@ class MainActivity : BaseActivity() {
                         .setTitle(getString(R.string.theme_select_dialog_title))
                         .setItems(opts) { _, which ->
                             prefs.edit { putString("default_theme", themes[which].id) }
+                            SettingsRepository.getInstance(this@MainActivity).update(ChangeHandler(5, themes[which]))
                         }
                         .setCancelable(true)
                         .show()
@@ -125,6 +129,7 @@ class MainActivity : BaseActivity() {
                                 .setItems(ir.zalleria.keyboard.theme.KeyboardThemes.all.map { it.name }.toTypedArray()) { _, which ->
                                     val id = ir.zalleria.keyboard.theme.KeyboardThemes.all[which].id
                                     prefs.edit { putString("default_theme", id) }
+                                    SettingsRepository.getInstance(this@MainActivity).update(ChangeHandler(5, ir.zalleria.keyboard.theme.KeyboardThemes.all[which]))
                                 }
                                 .setCancelable(true)
                                 .show()

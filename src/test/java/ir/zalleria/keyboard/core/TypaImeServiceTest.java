@@ -95,6 +95,8 @@ public class TypaImeServiceTest {
 
     @Test
     public void keysTypeThroughTheKeyboardView() {
+        // Delete takes a whole emoji (two UTF-16 units), not half of it.
+        service.commitText("\uD83D\uDE00");
         tap("backspace");
         assertEquals("", text());
         tap("fa_\u0628");
@@ -129,6 +131,8 @@ public class TypaImeServiceTest {
         // The symbols page and back.
         tap("to_symbols");
         assertEquals(KeyboardPage.SYMBOLS, service.currentPage);
+        // The page toggle shows the page it leads to.
+        assertEquals("=\\<", key("sym_toggle").key.primaryLabel);
         tap("sym_1");
         tap("to_letters");
         assertEquals(KeyboardPage.LETTERS, service.currentPage);

@@ -3,22 +3,18 @@ package ir.zalleria.keyboard.panels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.ClipItem;
 import app.core.ClipPanelView;
-import app.core.ClipRepository;
 import app.core.PanelType;
 import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.data.db.AppDatabase;
-
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +43,6 @@ public class ClipboardPanelTest {
         AppDatabase.instance = null;
     }
 
-    private static void insert(ClipRepository dao, ClipItem clip) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insertClip(clip, (kotlin.coroutines.Continuation) continuation));
-    }
-
     private static void waitFor(ClipPanelView panel, int count) throws InterruptedException {
         // The database works on its own threads: run the main looper until the list arrives.
         for (int i = 0; i < 250 && panel.textAdapter.getItemCount() != count; i++) {
@@ -60,12 +52,17 @@ public class ClipboardPanelTest {
         assertEquals(count, panel.textAdapter.getItemCount());
     }
 
-    /** The panel lists the stored clips, newest first; a tapped clip goes into the editor; clear-all empties it. */
+    /**
+     * Each text copied while the keyboard runs is kept; the panel lists them newest first; a tapped
+     * clip goes into the editor; clear-all empties it.
+     */
     @Test
     public void tappedClipGoesToEditorAndClearAllEmpties() throws Exception {
-        ClipRepository dao = AppDatabase.version.getDatabase(service).clipDao();
-        insert(dao, new ClipItem(null, "سلام دنیا", 1000L, false));
-        insert(dao, new ClipItem(null, "کد تایید ۱۲۳۴", 2000L, false));
+        // Two texts copied in another app before the panel opens.
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "سلام دنیا"));
+        Thread.sleep(5); // a later time stamp for the later copy
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "کد تایید ۱۲۳۴"));
 
         service.showPanel(PanelType.CLIPBOARD);
         assertEquals(PanelType.CLIPBOARD, service.currentPanel);

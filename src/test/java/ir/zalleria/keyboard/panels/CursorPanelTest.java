@@ -3,6 +3,8 @@ package ir.zalleria.keyboard.panels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +14,10 @@ import app.core.PanelType;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
+import ir.zalleria.keyboard.data.db.AppDatabase;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,13 @@ public class CursorPanelTest {
         service.onCreateInputView();
     }
 
+    /** The keyboard keeps each copied text in the clip history, which opens the database. */
+    @After
+    public void closeDatabase() {
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
     private View button(View view, int label) {
         if (service.getString(label).equals(view.getContentDescription())) {
             return view;
@@ -51,11 +62,19 @@ public class CursorPanelTest {
 
     @Test
     public void movesTheCursorSelectsAllAndCloses() {
-        editor.setText("سلام دنیا");
-        editor.setSelection(9);
+        ClipboardManager clipboard = service.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "x"));
         service.showPanel(PanelType.CURSOR_PAD);
         View panel = service.panelFrame.getChildAt(0);
         assertTrue(panel instanceof CursorPanel);
+
+        // Copy in an empty editor and cut with nothing selected leave the clipboard as it was.
+        button(panel, R.string.panel_cursor_copy).performClick();
+        editor.setText("سلام دنیا");
+        editor.setSelection(9);
+        button(panel, R.string.panel_cursor_cut).performClick();
+        assertEquals("x", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("سلام دنیا", editor.getText().toString());
 
         button(panel, R.string.panel_cursor_left).performClick();
         button(panel, R.string.panel_cursor_left).performClick();

@@ -1,6 +1,7 @@
 package ir.zalleria.keyboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,17 +13,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import app.core.SettingsRepository;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.theme.KeyboardThemes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** The settings store is one per process: leave it at the defaults for the next test. */
+    @After
+    public void tearDown() {
+        SettingsRepository.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .update(it -> SettingsRepository.Companion.getPrimary());
+    }
+
     @Test
     public void statusEntriesAndFirstRunThemeChoice() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -40,6 +52,11 @@ public class MainActivityTest {
         shadowOf(dialog.getListView()).performItemClick(1);
         assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).id,
                 activity.getSharedPreferences("typa_settings", Context.MODE_PRIVATE).getString("default_theme", null));
+        // It becomes the keyboard's theme, and the first-run dialog does not come back on the next launch.
+        assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).id, Robolectric.setupService(TypaImeService.class).theme.id);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
 
         // Entries open their screens and the system input method settings.
         activity.findViewById(R.id.entrySupport).performClick();

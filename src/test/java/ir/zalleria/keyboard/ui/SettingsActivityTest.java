@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +14,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.core.KeyBounds;
 import app.core.KeyboardSettings;
 import app.core.SettingsRepository;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.TypaImeService;
+import ir.zalleria.keyboard.view.KeyboardView;
+
+import com.google.android.material.slider.Slider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -100,6 +108,36 @@ public class SettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(copyLabel, swipeUpValue(activity, content));
+    }
+
+    @Test
+    public void vibrationSetOnTheSoundPageComesWithAKeyPress() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View content = activity.findViewById(R.id.fragmentContainer);
+        rowTitled(content, activity.getString(R.string.settings_sound)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page is right to left: a tap at the left end of the vibration slider sets its longest time, 60 ms.
+        Slider slider = (Slider) ((ViewGroup) rowTitled(content, activity.getString(R.string.sound_vibration)).getParent()).getChildAt(1);
+        touch(slider, MotionEvent.ACTION_DOWN, 1, slider.getHeight() / 2);
+        touch(slider, MotionEvent.ACTION_UP, 1, slider.getHeight() / 2);
+        assertEquals(60, SettingsRepository.Companion.getInstance(activity).settings().getVibrationMs());
+
+        // A key pressed on the keyboard vibrates that long.
+        TypaImeService service = Robolectric.setupService(TypaImeService.class);
+        service.onCreateInputView();
+        KeyboardView view = service.keyboardView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        KeyBounds key = (KeyBounds) view.keys.get(0);
+        touch(view, MotionEvent.ACTION_DOWN, (key.left + key.right) / 2, (key.top + key.bottom) / 2);
+        assertEquals(60, shadowOf(service.getSystemService(Vibrator.class)).getMilliseconds());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
     }
 
     /** The value shown at the end of the swipe up row, after its title column. */

@@ -15,6 +15,9 @@ import app.core.KeyboardTheme;
 import app.core.SettingsRepository;
 import app.core.ThemeRegistry;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.TypaImeService;
+
+import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,6 +60,7 @@ public class ThemeStoreActivityTest {
         // No server answers here: the store lists the built-in themes.
         System.setProperty("typa.api.base", "http://127.0.0.1:1");
         activity = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.store_title), String.valueOf(((MaterialToolbar) activity.findViewById(R.id.toolbar)).getTitle()));
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertEquals(ThemeRegistry.themes.size(), recycler.getAdapter().getItemCount());
 
@@ -108,6 +112,10 @@ public class ThemeStoreActivityTest {
             // The server's premium theme is locked as the built-in ones are.
             AlertDialog neon = openCard("neon");
             assertEquals(activity.getString(R.string.store_buy), neon.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            // The free one applied becomes the keyboard's theme.
+            openCard("ocean").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("ocean", Robolectric.setupService(TypaImeService.class).theme.id);
         } finally {
             server.destroy();
         }
