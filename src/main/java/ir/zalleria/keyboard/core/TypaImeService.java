@@ -75,7 +75,7 @@ import app.core.SuggestionFetcher;
 import app.core.SuggestionJob;
 import app.core.SuggestionOptions;
 import app.core.SuggestionHost;
-import app.core.ThemeRegistry;
+import app.core.ThemeLoader;
 import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;
@@ -131,10 +131,26 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.suggestionEngine = new SuggestionEngine(AppDatabase.version.getDatabase(this).learnedWordDao());
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
         KotlinHelpers.launch(this.scope, (scope, continuation) -> new CompromiseChecker(this).check(continuation));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(this.clipListener);
+    }
+
+    /** Each new primary clip, from any app, goes into the clip history while the keyboard runs. */
+    public final ClipboardManager.OnPrimaryClipChangedListener clipListener = this::onPrimaryClipChanged;
+
+    /** A new clip goes into the history; an image is kept for the smart bar's preview; the bar shows the newest. */
+    public final void onPrimaryClipChanged() {
+        captureSystemClipNow();
+        ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getUri() != null && clip.getDescription().hasMimeType("image/*")) {
+            this.clipImageUri = clip.getItemAt(0).getUri();
+            this.clipImageAt = System.currentTimeMillis();
+        }
+        refreshClipSuggestion();
     }
 
     @Override
     public void onDestroy() {
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(this.clipListener);
         CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
@@ -157,12 +173,13 @@ public final class TypaImeService extends InputMethodService implements Suggesti
     }
 
     public final KeyboardTheme currentTheme() {
-        KeyboardTheme found = ThemeRegistry.findTheme(this.settings.getThemeId());
+        // Built-in and installed themes; an unknown id gives Lavender.
+        KeyboardTheme found = ThemeLoader.findTheme(this, this.settings.getThemeId());
         // A premium theme is drawn only while its licence verifies, and not on a compromised device.
-        if (found != null && found.isPremium && (this.compromised || found.sku == null || !DeviceIdProvider.INSTANCE.isSkuPurchased(this, found.sku))) {
-            found = null;
+        if (found.isPremium && (this.compromised || found.sku == null || !DeviceIdProvider.INSTANCE.isSkuPurchased(this, found.sku))) {
+            return ThemeRegistry.lavenderTheme;
         }
-        return found != null ? found : ThemeRegistry.lavenderTheme;
+        return found;
     }
 
     /** Applies the current settings and their theme to the keyboard view. */
@@ -237,6 +254,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         root.addView(smartBar, new LinearLayout.LayoutParams(-1, -2));
         KeyboardView view = new KeyboardView(context, null);
         view.setListener(new DispatchLambda(0, this));
+        view.setFeedbackListener(key -> {
+            playFeedback(view);
+            return kotlin.Unit.INSTANCE;
+        });
         this.keyboardView = view;
         FrameLayout keys = new FrameLayout(context);
         keys.addView(view, new FrameLayout.LayoutParams(-1, -2));
@@ -523,7 +544,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
-    /** Deletes the selection if there is one, otherwise count characters before the cursor. */
+    /** Deletes the selection if there is one, otherwise count whole characters (code points) before the cursor. */
     @Override
     public final void deleteBackward(int count) {
         InputConnection ic = connection();
@@ -534,7 +555,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         if (selected != null && selected.length() > 0) {
             ic.commitText("", 1);
         } else {
-            ic.deleteSurroundingText(count, 0);
+            ic.deleteSurroundingTextInCodePoints(count, 0);
         }
     }
 
@@ -574,22 +595,24 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         }
     }
 
-    /** Copies the editor's whole text to the clipboard. */
+    /** Copies the editor's whole text to the clipboard; an empty editor leaves the clipboard as it was. */
     @Override
     public final void copyAll() {
         InputConnection ic = connection();
         ExtractedText text = ic != null ? ic.getExtractedText(new ExtractedTextRequest(), 0) : null;
-        if (text == null || text.text == null) {
+        if (text == null || text.text == null || text.text.length() == 0) {
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("typa", text.text));
     }
 
+    /** Cuts the selection; with nothing selected the clipboard stays as it was. */
     @Override
     public final void cut() {
         InputConnection ic = connection();
-        if (ic != null) {
+        CharSequence selected = ic != null ? ic.getSelectedText(0) : null;
+        if (selected != null && selected.length() > 0) {
             ic.performContextMenuAction(android.R.id.cut);
         }
     }
