@@ -12,9 +12,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import ir.zalleria.keyboard.R;
-import ir.zalleria.keyboard.ui.SupportActivity;
-
-import kotlin.Unit;
 
 /**
  * Builds the About screen in code from three cards: app facts, external links, and support.
@@ -88,7 +85,7 @@ public final class AboutFragment extends Fragment {
         // Unlike the rows above, this row shows a crown icon and passes true for the flag
         // argument; mode 1 of SettingsActionLambda handles the tap.
         View supportRow = SettingsHelper.createSettingRow(ctx, support, null, null, 
-            R.drawable.ic_crown, true, () -> { startActivity(new Intent(ctx, SupportActivity.class)); return Unit.INSTANCE; }, 12);
+            R.drawable.ic_crown, true, new SettingsActionLambda(this, ctx, 1), 12);
         settings.addView(supportRow);
 
         return root;

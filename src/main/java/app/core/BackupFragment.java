@@ -29,9 +29,9 @@ public final class BackupFragment extends Fragment {
     public RestoreMode pendingImportKind = RestoreMode.CANCEL;
 
     private final ActivityResultLauncher<String> exportLauncher =
-            registerForActivityResult(new ActivityResultContracts.CreateDocument("application/json"), this::onExportPicked);
+            registerForActivityResult(new ActivityResultContracts.CreateDocument("application/json"), new UriCallback(this, 0));
     private final ActivityResultLauncher<String[]> importLauncher =
-            registerForActivityResult(new ActivityResultContracts.OpenDocument(), this::onImportPicked);
+            registerForActivityResult(new ActivityResultContracts.OpenDocument(), new UriCallback(this, 1));
 
     public static void launchExport(BackupFragment owner, String fileName) {
         owner.exportLauncher.launch(fileName);
@@ -72,29 +72,5 @@ public final class BackupFragment extends Fragment {
         settings.addView(SettingsHelper.createSettingRow(context, getString(R.string.backup_import_settings), null, null, null, false,
                 new ConfigLoader(this, 3)::getValue, 60));
         return (View) pair.first;
-    }
-
-    /** The file picked to save the pending backup in; a cancelled pick (null) writes nothing. */
-    private void onExportPicked(Uri uri) {
-        RestoreMode kind = pendingExportKind;
-        pendingExportKind = RestoreMode.CANCEL;
-        if (uri != null) {
-            Context context = requireContext().getApplicationContext();
-            BackupRestoreTask task = new BackupRestoreTask(context.getContentResolver(), context, uri, kind, new SettingsHost(context));
-            KotlinHelpers.launch(KotlinHelpers.lifecycleScope(getViewLifecycleOwner()), (scope, continuation) -> task.run(continuation));
-        }
-    }
-
-    /** The file picked to restore the pending kind from; a cancelled pick (null) changes nothing. */
-    private void onImportPicked(Uri uri) {
-        RestoreMode kind = pendingImportKind;
-        pendingImportKind = RestoreMode.CANCEL;
-        if (uri != null) {
-            Context context = requireContext().getApplicationContext();
-            ContentResolver resolver = context.getContentResolver();
-            SettingsHost host = new SettingsHost(context);
-            KotlinHelpers.launch(KotlinHelpers.lifecycleScope(getViewLifecycleOwner()),
-                    (scope, continuation) -> RestoreCoroutineKt.restoreCoroutine(resolver, context, uri, kind, host, (Continuation) continuation));
-        }
     }
 }

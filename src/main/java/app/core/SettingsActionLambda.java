@@ -94,7 +94,7 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
         switch (kind) {
             case 1: {
                 Intent intent = new Intent((Context) this.context, SupportActivity.class);
-                ((Fragment) target).startActivity(intent);
+                ((AboutFragment) target).startActivity(intent);
                 break;
             }
 

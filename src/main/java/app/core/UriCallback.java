@@ -6,9 +6,9 @@ import android.net.Uri;
 
 public final class UriCallback implements ResultCallback {
    public final int kind;
-   public final ThemeImportFragment owner;
+   public final BackupFragment owner;
 
-   public UriCallback(ThemeImportFragment owner, int kind) {
+   public UriCallback(BackupFragment owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -17,16 +17,16 @@ public final class UriCallback implements ResultCallback {
    public final void onResult(Object result) {
       int kind = this.kind;
       Uri uri = (Uri)result;
-      ThemeImportFragment owner = this.owner;
+      BackupFragment owner = this.owner;
       // Kind 0 handles the primary picker; every other value goes to the secondary one.
       switch (kind) {
          case 0: {
-            kind = ThemeImportFragment.MODE;
+            kind = BackupFragment.stable;
             CoreUtils.checkNotNullParameter(owner, "this$0");
-            PickTarget target = owner.primaryPick;
+            RestoreMode target = owner.pendingExportKind;
             // The pending target is cleared before the null check, so a cancelled pick, a null
             // Uri, also resets it.
-            owner.primaryPick = PickTarget.NONE;
+            owner.pendingExportKind = RestoreMode.CANCEL;
             if (uri != null) {
                // The application context is passed so the task does not hold the fragment's
                // context.
@@ -39,10 +39,10 @@ public final class UriCallback implements ResultCallback {
             break;
          }
          default: {
-            kind = ThemeImportFragment.MODE;
+            kind = BackupFragment.stable;
             CoreUtils.checkNotNullParameter(owner, "this$0");
-            PickTarget target = owner.secondaryPick;
-            owner.secondaryPick = PickTarget.NONE;
+            RestoreMode target = owner.pendingImportKind;
+            owner.pendingImportKind = RestoreMode.CANCEL;
             if (uri != null) {
                Context context = owner.requireContext().getApplicationContext();
                ContentResolver resolver = context.getContentResolver();

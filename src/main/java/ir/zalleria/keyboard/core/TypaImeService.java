@@ -76,6 +76,7 @@ import app.core.SuggestionJob;
 import app.core.SuggestionOptions;
 import app.core.SuggestionHost;
 import app.core.ThemeLoader;
+import app.core.ThemeRegistry;
 import app.core.TranslatePanel;
 import app.core.ValueSupplier;
 import ir.zalleria.keyboard.R;

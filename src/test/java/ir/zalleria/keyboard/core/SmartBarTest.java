@@ -25,6 +25,7 @@ import ir.zalleria.keyboard.view.KeyboardView;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -106,8 +107,8 @@ public class SmartBarTest {
         type("\u062f\u0648\u0634\u0627\u0628 ");
         Thread.sleep(300);
         type("\u062f\u0648");
-        await(() -> !service.smartBar.suggestions.isEmpty());
-        assertEquals(Arrays.asList("\u062f\u0648\u0634\u0627\u0628", "\u062f\u0648\u0633\u062a", "\u062f\u0648\u0633\u062a\u0627\u0646"), service.smartBar.suggestions);
+        List<String> expected = Arrays.asList("\u062f\u0648\u0634\u0627\u0628", "\u062f\u0648\u0633\u062a", "\u062f\u0648\u0633\u062a\u0627\u0646");
+        await(() -> expected.equals(service.smartBar.suggestions));
 
         service.smartBar.suggestionsContainer.getChildAt(0).performClick();
         assertEquals("\u062f\u0648\u0634\u0627\u0628 \u062f\u0648\u0634\u0627\u0628 \u062f\u0648\u0634\u0627\u0628 ", editor.getText().toString());
