@@ -1,12 +1,22 @@
 package ir.zalleria.keyboard.core;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
+import app.core.KeyBounds;
+import ir.zalleria.keyboard.view.KeyboardView;
 
-/** Binds the service to an editor as Android does when the editor takes focus. */
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Binds the service to an editor as Android does when the editor takes focus, and presses its keys. */
 public final class ImeTestSupport {
     private ImeTestSupport() {
     }
@@ -15,5 +25,36 @@ public final class ImeTestSupport {
         Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
         field.setAccessible(true);
         field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+    }
+
+    public static void layout(KeyboardView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    public static KeyBounds key(KeyboardView view, String id) {
+        for (Object bounds : view.keys) {
+            if (((KeyBounds) bounds).key.keyId.equals(id)) {
+                return (KeyBounds) bounds;
+            }
+        }
+        throw new AssertionError("no key " + id);
+    }
+
+    public static void touch(KeyboardView view, int action, KeyBounds bounds) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+                (bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    public static void tap(KeyboardView view, String id) {
+        KeyBounds bounds = key(view, id);
+        touch(view, MotionEvent.ACTION_DOWN, bounds);
+        touch(view, MotionEvent.ACTION_UP, bounds);
+        // Taps more than the double-tap window apart, and the keyboard laid out again after a rebuild.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        layout(view);
     }
 }

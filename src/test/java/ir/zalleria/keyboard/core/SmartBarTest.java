@@ -9,21 +9,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.KeyBounds;
 import app.core.PanelType;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SettingsActivity;
 import ir.zalleria.keyboard.view.KeyboardView;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,36 +44,12 @@ public class SmartBarTest {
         ImeTestSupport.bind(service, editor);
         service.onCreateInputView();
         view = service.keyboardView;
-        layout();
-    }
-
-    private void layout() {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-    }
-
-    private void tap(String id) {
-        for (Object bounds : view.keys) {
-            KeyBounds key = (KeyBounds) bounds;
-            if (key.key.keyId.equals(id)) {
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
-                            (key.left + key.right) / 2, (key.top + key.bottom) / 2, 0);
-                    view.onTouchEvent(event);
-                    event.recycle();
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                layout();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + id);
+        ImeTestSupport.layout(view);
     }
 
     private void type(String letters) {
         for (char c : letters.toCharArray()) {
-            tap(c == ' ' ? "space" : "fa_" + c);
+            ImeTestSupport.tap(view, c == ' ' ? "space" : "fa_" + c);
         }
     }
 

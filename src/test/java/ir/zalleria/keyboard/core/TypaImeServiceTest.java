@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -59,34 +58,19 @@ public class TypaImeServiceTest {
     }
 
     private void layout() {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        ImeTestSupport.layout(view);
     }
 
     private KeyBounds key(String id) {
-        for (Object bounds : view.keys) {
-            if (((KeyBounds) bounds).key.keyId.equals(id)) {
-                return (KeyBounds) bounds;
-            }
-        }
-        throw new AssertionError("no key " + id);
+        return ImeTestSupport.key(view, id);
     }
 
     private void touch(int action, KeyBounds bounds) {
-        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
-                (bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2, 0);
-        view.onTouchEvent(event);
-        event.recycle();
+        ImeTestSupport.touch(view, action, bounds);
     }
 
     private void tap(String id) {
-        KeyBounds bounds = key(id);
-        touch(MotionEvent.ACTION_DOWN, bounds);
-        touch(MotionEvent.ACTION_UP, bounds);
-        // Taps more than the double-tap window apart, and the keyboard laid out again after a rebuild.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        layout();
+        ImeTestSupport.tap(view, id);
     }
 
     private String text() {

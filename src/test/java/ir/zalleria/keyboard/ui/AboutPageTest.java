@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -20,40 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
-    /** The row that holds the text title: the text sits in the row's title column. */
-    static ViewGroup rowTitled(View view, String title) {
-        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            return (ViewGroup) view.getParent().getParent();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewGroup row = rowTitled(group.getChildAt(i), title);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aboutPageOpensFromSettingsAndEachLinkRowOpensItsAddress() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View content = activity.findViewById(R.id.fragmentContainer);
-        rowTitled(content, activity.getString(R.string.settings_about)).performClick();
+        SettingsActivityTest.rowTitled(content, activity.getString(R.string.settings_about)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.settings_about), ((MaterialToolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         int[][] links = {{R.string.about_telegram, R.string.about_telegram_url}, {R.string.about_website, R.string.about_website_url},
                 {R.string.about_privacy, R.string.about_privacy_url}};
         for (int[] link : links) {
-            rowTitled(content, activity.getString(link[0])).performClick();
+            SettingsActivityTest.rowTitled(content, activity.getString(link[0])).performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(activity.getString(link[1]), opened.getDataString());
         }
-        rowTitled(content, activity.getString(R.string.about_support)).performClick();
+        SettingsActivityTest.rowTitled(content, activity.getString(R.string.about_support)).performClick();
         assertEquals(SupportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

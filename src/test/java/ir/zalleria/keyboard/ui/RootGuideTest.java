@@ -1,6 +1,6 @@
 package ir.zalleria.keyboard.ui;
 
-import static ir.zalleria.keyboard.ui.AboutPageTest.rowTitled;
+import static ir.zalleria.keyboard.ui.SettingsActivityTest.rowTitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

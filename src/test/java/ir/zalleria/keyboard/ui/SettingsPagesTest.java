@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -74,25 +73,8 @@ public class SettingsPagesTest {
     }
 
     private void click(String rowTitle) {
-        rowTitled(content, rowTitle).performClick();
+        SettingsActivityTest.rowTitled(content, rowTitle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row that holds the text title: the text sits in the row's title column. */
-    private static ViewGroup rowTitled(View view, String title) {
-        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            return (ViewGroup) view.getParent().getParent();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewGroup row = rowTitled(group.getChildAt(i), title);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
     }
 
     private static AlertDialog latestDialog() {
