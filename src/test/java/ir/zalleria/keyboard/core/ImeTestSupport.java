@@ -16,6 +16,8 @@ import ir.zalleria.keyboard.view.KeyboardView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
+
 /** Binds the service to an editor as Android does when the editor takes focus, and presses its keys. */
 public final class ImeTestSupport {
     private ImeTestSupport() {
@@ -25,6 +27,14 @@ public final class ImeTestSupport {
         Field field = InputMethodService.class.getDeclaredField("mStartedInputConnection");
         field.setAccessible(true);
         field.set(service, editor.onCreateInputConnection(new EditorInfo()));
+    }
+
+    /** Creates the service as Android does, binds it to the editor and builds its input view. */
+    public static TypaImeService start(EditText editor) throws Exception {
+        TypaImeService service = Robolectric.setupService(TypaImeService.class);
+        bind(service, editor);
+        service.onCreateInputView();
+        return service;
     }
 
     public static void layout(KeyboardView view) {

@@ -27,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,10 +38,8 @@ public class SmartBarTest {
 
     @Before
     public void setUp() throws Exception {
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
         view = service.keyboardView;
         ImeTestSupport.layout(view);
     }

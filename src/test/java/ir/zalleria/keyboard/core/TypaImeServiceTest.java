@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +35,8 @@ public class TypaImeServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
         view = service.keyboardView;
         layout();
     }

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -28,10 +27,8 @@ public class VoiceInputTest {
 
     @Before
     public void setUp() throws Exception {
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
     }
 
     /** Without the microphone permission, voice input opens the activity that asks for it. */

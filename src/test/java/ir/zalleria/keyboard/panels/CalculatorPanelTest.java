@@ -20,7 +20,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +32,8 @@ public class CalculatorPanelTest {
     @Before
     public void setUp() throws Exception {
         CalculatorView.savedState = null;
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
         service.showPanel(PanelType.CALCULATOR);
         calculator = (CalculatorView) service.panelFrame.getChildAt(0);
         // The clock starts near zero; equals pressed within 300 ms of that would count as a double press.

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,10 +31,8 @@ public class CursorPanelTest {
 
     @Before
     public void setUp() throws Exception {
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
     }
 
     /** The keyboard keeps each copied text in the clip history, which opens the database. */

@@ -16,7 +16,6 @@ import ir.zalleria.keyboard.core.TypaImeService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +26,8 @@ public class DateConverterViewTest {
 
     @Before
     public void setUp() throws Exception {
-        service = Robolectric.setupService(TypaImeService.class);
         editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        service = ImeTestSupport.start(editor);
     }
 
     private View button(View view, String text) {

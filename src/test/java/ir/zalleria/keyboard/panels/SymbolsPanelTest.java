@@ -23,7 +23,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,10 +38,8 @@ public class SymbolsPanelTest {
     /** The smart bar's symbols button opens SymbolSets' tabs; taps type symbols, not recents; held backspace repeats. */
     @Test
     public void symbolsFromTheSmartBarAreTypedAndHeldBackspaceRepeats() throws Exception {
-        TypaImeService service = Robolectric.setupService(TypaImeService.class);
         EditText editor = new EditText(RuntimeEnvironment.getApplication());
-        ImeTestSupport.bind(service, editor);
-        service.onCreateInputView();
+        TypaImeService service = ImeTestSupport.start(editor);
         String symbolsLabel = service.getString(R.string.smartbar_btn_symbols);
         ViewGroup buttons = service.smartBar.buttonsContainer;
         service.smartBar.gridContainer.getChildAt(0).performClick();

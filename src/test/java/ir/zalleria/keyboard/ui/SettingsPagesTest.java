@@ -99,9 +99,7 @@ public class SettingsPagesTest {
 
     /** A keyboard as Android shows it next: a new input view, made from the stored settings. */
     private static KeyboardView nextKeyboard() throws Exception {
-        TypaImeService service = Robolectric.setupService(TypaImeService.class);
-        ImeTestSupport.bind(service, new EditText(RuntimeEnvironment.getApplication()));
-        service.onCreateInputView();
+        TypaImeService service = ImeTestSupport.start(new EditText(RuntimeEnvironment.getApplication()));
         return service.keyboardView;
     }
 
