@@ -56,26 +56,26 @@ object FancyText {
             "frame_sparkle" -> "✨ " + text + " ✨"
             "frame_flower" -> "✿ " + text + " ✿"
             "frame_dots" -> "• " + text + " •"
-            "frame_temple" -> "" + text + ""
+            "frame_temple" -> "⛩ " + text + " ⛩"
             "frame_quotes" -> "«" + text + "»"
             "frame_box" -> {
                 val len = text.codePointCount(0, text.length) + 2
-                val line = "".repeat(len)
+                val line = "─".repeat(len)
                 "$line$text$line"
             }
 
             // --- Borders ---
-            "frame_wave" -> "$text"
-            "frame_hearts" -> "$text"
-            "frame_arrows" -> "$text"
-            "frame_katakana" -> "$text"
-            "frame_brackets" -> "$text"
+            "frame_wave" -> "〰 $text 〰"
+            "frame_hearts" -> "♥ $text ♥"
+            "frame_arrows" -> "➤ $text ◀"
+            "frame_katakana" -> "ツ $text ツ"
+            "frame_brackets" -> "「$text」"
 
             // --- Fun Borders ---
             "frame_lenny" -> "( ͡° ͜ʖ ͡°) $text"
-            "frame_royal" -> "$text"
-            "frame_bullets" -> "$text"
-            "frame_line" -> "$text"
+            "frame_royal" -> "♛ $text ♛"
+            "frame_bullets" -> "◯ $text ◯"
+            "frame_line" -> "━ $text ━"
 
             // --- Styles ---
             "bold" -> mapChars(text, boldStyle!!)

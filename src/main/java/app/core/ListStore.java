@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
 import java.util.ArrayList;
@@ -37,6 +38,9 @@ public final class ListStore extends LinearLayout {
       dao = AppDatabase.version.getDatabase(context).savedTextDao();
       setOrientation(VERTICAL);
       setBackgroundColor(theme.getBackgroundColor());
+      int size = Intrinsics.dpToPx(context, 44.0F);
+      addView(CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalBorderWidth(),
+            context.getString(R.string.panel_close), () -> { bridge.hidePanel(); return null; }), new LayoutParams(size, size));
       adapter = new RowAdapter(this);
       listView = new RecyclerView(context, null);
       listView.setLayoutManager(new LinearLayoutManager(context));
@@ -44,7 +48,7 @@ public final class ListStore extends LinearLayout {
       int padding = Intrinsics.dpToPx(context, 4.0F);
       listView.setPadding(padding, padding, padding, padding);
       listView.setClipToPadding(false);
-      addView(listView, new LayoutParams(-1, -1));
+      addView(listView, new LayoutParams(-1, 0, 1.0F));
       observeJob = KotlinHelpers.launch(scope, (s, continuation) -> new SavedTextsObserveJob(this).run(continuation));
    }
 

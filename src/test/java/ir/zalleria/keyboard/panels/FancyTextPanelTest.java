@@ -91,4 +91,12 @@ public class FancyTextPanelTest {
         pick("script");
         assertEquals("سلام ℋℯ𝓁𝓁ℴ", editor.getText().toString());
     }
+
+    @Test
+    public void boxFrameDrawsLinesTwoLongerThanTheWord() {
+        service.commitText("سلام");
+        DecorViewHolder row = pick("frame_box");
+        assertEquals("──────سلام──────", editor.getText().toString());
+        assertEquals("──────Typa──────", row.previewView.getText().toString());
+    }
 }

@@ -70,5 +70,9 @@ public class SavedTextsPanelTest {
 
         panel.listView.getChildAt(1).performClick();
         assertEquals("تهران، خیابان آزادی", editor.getText().toString());
+
+        panel.getChildAt(0).performClick();
+        assertEquals(null, service.currentPanel);
+        assertEquals(View.VISIBLE, service.keysView.getVisibility());
     }
 }
