@@ -1,5 +1,6 @@
 package ir.zalleria.keyboard.core;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.inputmethodservice.InputMethodService;
@@ -15,6 +16,7 @@ import ir.zalleria.keyboard.view.KeyboardView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -35,6 +37,16 @@ public final class ImeTestSupport {
         bind(service, editor);
         service.onCreateInputView();
         return service;
+    }
+
+    /** The database works on its own threads: runs the main looper until the screen shows the result. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
     }
 
     public static void layout(KeyboardView view) {

@@ -1,11 +1,9 @@
 package ir.zalleria.keyboard.panels;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,15 +38,6 @@ public class ClipboardPanelTest {
         AppDatabase.instance = null;
     }
 
-    private static void waitFor(ClipPanelView panel, int count) throws InterruptedException {
-        // The database works on its own threads: run the main looper until the list arrives.
-        for (int i = 0; i < 250 && panel.textAdapter.getItemCount() != count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(count, panel.textAdapter.getItemCount());
-    }
-
     /**
      * Each text copied while the keyboard runs is kept; the panel lists them newest first; a tapped
      * clip goes into the editor; clear-all empties it.
@@ -68,7 +57,7 @@ public class ClipboardPanelTest {
         if (!panel.isAttachedToWindow()) {
             panel.onAttachedToWindow();
         }
-        waitFor(panel, 2);
+        ImeTestSupport.waitFor(() -> panel.textAdapter.getItemCount() == 2);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         panel.layout(0, 0, 1080, 900);
@@ -79,7 +68,7 @@ public class ClipboardPanelTest {
         // The header's clear-all button: search field, clear-all, close.
         TextView clearAll = (TextView) ((android.view.ViewGroup) panel.getChildAt(0)).getChildAt(1);
         clearAll.performClick();
-        waitFor(panel, 0);
+        ImeTestSupport.waitFor(() -> panel.textAdapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, panel.emptyView.getVisibility());
     }
 }

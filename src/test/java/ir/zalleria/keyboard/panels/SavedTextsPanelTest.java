@@ -1,10 +1,7 @@
 package ir.zalleria.keyboard.panels;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -58,12 +55,7 @@ public class SavedTextsPanelTest {
         service.showPanel(PanelType.SAVED_TEXTS);
         assertEquals(PanelType.SAVED_TEXTS, service.currentPanel);
         ListStore panel = (ListStore) service.panelFrame.getChildAt(0);
-        // The database works on its own threads: run the main looper until the list arrives.
-        for (int i = 0; i < 250 && panel.adapter.getItemCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(2, panel.adapter.getItemCount());
+        ImeTestSupport.waitFor(() -> panel.adapter.getItemCount() == 2);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         panel.layout(0, 0, 1080, 900);

@@ -1,13 +1,11 @@
 package ir.zalleria.keyboard.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -15,6 +13,7 @@ import java.util.concurrent.Executors;
 
 import app.core.ClipItem;
 import app.core.ClipRepository;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -57,11 +56,7 @@ public class ClipEditActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The save runs on the database's threads: run the main looper until the activity finishes.
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
+        ImeTestSupport.waitFor(activity::isFinishing);
         // Room refuses reads on the main thread.
         assertEquals("سلام دنیا", Executors.newSingleThreadExecutor().submit(dao::getAllSync).get().get(0).text());
     }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.SavedText;
 import app.core.SavedTextsDragCallback;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.data.db.AppDatabase;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,16 +36,6 @@ public class SavedTextsActivityTest {
         AppDatabase.instance = null;
     }
 
-    /** The database works on its own threads: runs the main looper until the screen shows the result. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
     private static boolean listed(SavedTextsActivity activity, String content) {
         for (SavedText text : activity.adapter.items) {
             if (text.getContent().equals(content)) {
@@ -60,7 +50,7 @@ public class SavedTextsActivityTest {
     public void addListAndClearText() throws Exception {
         SavedTextsActivity activity = Robolectric.buildActivity(SavedTextsActivity.class).setup().get();
         // An empty table gets the three sample texts.
-        waitFor(() -> activity.adapter.getItemCount() == 3);
+        ImeTestSupport.waitFor(() -> activity.adapter.getItemCount() == 3);
 
         activity.findViewById(R.id.btnAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,9 +65,9 @@ public class SavedTextsActivityTest {
         assertFalse(dialog.isShowing());
 
         // The new text takes the slot after the samples, and its row shows its title and text.
-        waitFor(() -> activity.adapter.getItemCount() == 4);
+        ImeTestSupport.waitFor(() -> activity.adapter.getItemCount() == 4);
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        ImeTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(3);
         assertEquals("نشانی", ((TextView) row.itemView.findViewById(R.id.savedTitle)).getText().toString());
         assertEquals("تهران، خیابان آزادی", ((TextView) row.itemView.findViewById(R.id.savedContent)).getText().toString());
@@ -88,7 +78,7 @@ public class SavedTextsActivityTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !listed(activity, "تهران، خیابان آزادی"));
+        ImeTestSupport.waitFor(() -> !listed(activity, "تهران، خیابان آزادی"));
         assertEquals(4, activity.adapter.getItemCount());
     }
 
@@ -96,9 +86,9 @@ public class SavedTextsActivityTest {
     @Test
     public void dragRenumbersSlots() throws Exception {
         SavedTextsActivity activity = Robolectric.buildActivity(SavedTextsActivity.class).setup().get();
-        waitFor(() -> activity.adapter.getItemCount() == 3);
+        ImeTestSupport.waitFor(() -> activity.adapter.getItemCount() == 3);
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ImeTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         String first = activity.adapter.items.get(0).getContent();
 
         SavedTextsDragCallback drag = new SavedTextsDragCallback(activity);
@@ -106,7 +96,7 @@ public class SavedTextsActivityTest {
         drag.onMove(list, row, list.findViewHolderForAdapterPosition(1));
         drag.clearView(list, row);
 
-        waitFor(() -> activity.adapter.items.get(1).getContent().equals(first)
+        ImeTestSupport.waitFor(() -> activity.adapter.items.get(1).getContent().equals(first)
                 && activity.adapter.items.get(1).getSlot() == 2 && activity.adapter.items.get(0).getSlot() == 1);
     }
 }
