@@ -85,7 +85,7 @@ internal abstract class DispatchedTaskBase(
             // handleFatalError instead.
             fatalException = e
         } finally {
-            val result = runCatching { taskContext!! }
+            val result = runCatching { taskContext.afterTask() }
             handleFatalError(fatalException, result.exceptionOrNull())
         }
     }

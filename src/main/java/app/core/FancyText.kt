@@ -115,7 +115,7 @@ object FancyText {
             "wide" -> {
                 for (i in text.indices) {
                     val c = text[i]
-                    if (i > 0) builder.append('\u2005') // Four-Per-Em Space
+                    if (i > 0 && !c.isLowSurrogate()) builder.append('\u2005') // Four-Per-Em Space
                     builder.append(c)
                 }
                 builder.toString()
@@ -123,7 +123,7 @@ object FancyText {
             "spaced" -> {
                 for (i in text.indices) {
                     val c = text[i]
-                    if (i > 0) {
+                    if (i > 0 && !c.isLowSurrogate()) {
                         builder.append(' ')
                     }
                     builder.append(c)
@@ -139,7 +139,7 @@ object FancyText {
         for (i in text.indices) {
             val c = text[i]
             builder.append(c)
-            if (!c.isWhitespace()) {
+            if (!c.isWhitespace() && !c.isHighSurrogate()) {
                 builder.append(combiner)
             }
         }

@@ -57,7 +57,7 @@ public final class ListenerGate {
             this.mListener = listener;
             // A listener set after cancel has already happened is called at once, outside the
             // lock.
-            if (!this.done) {
+            if (!this.done || listener == null) {
                 return;
             }
         }

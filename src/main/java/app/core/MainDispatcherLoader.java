@@ -19,6 +19,7 @@ public abstract class MainDispatcherLoader {
 
     static {
         MainCoroutineDispatcher mainDispatcher2 = null;
+        Throwable createFailure = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -62,16 +63,17 @@ public abstract class MainDispatcherLoader {
                     // candidate.
                     mainDispatcher2 = dispatcherFactory.createDispatcher(factories);
                 } catch (Throwable th) {
-                    // A failing create is reported to the factory and swallowed, so it surfaces as
-                    // the missing-module exception below.
+                    // A failing create is reported to the factory and becomes the cause of the
+                    // missing-module exception below.
                     dispatcherFactory.hintOnError();
+                    createFailure = th;
                 }
                 if (mainDispatcher2 != null) {
                     mainDispatcher = mainDispatcher2;
                     break found;
                 }
             }
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", createFailure);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MenuListAdapter extends BaseAdapter {
         MenuItemImpl request = menuModel.getExpandedItem();
         if (request != null) {
             menuModel.flagActionItems();
-            ArrayList arrayList = menuModel.getVisibleItems();
+            ArrayList arrayList = this.useAllItems ? menuModel.getVisibleItems() : menuModel.getNonActionItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 if (((MenuItemImpl) arrayList.get(i)) == request) {

@@ -39,7 +39,7 @@ public final class PopupShowRunnable implements Runnable {
                 popupHolder.popupWindow.showAtLocation(popupHolder.anchorView, 55, 0, 0);
                 ViewPropertyAnimatorCompat viewAnimator = popupHolder.animator;
                 if (viewAnimator != null) {
-                    viewAnimator.start();
+                    viewAnimator.cancel();
                 }
                 if (popupHolder.animationsEnabled) {
                     ViewGroup viewGroup = popupHolder.decorView;

@@ -35,6 +35,8 @@ internal class ThemeSyncJob(
                             // The file is named after the parsed theme's id, which may differ from
                             // the server id.
                             File(dir, "$cid.json").writeText(raw, Charsets.UTF_8)
+                            // The file just saved is active too, so the pruning pass keeps it.
+                            activeServerIds.add(cid)
                             sr
                         } catch (e: Exception) {
                             // A failed write adds no assets and leaves used unchanged.

@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat as ColorCompat
 import ir.zalleria.keyboard.R
 import ir.zalleria.keyboard.ui.SettingsActivity as KeyboardSettingsActivity
 import ir.zalleria.keyboard.ui.SupportActivity as SupportHubActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -118,10 +116,11 @@ class MainActivity : BaseActivity() {
                         .setCancelable(true)
                         .show()
                 } else {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
                         // Waits only the time left until install time plus one day. This launch is
-                        // not tied to lifecycleScope, so it survives the activity being destroyed;
-                        // the isFinishing check stops a dialog on a finishing activity.
+                        // tied to lifecycleScope, so it ends when the activity is destroyed and a
+                        // new one waits again; the isFinishing check stops a dialog on a finishing
+                        // activity.
                         delay(nextAt - now)
                         if (!isFinishing) {
                             AlertDialog.Builder(this@MainActivity)

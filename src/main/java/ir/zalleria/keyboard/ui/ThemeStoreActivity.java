@@ -308,9 +308,8 @@ public final class ThemeStoreActivity extends AppCompatActivity {
       @Override
       public final void onActivityResult(int i, int i2, Intent intent) {
             if (i == 5526) {
-                  // Only a non-zero result code for request 5526 shows the failure toast; result 0
-                  // returns silently.
-                  if (i2 != 0) {
+                  // Any result but RESULT_OK for request 5526 shows the failure toast.
+                  if (i2 != RESULT_OK) {
                         String string = getString(R.string.store_login_failed);
                         KotlinHelpers.checkValueNotNull(string, "getString(...)");
                         showToast(string);

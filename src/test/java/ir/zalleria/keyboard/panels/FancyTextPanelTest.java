@@ -99,4 +99,13 @@ public class FancyTextPanelTest {
         assertEquals("──────سلام──────", editor.getText().toString());
         assertEquals("──────Typa──────", row.previewView.getText().toString());
     }
+
+    @Test
+    public void emojiStaysWholeWhenSpacedOrStruckThrough() {
+        service.commitText("a😀");
+        pick("spaced");
+        assertEquals("a 😀", editor.getText().toString());
+        pick("strikethrough");
+        assertEquals("a\u0336 😀\u0336", editor.getText().toString());
+    }
 }

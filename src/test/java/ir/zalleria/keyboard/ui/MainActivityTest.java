@@ -1,7 +1,6 @@
 package ir.zalleria.keyboard.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,6 +16,8 @@ import app.core.SettingsRepository;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.theme.KeyboardThemes;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,9 +55,12 @@ public class MainActivityTest {
                 activity.getSharedPreferences("typa_settings", Context.MODE_PRIVATE).getString("default_theme", null));
         // It becomes the keyboard's theme, and the first-run dialog does not come back on the next launch.
         assertEquals(KeyboardThemes.INSTANCE.getAll().get(1).id, Robolectric.setupService(TypaImeService.class).theme.id);
+        // The next day's prompt waits with its screen: one destroyed before then shows none, an open one shows it.
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 
         // Entries open their screens and the system input method settings.
         activity.findViewById(R.id.entrySupport).performClick();

@@ -1,9 +1,11 @@
 package ir.zalleria.keyboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Button;
@@ -84,6 +86,13 @@ public class ThemeStoreActivityTest {
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertEquals("gboard_dark", SettingsRepository.Companion.getInstance(activity).settings().getThemeId());
+
+        // A login that comes back with RESULT_OK reports no failure; a cancelled one does.
+        ShadowToast.reset();
+        activity.onActivityResult(5526, Activity.RESULT_OK, null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        activity.onActivityResult(5526, Activity.RESULT_CANCELED, null);
+        assertEquals(activity.getString(R.string.store_login_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** The themes of stubs/themes come from the stand-in server (ThemeServer) and join the list. */
