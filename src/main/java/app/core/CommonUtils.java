@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
- * The clipboard panel's helpers: sizes, colours and buttons (as Intrinsics and Utils give them),
+ * The clipboard panel's helpers: sizes, colours and buttons (as PanelViews and Utils give them),
  * the null checks of KotlinHelpers and its coroutine scope.
  */
 public final class CommonUtils {
@@ -29,11 +29,11 @@ public final class CommonUtils {
     }
 
     public static int dp(Context context, float dp) {
-        return Intrinsics.dpToPx(context, dp);
+        return PanelViews.dpToPx(context, dp);
     }
 
     public static int panelBackgroundColor(KeyboardTheme theme) {
-        return Intrinsics.panelBackgroundColor(theme);
+        return PanelViews.panelBackgroundColor(theme);
     }
 
     public static ImageButton createIconButton(Context context, KeyboardTheme theme, String iconName, int iconColor, String description, ValueSupplier action) {

@@ -70,7 +70,7 @@ public abstract class EmojiPanelView extends LinearLayout implements TabControll
 
       @Override
       public int pressedColor() {
-         return Intrinsics.rippleColor(theme);
+         return PanelViews.rippleColor(theme);
       }
    }
 }

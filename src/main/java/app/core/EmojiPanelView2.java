@@ -20,6 +20,9 @@ import ir.zalleria.keyboard.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * A tab strip, a character grid and a bottom row. setTheme removes the last child, so the bottom
  * row must stay the last view added.
@@ -44,7 +47,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
       categories = SymbolSets.SYMBOL_SETS;
       adapter = new RowAdapter(this);
       this.setOrientation(1);
-      this.setBackgroundColor(Intrinsics.panelBackgroundColor(theme));
+      this.setBackgroundColor(PanelViews.panelBackgroundColor(theme));
       LinearLayout tabs = new LinearLayout(context);
       tabs.setOrientation(0);
       tabContainer = tabs;
@@ -52,7 +55,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
       scrollView.setHorizontalScrollBarEnabled(false);
       scrollView.addView(tabContainer, new ViewGroup.LayoutParams(-2, -1));
       // Tab strip is full width and 42dp tall. Tabs wrap their content and scroll horizontally.
-      this.addView(scrollView, new LayoutParams(-1, Intrinsics.dpToPx(context, 42.0F)));
+      this.addView(scrollView, new LayoutParams(-1, PanelViews.dpToPx(context, 42.0F)));
       RecyclerView recyclerView = new RecyclerView(context, null);
       int widthPixels = this.getContext().getResources().getDisplayMetrics().widthPixels;
       Context currentContext = this.getContext();
@@ -64,14 +67,14 @@ public class EmojiPanelView2 extends SymbolPanelView {
       if (cellSize <= 0) {
          spanCount = 7;
       } else {
-         spanCount = Intrinsics.coerceIn(widthPixels / cellSize, 6, 10);
+         spanCount = RangesKt.coerceIn(widthPixels / cellSize, 6, 10);
       }
 
       recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
       recyclerView.setAdapter(adapter);
       // With clipping off, items can scroll into the 4dp padding.
       recyclerView.setClipToPadding(false);
-      recyclerView.setPadding(Intrinsics.dpToPx(context, 4.0F), Intrinsics.dpToPx(context, 4.0F), Intrinsics.dpToPx(context, 4.0F), Intrinsics.dpToPx(context, 4.0F));
+      recyclerView.setPadding(PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 4.0F));
       gridView = recyclerView;
       // Height 0 with weight 1 gives the grid all space left after the tab strip and the bottom
       // row.
@@ -92,15 +95,15 @@ public class EmojiPanelView2 extends SymbolPanelView {
       LinearLayout row = new LinearLayout(context);
       row.setOrientation(0);
       row.setLayoutDirection(0);
-      row.setPadding(Intrinsics.dpToPx(context, 4.0F), Intrinsics.dpToPx(context, 2.0F), Intrinsics.dpToPx(context, 4.0F), Intrinsics.dpToPx(context, 4.0F));
-      TextView closeButton = Intrinsics.createActionButton(context, theme, "بستن", new SwitchToggleAction(10, this));
-      ViewGroup.MarginLayoutParams closeParams = new LinearLayout.LayoutParams(0, Intrinsics.dpToPx(context, 42.0F), 1.0F);
-      closeParams.setMarginEnd(Intrinsics.dpToPx(context, 4.0F));
+      row.setPadding(PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 2.0F), PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 4.0F));
+      TextView closeButton = PanelViews.createActionButton(context, theme, "بستن", new SwitchToggleAction(10, this));
+      ViewGroup.MarginLayoutParams closeParams = new LinearLayout.LayoutParams(0, PanelViews.dpToPx(context, 42.0F), 1.0F);
+      closeParams.setMarginEnd(PanelViews.dpToPx(context, 4.0F));
       row.addView(closeButton, closeParams);
       KeyboardTheme currentTheme = theme;
-      View backspaceKey = Intrinsics.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalBorderWidth(), context.getString(R.string.panel_emoji_backspace), DeleteAction.INSTANCE);
+      View backspaceKey = PanelViews.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalBorderWidth(), context.getString(R.string.panel_emoji_backspace), DeleteAction.INSTANCE);
       backspaceKey.setOnTouchListener(new TouchHandler(2, this));
-      row.addView(backspaceKey, new LinearLayout.LayoutParams(Intrinsics.dpToPx(context, 72.0F), Intrinsics.dpToPx(context, 42.0F)));
+      row.addView(backspaceKey, new LinearLayout.LayoutParams(PanelViews.dpToPx(context, 72.0F), PanelViews.dpToPx(context, 42.0F)));
       return row;
    }
 
@@ -135,10 +138,10 @@ public class EmojiPanelView2 extends SymbolPanelView {
          tab.setContentDescription(category.name);
          Context tabContext = tab.getContext();
          Intrinsics.checkNotNullExpressionValue(tabContext, "getContext(...)");
-         int horizontalPadding = Intrinsics.dpToPx(tabContext, 12.0F);
+         int horizontalPadding = PanelViews.dpToPx(tabContext, 12.0F);
          tabContext = tab.getContext();
          Intrinsics.checkNotNullExpressionValue(tabContext, "getContext(...)");
-         int verticalPadding = Intrinsics.dpToPx(tabContext, 6.0F);
+         int verticalPadding = PanelViews.dpToPx(tabContext, 6.0F);
          tab.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
          tab.setClickable(true);
          tab.setFocusable(true);
@@ -153,16 +156,16 @@ public class EmojiPanelView2 extends SymbolPanelView {
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         params.setMarginStart(Intrinsics.dpToPx(context, 3.0F));
+         params.setMarginStart(PanelViews.dpToPx(context, 3.0F));
          context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         params.setMarginEnd(Intrinsics.dpToPx(context, 3.0F));
+         params.setMarginEnd(PanelViews.dpToPx(context, 3.0F));
          context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         params.topMargin = Intrinsics.dpToPx(context, 5.0F);
+         params.topMargin = PanelViews.dpToPx(context, 5.0F);
          context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         params.bottomMargin = Intrinsics.dpToPx(context, 5.0F);
+         params.bottomMargin = PanelViews.dpToPx(context, 5.0F);
          tabs.addView(tab, params);
       }
 
@@ -191,12 +194,12 @@ public class EmojiPanelView2 extends SymbolPanelView {
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          KeyboardTheme currentTheme = theme;
-         background = Intrinsics.createRippleDrawable(context, currentTheme.accentColor, Intrinsics.rippleColor(currentTheme), 16.0F);
+         background = PanelViews.createRippleDrawable(context, currentTheme.accentColor, PanelViews.rippleColor(currentTheme), 16.0F);
       } else {
          tab.setTextColor(theme.getNormalBorderWidth());
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         background = Intrinsics.createRippleDrawable(context, theme.getNormalKeyColor(), Intrinsics.rippleColor(theme), 16.0F);
+         background = PanelViews.createRippleDrawable(context, theme.getNormalKeyColor(), PanelViews.rippleColor(theme), 16.0F);
       }
 
       tab.setBackground(background);

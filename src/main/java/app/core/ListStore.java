@@ -38,14 +38,14 @@ public final class ListStore extends LinearLayout {
       dao = AppDatabase.version.getDatabase(context).savedTextDao();
       setOrientation(VERTICAL);
       setBackgroundColor(theme.getBackgroundColor());
-      int size = Intrinsics.dpToPx(context, 44.0F);
+      int size = PanelViews.dpToPx(context, 44.0F);
       addView(CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalBorderWidth(),
             context.getString(R.string.panel_close), () -> { bridge.hidePanel(); return null; }), new LayoutParams(size, size));
       adapter = new RowAdapter(this);
       listView = new RecyclerView(context, null);
       listView.setLayoutManager(new LinearLayoutManager(context));
       listView.setAdapter(adapter);
-      int padding = Intrinsics.dpToPx(context, 4.0F);
+      int padding = PanelViews.dpToPx(context, 4.0F);
       listView.setPadding(padding, padding, padding, padding);
       listView.setClipToPadding(false);
       addView(listView, new LayoutParams(-1, 0, 1.0F));
@@ -93,7 +93,7 @@ public final class ListStore extends LinearLayout {
 
       @Override
       public int pressedColor() {
-         return Intrinsics.rippleColor(theme);
+         return PanelViews.rippleColor(theme);
       }
    }
 }

@@ -23,6 +23,6 @@ public final class Util {
     }
 
     public static int dp(Context context, float dp) {
-        return Intrinsics.dpToPx(context, dp);
+        return PanelViews.dpToPx(context, dp);
     }
 }

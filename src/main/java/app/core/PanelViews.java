@@ -13,22 +13,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The emoji panel's view helpers: sizes, colours and the bottom row's buttons drawn in a keyboard
- * theme. The null checks hand on to KotlinHelpers.
+ * theme.
  */
-public final class Intrinsics {
-   private Intrinsics() {
-   }
-
-   public static void checkNotNullParameter(Object value, String name) {
-      KotlinHelpers.checkParameterNotNull(value, name);
-   }
-
-   public static void checkNotNullExpressionValue(Object value, String expression) {
-      KotlinHelpers.checkValueNotNull(value, expression);
-   }
-
-   public static int coerceIn(int value, int min, int max) {
-      return Math.max(min, Math.min(max, value));
+public final class PanelViews {
+   private PanelViews() {
    }
 
    public static int dpToPx(Context context, float dp) {
