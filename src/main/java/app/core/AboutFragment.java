@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import ir.zalleria.keyboard.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the About screen in code from three cards: app facts, external links, and support.
  */
@@ -21,7 +23,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ResultContract.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context ctx = requireContext();
         ObjectPair pair = SettingsHelper.createScrollContainer(ctx);
         View root = (View) pair.first;
@@ -31,7 +33,7 @@ public final class AboutFragment extends Fragment {
         content.addView(appInfo);
 
         String versionName = getString(R.string.about_version);
-        ResultContract.checkNotNullExpressionValue(versionName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(versionName, "getString(...)");
         // Version, package and store values are fixed literals, so they must be edited here when
         // they change.
         View verRow = SettingsHelper.createSettingRow(ctx, versionName, null, "1.0.6", null, false, RowActions.VERSION, 52);
@@ -40,22 +42,22 @@ public final class AboutFragment extends Fragment {
         appInfo.addView(SettingsHelper.createDivider(ctx));
 
         String packageName = getString(R.string.about_package);
-        ResultContract.checkNotNullExpressionValue(packageName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getString(...)");
         View pkgRow = SettingsHelper.createSettingRow(ctx, packageName, null, "ir.zalleria.keyboard", null, false, RowActions.PACKAGE, 52);
         appInfo.addView(pkgRow);
 
         appInfo.addView(SettingsHelper.createDivider(ctx));
 
-        String purchase = getString(R.string.about_store);
-        ResultContract.checkNotNullExpressionValue(purchase, "getString(...)");
-        View fromRow = SettingsHelper.createSettingRow(ctx, purchase, null, "direct", null, false, RowActions.STORE, 52);
+        String storeLabel = getString(R.string.about_store);
+        Intrinsics.checkNotNullExpressionValue(storeLabel, "getString(...)");
+        View fromRow = SettingsHelper.createSettingRow(ctx, storeLabel, null, "direct", null, false, RowActions.STORE, 52);
         appInfo.addView(fromRow);
 
         ViewGroup links = SettingsHelper.createCardLayout(ctx);
         content.addView(links);
 
         String telegram = getString(R.string.about_telegram);
-        ResultContract.checkNotNullExpressionValue(telegram, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(telegram, "getString(...)");
         // The integer in AboutLinkAction picks the link: 0 Telegram, 1 website, 2 privacy.
         View tgRow = SettingsHelper.createSettingRow(ctx, telegram, getString(R.string.about_telegram_id), null, null, false,
                 new AboutLinkAction(this, 0), 56);
@@ -64,7 +66,7 @@ public final class AboutFragment extends Fragment {
         links.addView(SettingsHelper.createDivider(ctx));
 
         String website = getString(R.string.about_website);
-        ResultContract.checkNotNullExpressionValue(website, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(website, "getString(...)");
         View websiteRow = SettingsHelper.createSettingRow(ctx, website, null, null, null, false,
                 new AboutLinkAction(this, 1), 60);
         links.addView(websiteRow);
@@ -72,21 +74,21 @@ public final class AboutFragment extends Fragment {
         links.addView(SettingsHelper.createDivider(ctx));
 
         String privacy = getString(R.string.about_privacy);
-        ResultContract.checkNotNullExpressionValue(privacy, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(privacy, "getString(...)");
         View privacyRow = SettingsHelper.createSettingRow(ctx, privacy, null, null, null, false,
                 new AboutLinkAction(this, 2), 60);
         links.addView(privacyRow);
 
-        ViewGroup settings = SettingsHelper.createCardLayout(ctx);
-        content.addView(settings);
+        ViewGroup supportCard = SettingsHelper.createCardLayout(ctx);
+        content.addView(supportCard);
 
         String support = getString(R.string.about_support);
-        ResultContract.checkNotNullExpressionValue(support, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(support, "getString(...)");
         // Unlike the rows above, this row shows a crown icon and passes true for the flag
         // argument; mode 1 of SettingsActionLambda handles the tap.
         View supportRow = SettingsHelper.createSettingRow(ctx, support, null, null, 
             R.drawable.ic_crown, true, new SettingsActionLambda(this, ctx, 1), 12);
-        settings.addView(supportRow);
+        supportCard.addView(supportRow);
 
         return root;
     }

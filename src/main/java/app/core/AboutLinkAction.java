@@ -35,21 +35,17 @@ public final class AboutLinkAction extends ArityFunction implements NoArgFunctio
     }
 
     public final void openLink() {
-        int i = this.type;
         AboutFragment aboutFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                String string = aboutFragment.getString(R.string.about_telegram_url);
-                AboutFragment.openUrl(aboutFragment, string);
+                AboutFragment.openUrl(aboutFragment, aboutFragment.getString(R.string.about_telegram_url));
                 break;
             case 1:
-                String string2 = aboutFragment.getString(R.string.about_website_url);
-                AboutFragment.openUrl(aboutFragment, string2);
+                AboutFragment.openUrl(aboutFragment, aboutFragment.getString(R.string.about_website_url));
                 break;
             // Any type other than 0 or 1, including negatives, falls through to the privacy URL.
             default:
-                String string3 = aboutFragment.getString(R.string.about_privacy_url);
-                AboutFragment.openUrl(aboutFragment, string3);
+                AboutFragment.openUrl(aboutFragment, aboutFragment.getString(R.string.about_privacy_url));
                 break;
         }
     }

@@ -9,17 +9,16 @@ public abstract class AccessibilityNodeHelper {
      * Wraps the platform builder, taking heading, column, row, column span, row span, selected,
      * row title and column title in that order.
      */
-    public static CollectionItem createCollectionItemInfo(boolean z, int i, int i2, int i3, int i4, boolean z2, String str, String str2) {
-        return new CollectionItem(new AccessibilityNodeInfo.CollectionItemInfo.Builder().setHeading(z).setColumnIndex(i).setRowIndex(i2).setColumnSpan(i3).setRowSpan(i4).setSelected(z2).setRowTitle(str).setColumnTitle(str2).build());
+    public static CollectionItem createCollectionItemInfo(boolean heading, int columnIndex, int rowIndex, int columnSpan, int rowSpan, boolean selected, String rowTitle, String columnTitle) {
+        return new CollectionItem(new AccessibilityNodeInfo.CollectionItemInfo.Builder().setHeading(heading).setColumnIndex(columnIndex).setRowIndex(rowIndex).setColumnSpan(columnSpan).setRowSpan(rowSpan).setSelected(selected).setRowTitle(rowTitle).setColumnTitle(columnTitle).build());
     }
 
     /**
      * Returns null when there is no child, so callers must check the result.
      */
-    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
-        AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(i, i2);
+    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int index, int prefetchingStrategy) {
+        AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(index, prefetchingStrategy);
         if (child != null) {
-            // Non-null nodes are wrapped with a mode argument of 0.
             return AccessibilityNodeInfoCompat.wrap(child);
         }
         return null;
@@ -29,12 +28,12 @@ public abstract class AccessibilityNodeHelper {
      * The argument must be an AccessibilityNodeInfo.CollectionItemInfo, or the cast throws
      * ClassCastException.
      */
-    public static String getCollectionColumnTitle(Object obj) {
-        return ((AccessibilityNodeInfo.CollectionItemInfo) obj).getColumnTitle();
+    public static String getCollectionColumnTitle(Object collectionItemInfo) {
+        return ((AccessibilityNodeInfo.CollectionItemInfo) collectionItemInfo).getColumnTitle();
     }
 
-    public static String getCollectionRowTitle(Object obj) {
-        return ((AccessibilityNodeInfo.CollectionItemInfo) obj).getRowTitle();
+    public static String getCollectionRowTitle(Object collectionItemInfo) {
+        return ((AccessibilityNodeInfo.CollectionItemInfo) collectionItemInfo).getRowTitle();
     }
 
     public static AccessibilityNodeInfo.ExtraRenderingInfo getExtraRenderingInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
@@ -44,8 +43,8 @@ public abstract class AccessibilityNodeHelper {
     /**
      * Returns null when there is no parent, and otherwise wraps it the same way as getChildNode.
      */
-    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
-        AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(i);
+    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int prefetchingStrategy) {
+        AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(prefetchingStrategy);
         if (parent != null) {
             return AccessibilityNodeInfoCompat.wrap(parent);
         }
@@ -60,11 +59,11 @@ public abstract class AccessibilityNodeHelper {
         return accessibilityNodeInfo.isTextSelectable();
     }
 
-    public static void setTextSelectable(AccessibilityNodeInfo accessibilityNodeInfo, boolean z) {
-        accessibilityNodeInfo.setTextSelectable(z);
+    public static void setTextSelectable(AccessibilityNodeInfo accessibilityNodeInfo, boolean selectable) {
+        accessibilityNodeInfo.setTextSelectable(selectable);
     }
 
-    public static void setUniqueId(AccessibilityNodeInfo accessibilityNodeInfo, String str) {
-        accessibilityNodeInfo.setUniqueId(str);
+    public static void setUniqueId(AccessibilityNodeInfo accessibilityNodeInfo, String uniqueId) {
+        accessibilityNodeInfo.setUniqueId(uniqueId);
     }
 }

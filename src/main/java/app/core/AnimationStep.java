@@ -33,7 +33,7 @@ public abstract class AnimationStep {
         return this.id;
     }
 
-    public void setFraction(float f) {
-        this.fraction = f;
+    public void setFraction(float fraction) {
+        this.fraction = fraction;
     }
 }

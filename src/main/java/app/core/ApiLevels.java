@@ -4,42 +4,44 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ApiLevels {
     static {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         ApiLevelRegistry apiLevelRegistry = ApiLevelRegistry.INSTANCE;
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             apiLevelRegistry.register(30);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             apiLevelRegistry.register(31);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             apiLevelRegistry.register(33);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             apiLevelRegistry.register(1000000);
         }
     }
 
     /**
-     * Returns true on SDK 33 or higher. On SDK 32, a prerelease build also counts when its
-     * codename, uppercased, sorts at or after "TIRAMISU". A release build on 32 returns false.
+     * Returns true on SDK 33 or higher. On SDK 32, a codename build also counts when its
+     * upperCodename, uppercased, sorts at or after "TIRAMISU". A release build on 32 returns false.
      */
     public static final boolean isAtLeastTiramisu() {
         if (Build.VERSION.SDK_INT >= 33) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= 32) {
-            String prerelease = Build.VERSION.CODENAME;
-            KotlinHelpers.checkValueNotNull(prerelease, "CODENAME");
-            if (!KotlinHelpers.areEqual("REL", prerelease)) {
+            String codename = Build.VERSION.CODENAME;
+            Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");
+            if (!Intrinsics.areEqual("REL", codename)) {
                 Locale locale = Locale.ROOT;
-                String upperCase = prerelease.toUpperCase(locale);
-                KotlinHelpers.checkValueNotNull(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                String upperCase2 = "Tiramisu".toUpperCase(locale);
-                KotlinHelpers.checkValueNotNull(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                return upperCase.compareTo(upperCase2) >= 0;
+                String upperCodename = codename.toUpperCase(locale);
+                Intrinsics.checkNotNullExpressionValue(upperCodename, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                String upperTiramisu = "Tiramisu".toUpperCase(locale);
+                Intrinsics.checkNotNullExpressionValue(upperTiramisu, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                return upperCodename.compareTo(upperTiramisu) >= 0;
             }
             return false;
         }

@@ -623,7 +623,6 @@ public class ArrayMap {
          if (currentValue == oldValue || oldValue != null && oldValue.equals(currentValue)) {
             int valueIndex = (index << 1) + 1;
             Object[] array = this.keyValues;
-            Object previous = array[valueIndex];
             array[valueIndex] = newValue;
             return true;
          }

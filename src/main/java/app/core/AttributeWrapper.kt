@@ -113,11 +113,11 @@ class AttributeWrapper : SizeStrategy, ContentInfoImpl {
      * Mode 6 maps content Uri to owner, description to data and link Uri to extra, matching the
      * three getters below.
      */
-    constructor(owner: Uri, previousOwner: ClipDescription, previousId: Uri) {
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) {
         mode = 6
-        this.owner = owner
-        data = previousOwner
-        extra = previousId
+        owner = contentUri
+        data = description
+        extra = linkUri
     }
 
     constructor(vm: ModelStore, factory: ModelFactory, extras: ModelExtras) {
@@ -333,10 +333,10 @@ class AttributeWrapper : SizeStrategy, ContentInfoImpl {
      * A stored size of 0 becomes -2, which is ViewGroup.LayoutParams.WRAP_CONTENT.
      */
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        val b = extra as ExtendedFloatingActionButton?
+        val button = extra as ExtendedFloatingActionButton?
         return ViewGroup.LayoutParams(
-            if (b!!.J == 0) -2 else b.J,
-            if (b.K == 0) -2 else b.K
+            if (button!!.J == 0) -2 else button.J,
+            if (button.K == 0) -2 else button.K
         )
     }
 
@@ -345,17 +345,17 @@ class AttributeWrapper : SizeStrategy, ContentInfoImpl {
      * width.
      */
     override fun getWidth(): Int {
-        val b = extra as ExtendedFloatingActionButton?
-        val obj = if (b!!.J == -1) owner else if (b.J != 0 && b.J != -2) return b.J
+        val button = extra as ExtendedFloatingActionButton?
+        val sizeSource = if (button!!.J == -1) owner else if (button.J != 0 && button.J != -2) return button.J
         else data
-        return (obj as SizeStrategy).getWidth()
+        return (sizeSource as SizeStrategy).getWidth()
     }
 
     override fun getHeight(): Int {
-        val b = extra as ExtendedFloatingActionButton?
-        val obj = if (b!!.K == -1) owner else if (b.K != 0 && b.K != -2) return b.K
+        val button = extra as ExtendedFloatingActionButton?
+        val sizeSource = if (button!!.K == -1) owner else if (button.K != 0 && button.K != -2) return button.K
         else data
-        return (obj as SizeStrategy).getHeight()
+        return (sizeSource as SizeStrategy).getHeight()
     }
 
     /**
@@ -397,8 +397,8 @@ class AttributeWrapper : SizeStrategy, ContentInfoImpl {
     }
 
     fun solveWithSize(container: LayoutWidgetContainer, pass: Int, width: Int, height: Int) {
-        val t = container.minWidth
-        val y = container.minHeight
+        val savedMinWidth = container.minWidth
+        val savedMinHeight = container.minHeight
         // Minimums are cleared first so the new width and height are not clamped by the old
         // minimums.
         container.minWidth = 0
@@ -406,15 +406,15 @@ class AttributeWrapper : SizeStrategy, ContentInfoImpl {
         container.setWidth(width)
         container.setHeight(height)
         // The saved minimums are restored, with negative values clamped to 0.
-        if (t < 0) {
+        if (savedMinWidth < 0) {
             container.minWidth = 0
         } else {
-            container.minWidth = t
+            container.minWidth = savedMinWidth
         }
-        if (y < 0) {
+        if (savedMinHeight < 0) {
             container.minHeight = 0
         } else {
-            container.minHeight = y
+            container.minHeight = savedMinHeight
         }
         (extra as LayoutWidgetContainer).pass = pass
         (extra as LayoutWidgetContainer).layout()

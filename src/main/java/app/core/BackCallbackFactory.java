@@ -4,6 +4,8 @@ import android.window.OnBackInvokedCallback;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton factory that wraps four back-gesture callbacks into a platform OnBackInvokedCallback.
  */
@@ -13,10 +15,10 @@ public final class BackCallbackFactory {
     public final OnBackInvokedCallback createOnBackCallback(Function1 onBackStarted, Function1 onBackProgressed, ValueSupplier onBackInvoked, ValueSupplier onBackCancelled) {
         // All four callbacks are required; a null one fails here instead of later during a back
         // gesture.
-        KotlinHelpers.checkParameterNotNull(onBackStarted, "onBackStarted");
-        KotlinHelpers.checkParameterNotNull(onBackProgressed, "onBackProgressed");
-        KotlinHelpers.checkParameterNotNull(onBackInvoked, "onBackInvoked");
-        KotlinHelpers.checkParameterNotNull(onBackCancelled, "onBackCancelled");
+        Intrinsics.checkNotNullParameter(onBackStarted, "onBackStarted");
+        Intrinsics.checkNotNullParameter(onBackProgressed, "onBackProgressed");
+        Intrinsics.checkNotNullParameter(onBackInvoked, "onBackInvoked");
+        Intrinsics.checkNotNullParameter(onBackCancelled, "onBackCancelled");
         return new BackInvokedCallbackAdapter(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled);
     }
 }

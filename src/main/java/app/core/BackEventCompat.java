@@ -2,6 +2,8 @@ package app.core;
 
 import android.window.BackEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackEventCompat {
 
     /**
@@ -17,22 +19,22 @@ public final class BackEventCompat {
     }
 
     public final float getProgress(BackEvent backEvent) {
-        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int getSwipeEdge(BackEvent backEvent) {
-        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float getTouchX(BackEvent backEvent) {
-        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float getTouchY(BackEvent backEvent) {
-        KotlinHelpers.checkParameterNotNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

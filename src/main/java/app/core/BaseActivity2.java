@@ -26,8 +26,7 @@ public abstract class BaseActivity2
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        android.view.Window window = this.getWindow();
-        View decorView = window.getDecorView();
+        View decorView = this.getWindow().getDecorView();
         // The pre-hierarchy handler gets the first chance. A true result consumes the event, and a
         // null decor view skips this step.
         if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
@@ -47,18 +46,18 @@ public abstract class BaseActivity2
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle outState) {
         // getClass() throws if stateRegistry is null. The state moves to created before super
         // saves the bundle.
         LifecycleRegistry registry = this.stateRegistry;
         registry.getClass();
         registry.setCurrentState(Lifecycle.State.CREATED);
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(outState);
     }
 }

@@ -39,12 +39,12 @@ public final class BottomSheetState extends androidx.customview.view.AbsSavedSta
         parcel.writeInt(this.draggable ? 1 : 0);
     }
 
-    public BottomSheetState(AbsSavedState absSavedState, BottomSheetBehavior<?> bottomSheetBehavior) {
-        super(absSavedState);
-        this.peekHeight = bottomSheetBehavior.getPeekHeight();
-        this.expandedOffset = bottomSheetBehavior.getExpandedOffset();
-        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
-        this.hideable = bottomSheetBehavior.isHideable();
-        this.draggable = bottomSheetBehavior.isDraggable();
+    public BottomSheetState(AbsSavedState superState, BottomSheetBehavior<?> behavior) {
+        super(superState);
+        this.peekHeight = behavior.getPeekHeight();
+        this.expandedOffset = behavior.getExpandedOffset();
+        this.skipCollapsed = behavior.getSkipCollapsed();
+        this.hideable = behavior.isHideable();
+        this.draggable = behavior.isDraggable();
     }
 }

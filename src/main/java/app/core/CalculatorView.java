@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 public final class CalculatorView extends LinearLayout {
 
     /**
-     * Unused constant in the shown code; the percent key's action is handled elsewhere.
+     * The divisor of the percent key, whose action ClickHandler handles.
      */
     public static final BigDecimal HUNDRED = new BigDecimal("100");
 
@@ -161,19 +161,19 @@ public final class CalculatorView extends LinearLayout {
      * becomes "2.5".
      */
     public static String formatNumber(BigDecimal n) {
-        BigDecimal b = n.round(displayContext).stripTrailingZeros();
+        BigDecimal rounded = n.round(displayContext).stripTrailingZeros();
         // Resets the scale of a zero result so stripTrailingZeros never leaves forms like "0E+3".
-        if (b.signum() == 0) b = BigDecimal.ZERO;
-        String s = b.toPlainString();
+        if (rounded.signum() == 0) rounded = BigDecimal.ZERO;
+        String text = rounded.toPlainString();
 
-        String digits = StringsKt.replace(StringsKt.replace(s, "-", "", false), ".", "", false);
+        String digits = StringsKt.replace(StringsKt.replace(text, "-", "", false), ".", "", false);
         // Plain text of very large or very small values can run past 16 digits (1E+20 prints 21);
         // such values drop to 10 digits and toString, which may use exponent notation.
         if (digits.length() > 16) {
             // اگر بیش از ۱۶ رقم شد، به نمای علمی یا دقت کمتر بردیم
-            s = b.round(new MathContext(10)).toString();
+            text = rounded.round(new MathContext(10)).toString();
         }
-        return s;
+        return text;
     }
 
     /**
@@ -324,8 +324,8 @@ public final class CalculatorView extends LinearLayout {
         // ساخت کانتینر عمودی برای اکسپر و دیسپلی
         LinearLayout displayContainer = new LinearLayout(getContext());
         displayContainer.setOrientation(VERTICAL);
-        LinearLayout.LayoutParams exprLp = new LinearLayout.LayoutParams(-1, ViewUtils.dp(getContext(), 16f));
-        LinearLayout.LayoutParams displayLp = new LinearLayout.LayoutParams(-1, 0, 1f);
+        LinearLayout.LayoutParams exprLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dp(getContext(), 16f));
+        LinearLayout.LayoutParams displayLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f);
         displayContainer.addView(exprView, exprLp);
         displayContainer.addView(display, displayLp);
 
@@ -336,19 +336,19 @@ public final class CalculatorView extends LinearLayout {
         leftWrapper.addView(btnClose, new FrameLayout.LayoutParams(btnSize, btnSize, Gravity.CENTER));
         // Equal weights 1:1:2, so the two icon cells each take a quarter of the row and the
         // display takes half.
-        topRow.addView(leftWrapper, new LinearLayout.LayoutParams(0, -1, 1f));
+        topRow.addView(leftWrapper, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
 
         // دکمه ارسال/خروجی در دوم ردیف
         FrameLayout rightWrapper = new FrameLayout(getContext());
         rightWrapper.addView(btnInsert, new FrameLayout.LayoutParams(btnSize, btnSize, Gravity.CENTER));
-        topRow.addView(rightWrapper, new LinearLayout.LayoutParams(0, -1, 1f));
+        topRow.addView(rightWrapper, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
 
         // نمایشگرها در انتهای ردیف با وزن بیشتر
-        topRow.addView(displayContainer, new LinearLayout.LayoutParams(0, -1, 2f));
+        topRow.addView(displayContainer, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 2f));
 
         // ارتفاع ردیف بالا
         int row1Height = ViewUtils.dp(getContext(), 52f);
-        LinearLayout.LayoutParams row1LP = new LinearLayout.LayoutParams(-1, row1Height);
+        LinearLayout.LayoutParams row1LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, row1Height);
         row1LP.bottomMargin = ViewUtils.dp(getContext(), 2f);
         addView(topRow, row1LP);
 
@@ -479,7 +479,7 @@ public final class CalculatorView extends LinearLayout {
             grid.addView(btn);
         }
 
-        LinearLayout.LayoutParams gridLp = new LinearLayout.LayoutParams(-1, 0, 1f);
+        LinearLayout.LayoutParams gridLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f);
         addView(grid, gridLp);
 
         updateDisplay();
@@ -489,7 +489,7 @@ public final class CalculatorView extends LinearLayout {
      * Static helper that takes the view explicitly. A missing drawable name leaves the button
      * without an image instead of failing.
      */
-    public static final ImageView createIconButton(CalculatorView calculatorView, int bgColor, int pressedBgColor, String drawableName, String description, final ComposeAction cmd) {
+    public static final ImageView createIconButton(CalculatorView calculatorView, int bgColor, int pressedBgColor, String drawableName, String description, final ComposeAction action) {
         ImageView btn = new ImageView(calculatorView.getContext());
 
         // جستجوی دراوبل با نام داده شده
@@ -511,7 +511,7 @@ public final class CalculatorView extends LinearLayout {
         // For icon buttons the second argument is the ripple colour, the same as for grid keys.
         btn.setBackground(calculatorView.createButtonBackground(bgColor, pressedBgColor, KeyStyle.OPERATOR));
 
-        btn.setOnClickListener(new ClickAction(cmd, 3));
+        btn.setOnClickListener(new ClickAction(action, 3));
         return btn;
     }
 
@@ -620,7 +620,7 @@ public final class CalculatorView extends LinearLayout {
             }
         }
         if (decPart.length() > 0) {
-            String afterDot = TextUtils2.substring(decPart, 1);
+            String afterDot = decPart.substring(1);
             for (int i = 0; i < afterDot.length(); i++) {
                 char c = afterDot.charAt(i);
                 boolean isDigit = '0' <= c && c < ':';
@@ -655,9 +655,9 @@ public final class CalculatorView extends LinearLayout {
     /**
      * Rebuilds all views so every button picks up the new colours.
      */
-    public final void setTheme(KeyboardTheme t) {
-        theme = t;
-        this.setBackgroundColor(t.getBackgroundColor());
+    public final void setTheme(KeyboardTheme newTheme) {
+        theme = newTheme;
+        this.setBackgroundColor(newTheme.getBackgroundColor());
         buildLayout();
     }
 

@@ -12,40 +12,40 @@ class CancelResumeHandler(val continuation: ResumableContinuation) : CancelHandl
         // The cause is derived from this handler's current state.
         val cancelled = continuation.cancellationCause(state)
         if (continuation.isReusable()) {
-            val dispatchedContinuation = continuation.delegate as DispatchingContinuation
+            val dispatching = continuation.delegate as DispatchingContinuation
             // A claimed continuation keeps the cause for later; otherwise its slot is cleared and it is cancelled now.
             claimLoop@ while (true) {
-                val atomicReferenceFieldUpdater = DispatchingContinuation.reusableState
-                val emptyDestroy = atomicReferenceFieldUpdater.get(dispatchedContinuation)
-                val registerHint = REUSABLE_CLAIMED
+                val updater = DispatchingContinuation.reusableState
+                val slot = updater.get(dispatching)
+                val claimed = REUSABLE_CLAIMED
                 // A claimed slot is swapped for the cause, and cancelling is left to whoever
                 // claimed it.
-                if (emptyDestroy == registerHint) {
+                if (slot == claimed) {
                     do {
-                        if (atomicReferenceFieldUpdater.compareAndSet(
-                                dispatchedContinuation,
-                                registerHint,
+                        if (updater.compareAndSet(
+                                dispatching,
+                                claimed,
                                 cancelled
                             )
                         ) {
                             return
                         }
-                    } while (atomicReferenceFieldUpdater.get(dispatchedContinuation) === registerHint)
-                } else if (emptyDestroy is Throwable) {
+                    } while (updater.get(dispatching) === claimed)
+                } else if (slot is Throwable) {
                     return
                 } else {
                     // Any other value is cleared to null, then the continuation is cancelled
                     // below.
                     do {
-                        if (atomicReferenceFieldUpdater.compareAndSet(
-                                dispatchedContinuation,
-                                emptyDestroy,
+                        if (updater.compareAndSet(
+                                dispatching,
+                                slot,
                                 null
                             )
                         ) {
                             break@claimLoop
                         }
-                    } while (atomicReferenceFieldUpdater.get(dispatchedContinuation) === emptyDestroy)
+                    } while (updater.get(dispatching) === slot)
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a result with the callback run if it is cancelled.
  */
@@ -9,8 +11,8 @@ public final class CancellableResult {
     public final Object result;
     public final Function1 onCancellation;
 
-    public CancellableResult(Object obj, Function1 callback) {
-        this.result = obj;
+    public CancellableResult(Object result, Function1 callback) {
+        this.result = result;
         this.onCancellation = callback;
     }
 
@@ -21,16 +23,16 @@ public final class CancellableResult {
         if (!(obj instanceof CancellableResult)) {
             return false;
         }
-        CancellableResult completedWithCancellation = (CancellableResult) obj;
+        CancellableResult other = (CancellableResult) obj;
         // Both fields take part in equality, so two results with equal values but different
         // callbacks are unequal.
-        return KotlinHelpers.areEqual(this.result, completedWithCancellation.result) && KotlinHelpers.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
+        return Intrinsics.areEqual(this.result, other.result) && Intrinsics.areEqual(this.onCancellation, other.onCancellation);
     }
 
     public final int hashCode() {
-        Object obj = this.result;
+        Object value = this.result;
         // Only result may be null here; a null onCancellation would throw.
-        return this.onCancellation.hashCode() + ((obj == null ? 0 : obj.hashCode()) * 31);
+        return this.onCancellation.hashCode() + ((value == null ? 0 : value.hashCode()) * 31);
     }
 
     public final String toString() {

@@ -21,14 +21,14 @@ public final class CarouselScroller extends LinearSmoothScroller {
     public final int type;
     public final Object target;
 
-    public CarouselScroller(Object obj, Context context, int i) {
+    public CarouselScroller(Object target, Context context, int type) {
         super(context);
-        this.type = i;
-        this.target = obj;
+        this.type = type;
+        this.target = target;
     }
 
     @Override 
-    public final int calculateDxToMakeVisible(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int snapPreference) {
         // Type 1 asks for no offset: the cast only checks that target is a CarouselLayoutManager
         // before returning 0.
         switch (this.type) {
@@ -36,12 +36,12 @@ public final class CarouselScroller extends LinearSmoothScroller {
                 ((CarouselLayoutManager) this.target).getClass();
                 return 0;
             default:
-                return super.calculateDxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, snapPreference);
         }
     }
 
     @Override 
-    public final int calculateDyToMakeVisible(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int snapPreference) {
         // Same as the horizontal case: type 1 checks the target's class and returns no vertical
         // offset.
         switch (this.type) {
@@ -49,7 +49,7 @@ public final class CarouselScroller extends LinearSmoothScroller {
                 ((CarouselLayoutManager) this.target).getClass();
                 return 0;
             default:
-                return super.calculateDyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, snapPreference);
         }
     }
 
@@ -68,25 +68,25 @@ public final class CarouselScroller extends LinearSmoothScroller {
     }
 
     @Override 
-    public final int calculateTimeForScrolling(int i) {
+    public final int calculateTimeForScrolling(int dx) {
         switch (this.type) {
             case 0:
                 // Type 0 caps each scroll step at 100 ms, so long snaps never crawl.
-                return Math.min(100, super.calculateTimeForScrolling(i));
+                return Math.min(100, super.calculateTimeForScrolling(dx));
             default:
-                return super.calculateTimeForScrolling(i);
+                return super.calculateTimeForScrolling(dx);
         }
     }
 
     @Override 
-    public final PointF computeScrollVectorForPosition(int i) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         switch (this.type) {
             // Returning null means type 1 supplies no direction vector for any position.
             case 1:
                 ((CarouselLayoutManager) this.target).getClass();
                 return null;
             default:
-                return super.computeScrollVectorForPosition(i);
+                return super.computeScrollVectorForPosition(targetPosition);
         }
     }
 
@@ -96,15 +96,14 @@ public final class CarouselScroller extends LinearSmoothScroller {
             case 0:
                 PagerSnapHelper snapCalculator = (PagerSnapHelper) this.target;
                 int[] distances = snapCalculator.calculateDistanceToFinalSnap(getLayoutManager(), view);
-                int i = distances[0];
-                int i2 = distances[1];
+                int dx = distances[0];
+                int dy = distances[1];
                 // Duration is the capped linear time divided by 0.3356, which stretches it for the
                 // decelerating curve; 100 ms becomes 298 ms, rounded up.
-                int ceil = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356d);
+                int duration = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356d);
                 // A zero duration means there is nothing to move, so the action is left unchanged.
-                if (ceil > 0) {
-                    DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
-                    scrollAction.update(i, i2, ceil, interpolator);
+                if (duration > 0) {
+                    scrollAction.update(dx, dy, duration, this.mDecelerateInterpolator);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,12 +21,12 @@ public final class ChangeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         if (this.kind == 6) {
-            return CalculatorView.addThousandsSeparators((String) obj);
+            return CalculatorView.addThousandsSeparators((String) arg);
         }
-        KeyboardSettings it = (KeyboardSettings) obj;
-        KotlinHelpers.checkParameterNotNull(it, "it");
+        KeyboardSettings it = (KeyboardSettings) arg;
+        Intrinsics.checkNotNullParameter(it, "it");
         String themeId = ((KeyboardTheme) this.captured).id;
         return KeyboardSettings.copy(it, themeId, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -2, -1);
     }

@@ -3,6 +3,7 @@ package app.core;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class covers two cases, chosen by kind. Kind 0 forwards to the Chip's internal
@@ -12,25 +13,25 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int kind;
     public final Object target;
 
-    public CheckChangeListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CheckChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((InternalListenerChip) this.target).onCheckedChangeListenerInternal;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                CompoundButton.OnCheckedChangeListener internalListener = ((InternalListenerChip) this.target).onCheckedChangeListenerInternal;
+                if (internalListener != null) {
+                    internalListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
             default:
                 Function1 callback = (Function1) this.target;
-                KotlinHelpers.checkParameterNotNull(callback, "$onToggle");
-                callback.invoke(Boolean.valueOf(z));
+                Intrinsics.checkNotNullParameter(callback, "$onToggle");
+                callback.invoke(Boolean.valueOf(isChecked));
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class ClassAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final TypeAdapter create(Gson engine, TypeToken type) {
+    public final TypeAdapter create(Gson gson, TypeToken type) {
         Class typeClass = type.getRawType();
         switch (this.kind) {
             case 0:

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Java Class. Two references are equal and hash alike exactly when their classes are
  * equal.
@@ -8,7 +10,7 @@ public final class ClassReference implements ClassProvider {
     public final Class jClass;
 
     public ClassReference(Class jClass) {
-        KotlinHelpers.checkParameterNotNull(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -20,7 +22,7 @@ public final class ClassReference implements ClassProvider {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClassReference) {
-            return KotlinHelpers.areEqual(this.jClass, ((ClassReference) obj).jClass);
+            return Intrinsics.areEqual(this.jClass, ((ClassReference) obj).jClass);
         }
         return false;
     }

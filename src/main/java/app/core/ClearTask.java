@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Task whose behavior is chosen by kind: 1 runs the pending-aware path, every other kind clears
- * the controller.
+ * Back dispatcher task chosen by kind: 1 reports a cancelled back gesture, every other kind
+ * presses back.
  */
 public final class ClearTask extends Lambda implements ValueSupplier {
     public final int kind;
     public final OnBackPressedDispatcher controller;
 
-    public ClearTask(OnBackPressedDispatcher controller, int i) {
+    public ClearTask(OnBackPressedDispatcher controller, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.controller = controller;
     }
 
@@ -36,14 +36,12 @@ public final class ClearTask extends Lambda implements ValueSupplier {
     }
 
     /**
-     * For kind 1, scans the stack only when nothing is pending; in both cases pending ends up
-     * null.
+     * Kind 1 tells the dispatcher the back gesture was cancelled; any other kind runs a back
+     * press.
      */
     public final void process() {
-        Object obj;
-        int i = this.kind;
         OnBackPressedDispatcher controller = this.controller;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 controller.onBackPressed();
                 return;

@@ -20,6 +20,10 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final KeyEvent.Callback target;
@@ -86,9 +90,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 SmartBarView smartBarView = (SmartBarView) target;
                 ImageView toggleButton = (ImageView) payload;
-                int toggleBarState = SmartBarView.NO_STATE;
-                Checks.requireParam(smartBarView, "this$0");
-                Checks.requireParam(toggleButton, "$this_apply");
+                Intrinsics.checkNotNullParameter(smartBarView, "this$0");
+                Intrinsics.checkNotNullParameter(toggleButton, "$this_apply");
                 Bridge barBridge = smartBarView.listener;
                 if (barBridge != null) {
                     barBridge.playFeedback(null);
@@ -100,8 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 SmartBarView entryBar = (SmartBarView) target;
                 SmartBarEntry entry = (SmartBarEntry) payload;
-                int entryBarState = SmartBarView.NO_STATE;
-                Checks.requireParam(entryBar, "this$0");
+                Intrinsics.checkNotNullParameter(entryBar, "this$0");
                 Bridge entryBridge = entryBar.listener;
                 if (entryBridge != null && entry != null) {
                     String entryText = entry.getText();
@@ -114,9 +116,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 SmartBarView imageBar = (SmartBarView) target;
                 Uri uri = (Uri) payload;
-                int imageBarState = SmartBarView.NO_STATE;
-                Checks.requireParam(imageBar, "this$0");
-                Checks.requireParam(uri, "$uri");
+                Intrinsics.checkNotNullParameter(imageBar, "this$0");
+                Intrinsics.checkNotNullParameter(uri, "$uri");
                 Bridge imageBridge = imageBar.listener;
                 if (imageBridge != null) {
                     imageBridge.playFeedback(null);
@@ -127,17 +128,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 CalculatorView calculatorView = (CalculatorView) target;
                 KeySpec button = (KeySpec) payload;
-                CalculatorView.SavedState savedState = CalculatorView.savedState;
-                Checks.requireParam(calculatorView, "this$0");
-                Checks.requireParam(button, "$s");
+                Intrinsics.checkNotNullParameter(calculatorView, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$s");
                 Bridge calcBridge = calculatorView.bridge;
                 calcBridge.playFeedback(null);
                 ResetRunnable resetTask = calculatorView.autoResetTask;
                 calculatorView.removeCallbacks(resetTask);
                 calculatorView.postDelayed(resetTask, 300000L);
-                int ordinal = button.action.ordinal();
                 ArrayList operands = calculatorView.operands;
-                switch (ordinal) {
+                switch (button.action.ordinal()) {
                     case 0:
                         if (calculatorView.hasError) {
                             calculatorView.reset();
@@ -154,9 +153,9 @@ public final class ClickHandler implements View.OnClickListener {
                         int length = value.length();
                         for (int index = 0; index < length; index++) {
                             char digit = value.charAt(index);
-                            if (Checks.areEqual(calculatorView.displayText, "0") && digit == '0') {
+                            if (Intrinsics.areEqual(calculatorView.displayText, "0") && digit == '0') {
                                 newText = "0";
-                            } else if (Checks.areEqual(calculatorView.displayText, "0") || calculatorView.displayText.length() == 0) {
+                            } else if (Intrinsics.areEqual(calculatorView.displayText, "0") || calculatorView.displayText.length() == 0) {
                                 newText = String.valueOf(digit);
                             } else {
                                 String current = calculatorView.displayText;
@@ -189,8 +188,8 @@ public final class ClickHandler implements View.OnClickListener {
                             calculatorView.displayText = "0";
                             calculatorView.startNewInput = false;
                         }
-                        if (!StringUtils.contains(calculatorView.displayText, '.')) {
-                            calculatorView.displayText = Strings.concat(calculatorView.displayText, ".");
+                        if (!StringsKt.contains(calculatorView.displayText, '.', false)) {
+                            calculatorView.displayText = calculatorView.displayText + ".";
                         }
                         calculatorView.justCalculated = true;
                         break;
@@ -198,35 +197,35 @@ public final class ClickHandler implements View.OnClickListener {
                         if (calculatorView.hasError) {
                             break;
                         }
-                        String formatNumber = CalculatorView.formatNumber(CalculatorView.parseNumber(calculatorView.displayText));
-                        char c = button.operator;
-                        String operatorSymbol = CalculatorView.operatorSymbol(c);
+                        String formattedOperand = CalculatorView.formatNumber(CalculatorView.parseNumber(calculatorView.displayText));
+                        char pressedOperator = button.operator;
+                        String opSymbol = CalculatorView.operatorSymbol(pressedOperator);
                         if (operands.isEmpty() || calculatorView.justCalculated) {
-                            operands.add(formatNumber);
-                            operands.add(operatorSymbol);
+                            operands.add(formattedOperand);
+                            operands.add(opSymbol);
                         } else {
-                            operands.set(operands.size() - 1, operatorSymbol);
+                            operands.set(operands.size() - 1, opSymbol);
                         }
                         if (calculatorView.justCalculated) {
                             if (calculatorView.pendingOperator != null) {
                                 BigDecimal current = calculatorView.value;
                                 BigDecimal operand = CalculatorView.parseNumber(calculatorView.displayText);
                                 Character operator = calculatorView.pendingOperator;
-                                Checks.requireNonNull(operator);
-                                BigDecimal applyOperator = CalculatorView.applyOperator(current, operand, operator);
-                                if (applyOperator == null) {
+                                Intrinsics.checkNotNull(operator);
+                                BigDecimal result = CalculatorView.applyOperator(current, operand, operator);
+                                if (result == null) {
                                     calculatorView.hasError = true;
                                     calculatorView.displayText = "خطا";
                                     calculatorView.pendingOperator = null;
                                     calculatorView.justCalculated = false;
                                     calculatorView.startNewInput = true;
                                     BigDecimal zero = BigDecimal.ZERO;
-                                    Checks.requireExpression(zero, "ZERO");
+                                    Intrinsics.checkNotNullExpressionValue(zero, "ZERO");
                                     calculatorView.value = zero;
                                     break;
                                 } else {
-                                    calculatorView.value = applyOperator;
-                                    calculatorView.displayText = CalculatorView.formatNumber(applyOperator);
+                                    calculatorView.value = result;
+                                    calculatorView.displayText = CalculatorView.formatNumber(result);
                                 }
                             } else {
                                 calculatorView.value = CalculatorView.parseNumber(calculatorView.displayText);
@@ -234,22 +233,22 @@ public final class ClickHandler implements View.OnClickListener {
                         } else if (calculatorView.pendingOperator == null) {
                             calculatorView.value = CalculatorView.parseNumber(calculatorView.displayText);
                         }
-                        calculatorView.pendingOperator = Character.valueOf(c);
+                        calculatorView.pendingOperator = Character.valueOf(pressedOperator);
                         calculatorView.startNewInput = true;
                         calculatorView.justCalculated = false;
                         break;
                     case 3:
                         calculatorView.evaluatePending();
-                        long uptimeMillis = SystemClock.uptimeMillis();
+                        long now = SystemClock.uptimeMillis();
                         // a second press within 300 ms commits the result
-                        if (uptimeMillis - calculatorView.lastUpdateTime <= 300) {
+                        if (now - calculatorView.lastUpdateTime <= 300) {
                             if (!calculatorView.hasError) {
                                 calcBridge.commitText(CalculatorView.addThousandsSeparators(calculatorView.displayText));
                             }
                             calculatorView.lastUpdateTime = 0L;
                             break;
                         }
-                        calculatorView.lastUpdateTime = uptimeMillis;
+                        calculatorView.lastUpdateTime = now;
                         break;
                     case 4:
                         calculatorView.reset();
@@ -267,13 +266,13 @@ public final class ClickHandler implements View.OnClickListener {
                                 calculatorView.displayText = "0";
                                 calculatorView.justCalculated = false;
                             } else {
-                                if (calculatorView.displayText.length() <= 1 || (calculatorView.displayText.length() == 2 && StringUtils.startsWith(calculatorView.displayText, "-"))) {
+                                if (calculatorView.displayText.length() <= 1 || (calculatorView.displayText.length() == 2 && StringsKt.startsWith(calculatorView.displayText, "-", false))) {
                                     newText = "0";
                                 } else {
                                     newText = TextEdits.dropLastChar(calculatorView.displayText);
                                 }
                                 calculatorView.displayText = newText;
-                                if (newText.length() == 0 || Checks.areEqual(calculatorView.displayText, "-")) {
+                                if (newText.length() == 0 || Intrinsics.areEqual(calculatorView.displayText, "-")) {
                                     calculatorView.displayText = "0";
                                 }
                                 calculatorView.justCalculated = true;
@@ -302,7 +301,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         BigDecimal percent = percentBase.divide(hundred, mathContext);
-                        Checks.requireNonNull(percent);
+                        Intrinsics.checkNotNull(percent);
                         calculatorView.displayText = CalculatorView.formatNumber(percent);
                         calculatorView.startNewInput = true;
                         calculatorView.justCalculated = true;
@@ -313,62 +312,60 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 ClipPanelView clipPanelView = (ClipPanelView) target;
                 ValueSupplier listener = (ValueSupplier) payload;
-                int clipTab = ClipPanelView.DEFAULT_TAB;
-                Checks.requireParam(clipPanelView, "this$0");
-                Checks.requireParam(listener, "$onClick");
+                Intrinsics.checkNotNullParameter(clipPanelView, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$onClick");
                 clipPanelView.bridge.playFeedback(null);
                 listener.getValue();
                 return;
             case 7:
                 ClipPanelView clipView = (ClipPanelView) target;
                 ImageItem item = (ImageItem) payload;
-                int clipBaseTab = ClipPanelView.DEFAULT_TAB;
-                Checks.requireParam(clipView, "this$0");
-                Checks.requireParam(item, "$item");
+                Intrinsics.checkNotNullParameter(clipView, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 Bridge clipBridge = clipView.bridge;
                 clipBridge.playFeedback(null);
                 if (clipBridge.commitImage(item.getSource(), "image/*")) {
                     clipBridge.hidePanel();
                     return;
                 } else {
-                    Toast.makeText(clipView.getContext(), clipView.getContext().getString(R.string.clip_image_copied), 0).show();
+                    Toast.makeText(clipView.getContext(), clipView.getContext().getString(R.string.clip_image_copied), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 8:
                 EmojiPanelView emojiPanelView = (EmojiPanelView) target;
                 String emoji = (String) payload;
-                Checks.requireParam(emojiPanelView, "this$0");
-                Checks.requireParam(emoji, "$emoji");
+                Intrinsics.checkNotNullParameter(emojiPanelView, "this$0");
+                Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 Bridge emojiBridge = emojiPanelView.bridge;
                 emojiBridge.commitText(emoji);
                 Context context = emojiPanelView.getContext();
-                Checks.requireExpression(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 if (emoji.length() != 0) {
-                    String recent = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).getString("recentEmojis", "");
-                    Checks.requireNonNull(recent);
-                    Iterable split = StringUtils.split(recent, new String[]{"\u0001"});
-                    ArrayList outputList = new ArrayList();
-                    for (Object entryValue : split) {
-                        if (((String) entryValue).length() > 0) {
-                            outputList.add(entryValue);
+                    String recent = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE).getString("recentEmojis", "");
+                    Intrinsics.checkNotNull(recent);
+                    Iterable parts = StringsKt.split(recent, new String[]{"\u0001"}, false, 0);
+                    ArrayList savedList = new ArrayList();
+                    for (Object part : parts) {
+                        if (((String) part).length() > 0) {
+                            savedList.add(part);
                         }
                     }
-                    ArrayList mutableOutputList = new ArrayList(outputList);
-                    mutableOutputList.remove(emoji);
-                    mutableOutputList.add(0, emoji);
+                    ArrayList recentList = new ArrayList(savedList);
+                    recentList.remove(emoji);
+                    recentList.add(0, emoji);
                     // keep at most 40 recent emojis
-                    while (mutableOutputList.size() > 40) {
-                        mutableOutputList.remove(mutableOutputList.size() - 1);
+                    while (recentList.size() > 40) {
+                        recentList.remove(recentList.size() - 1);
                     }
-                    context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit().putString("recentEmojis", ListUtils2.joinToString(mutableOutputList, "\u0001", null, null, null, 62)).apply();
+                    context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE).edit().putString("recentEmojis", CollectionsKt.joinToString(recentList, "\u0001", "", "", -1, "...", null)).apply();
                     return;
                 }
                 return;
             case 9:
                 ListStore listView = (ListStore) target;
                 ListEntry listEntry = (ListEntry) payload;
-                Checks.requireParam(listView, "this$0");
-                Checks.requireParam(listEntry, "$item");
+                Intrinsics.checkNotNullParameter(listView, "this$0");
+                Intrinsics.checkNotNullParameter(listEntry, "$item");
                 Bridge listBridge = listView.bridge;
                 listBridge.playFeedback(null);
                 listBridge.commitText(listEntry.getText());
@@ -376,8 +373,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 SymbolPanelView symbolView = (SymbolPanelView) target;
                 String symbol = (String) payload;
-                Checks.requireParam(symbolView, "this$0");
-                Checks.requireParam(symbol, "$symbol");
+                Intrinsics.checkNotNullParameter(symbolView, "this$0");
+                Intrinsics.checkNotNullParameter(symbol, "$symbol");
                 Bridge symbolBridge = symbolView.bridge;
                 symbolBridge.commitText(symbol);
                 symbolBridge.playFeedback(null);
@@ -385,12 +382,11 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 StylePanelView styleView = (StylePanelView) target;
                 TextStyle style = (TextStyle) payload;
-                Checks.requireParam(styleView, "this$0");
-                Checks.requireParam(style, "$style");
+                Intrinsics.checkNotNullParameter(styleView, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$style");
                 Bridge styleBridge = styleView.bridge;
-                String currentInputText = styleBridge.currentInputText();
-                String sample = currentInputText.length() > 0 ? currentInputText : styleView.sampleText;
-                StyleAlphabet alphabet = FancyText.boldStyle;
+                String inputText = styleBridge.currentInputText();
+                String sample = inputText.length() > 0 ? inputText : styleView.sampleText;
                 styleBridge.replaceAllText(FancyText.INSTANCE.getStyledText(sample, style.alphabet));
                 return;
         }

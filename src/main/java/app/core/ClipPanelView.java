@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.data.db.AppDatabase;
@@ -78,8 +80,8 @@ public final class ClipPanelView extends LinearLayout {
         imageAdapter = new ContentAdapter(this, 1);
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(CommonUtils.panelBackgroundColor(this.theme));
-        int p = CommonUtils.dp(context, 8.0F);
-        setPadding(p, p, p, p);
+        int padding = CommonUtils.dp(context, 8.0F);
+        setPadding(padding, padding, padding, padding);
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
@@ -99,18 +101,18 @@ public final class ClipPanelView extends LinearLayout {
         searchBg.setCornerRadius(CommonUtils.dp(context, 18.0F));
         searchBg.setColor(this.theme.getNormalKeyColor());
         searchField.setBackground(searchBg);
-        int sp = CommonUtils.dp(context, 14.0F);
-        int spv = CommonUtils.dp(context, 7.0F);
-        searchField.setPadding(sp, spv, sp, spv);
+        int searchPadH = CommonUtils.dp(context, 14.0F);
+        int searchPadV = CommonUtils.dp(context, 7.0F);
+        searchField.setPadding(searchPadH, searchPadV, searchPadH, searchPadV);
         searchField.addTextChangedListener(new SearchTextWatcher(this, 2));
         searchField.setOnFocusChangeListener(new FocusChangeHandler(2, this));
         TextView clearAll = new TextView(context);
         clearAll.setText(context.getString(R.string.panel_clear_all));
         clearAll.setTextColor(0xFFE53935);
         clearAll.setTextSize(13f);
-        int cp = CommonUtils.dp(context, 14.0F);
-        int cpv = CommonUtils.dp(context, 6.0F);
-        clearAll.setPadding(cp, cpv, cp, cpv);
+        int clearPadH = CommonUtils.dp(context, 14.0F);
+        int clearPadV = CommonUtils.dp(context, 6.0F);
+        clearAll.setPadding(clearPadH, clearPadV, clearPadH, clearPadV);
         GradientDrawable clearAllBg = new GradientDrawable();
         clearAllBg.setCornerRadius(CommonUtils.dp(context, 16.0F));
         clearAllBg.setColor(0x22E53935);
@@ -121,31 +123,31 @@ public final class ClipPanelView extends LinearLayout {
         ImageButton closeBtn = CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalBorderWidth(), context.getString(R.string.panel_close), new PanelAction(this, 2));
         // A width of 0 with weight 1 lets the search field take all header width left over after
         // the fixed-size buttons.
-        LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        header.addView(searchField, slp);
-        LinearLayout.LayoutParams clp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int cmh = CommonUtils.dp(context, 8.0F);
-        clp.setMargins(cmh, 0, cmh, 0);
-        header.addView(clearAll, clp);
-        int cbs = CommonUtils.dp(context, 40.0F);
-        LinearLayout.LayoutParams clp2 = new LinearLayout.LayoutParams(cbs, cbs);
-        header.addView(closeBtn, clp2);
-        LinearLayout.LayoutParams hlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addView(header, hlp);
+        LinearLayout.LayoutParams searchLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+        header.addView(searchField, searchLp);
+        LinearLayout.LayoutParams clearLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int clearMargin = CommonUtils.dp(context, 8.0F);
+        clearLp.setMargins(clearMargin, 0, clearMargin, 0);
+        header.addView(clearAll, clearLp);
+        int closeSize = CommonUtils.dp(context, 40.0F);
+        LinearLayout.LayoutParams closeLp = new LinearLayout.LayoutParams(closeSize, closeSize);
+        header.addView(closeBtn, closeLp);
+        LinearLayout.LayoutParams headerLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        addView(header, headerLp);
         textTabView = createTab(context, context.getString(R.string.clip_tab_text), new PanelAction(this, 0));
         imageTabView = createTab(context, context.getString(R.string.clip_tab_images), new PanelAction(this, 1));
         LinearLayout tabs = new LinearLayout(context);
         tabs.setOrientation(LinearLayout.HORIZONTAL);
-        int tabsVp = CommonUtils.dp(context, 4.0F);
-        tabs.setPadding(0, tabsVp, 0, tabsVp);
-        LinearLayout.LayoutParams trp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int trmh = CommonUtils.dp(context, 6.0F);
-        trp.setMargins(trmh, 0, trmh, 0);
-        tabs.addView(textTabView, trp);
-        LinearLayout.LayoutParams irp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabs.addView(imageTabView, irp);
-        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addView(tabs, tlp);
+        int tabsPadV = CommonUtils.dp(context, 4.0F);
+        tabs.setPadding(0, tabsPadV, 0, tabsPadV);
+        LinearLayout.LayoutParams textTabLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int tabMargin = CommonUtils.dp(context, 6.0F);
+        textTabLp.setMargins(tabMargin, 0, tabMargin, 0);
+        tabs.addView(textTabView, textTabLp);
+        LinearLayout.LayoutParams imageTabLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tabs.addView(imageTabView, imageTabLp);
+        LinearLayout.LayoutParams tabsLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        addView(tabs, tabsLp);
         textList = new RecyclerView(context, null);
         textList.setLayoutManager(new GridLayoutManager(context, 3));
         textList.setAdapter(textAdapter);
@@ -165,8 +167,8 @@ public final class ClipPanelView extends LinearLayout {
         emptyView.setTextSize(14f);
         emptyView.setTextColor(this.theme.getNormalTextColor());
         emptyView.setVisibility(View.GONE);
-        int evp = CommonUtils.dp(context, 20.0F);
-        emptyView.setPadding(evp, evp, evp, evp);
+        int emptyPadding = CommonUtils.dp(context, 20.0F);
+        emptyView.setPadding(emptyPadding, emptyPadding, emptyPadding, emptyPadding);
         emptyView.setOnClickListener(new PanelClickListener(this, 1));
         FrameLayout listWrap = new FrameLayout(context);
         listWrap.addView(textList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -174,8 +176,8 @@ public final class ClipPanelView extends LinearLayout {
         listWrap.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // A height of 0 with weight 1 gives the list area all vertical space left below the header
         // and tabs.
-        LinearLayout.LayoutParams wlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
-        addView(listWrap, wlp);
+        LinearLayout.LayoutParams listLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
+        addView(listWrap, listLp);
         updateTabs();
     }
 
@@ -189,10 +191,10 @@ public final class ClipPanelView extends LinearLayout {
         if (id != 0) icon.setImageResource(id);
         // The icon is 24dp square with 4dp padding, converted to pixels for the current display
         // density.
-        int s = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, context.getResources().getDisplayMetrics());
-        icon.setLayoutParams(new FrameLayout.LayoutParams(s, s));
-        int p = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
-        icon.setPadding(p, p, p, p);
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, context.getResources().getDisplayMetrics());
+        icon.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
+        icon.setPadding(padding, padding, padding, padding);
         icon.setClickable(true);
         return icon;
     }
@@ -202,9 +204,9 @@ public final class ClipPanelView extends LinearLayout {
         tab.setText(label);
         tab.setTextSize(13f);
         tab.setGravity(Gravity.CENTER);
-        int hp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
-        int vp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
-        tab.setPadding(hp, vp, hp, vp);
+        int padH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
+        int padV = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
+        tab.setPadding(padH, padV, padH, padV);
         tab.setClickable(true);
         tab.setOnClickListener(new ClickHandler(this, action, 6));
         return tab;
@@ -226,7 +228,7 @@ public final class ClipPanelView extends LinearLayout {
         }
         // Blank or whitespace-only text lists all clips. Either way, pinned clips come first, then
         // the newest, with at most 1000 rows.
-        boolean blank = StringHelpers.isBlank(this.searchQuery);
+        boolean blank = StringsKt.isBlank(this.searchQuery);
         ClipRepository repository = this.repository;
         Flow flow;
         if (blank) {
@@ -265,7 +267,7 @@ public final class ClipPanelView extends LinearLayout {
     public static final void styleTab(ClipPanelView panel, TextView tab, boolean selected) {
         GradientDrawable bg = new GradientDrawable();
         Context context = panel.getContext();
-        CommonUtils.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int dp16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         bg.setCornerRadius((float) dp16);
         bg.setColor(selected ? panel.theme.accentColor : panel.theme.getNormalKeyColor());
@@ -312,7 +314,7 @@ public final class ClipPanelView extends LinearLayout {
      */
     public final boolean hasScreenshotPermission() {
         Context context = getContext();
-        CommonUtils.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("saveRecentScreenshots", false)) {
             return false;
@@ -334,9 +336,8 @@ public final class ClipPanelView extends LinearLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         Job scopeJob = CommonUtils.createJob();
-        CoroutineDispatcher dispatcher = Defaults.defaultPolicy;
-        CoroutineContext plus = scopeJob.plus(Dispatchers.getMain());
-        this.controller = CommonUtils.createScope(plus);
+        CoroutineContext scopeContext = scopeJob.plus(Dispatchers.getMain());
+        this.controller = CommonUtils.createScope(scopeContext);
         bridge.captureSystemClipNow();
         bridge.setPanelSearchField(searchField);
         observeClips();
@@ -365,7 +366,7 @@ public final class ClipPanelView extends LinearLayout {
      * it is still a GradientDrawable. Both adapters then redraw their items.
      */
     public final void setTheme(KeyboardTheme t) {
-        CommonUtils.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.theme = t;
         setBackgroundColor(t.getBackgroundColor());
         titleView.setTextColor(t.getNormalBorderWidth());

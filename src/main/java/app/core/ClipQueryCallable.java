@@ -27,14 +27,14 @@ public final class ClipQueryCallable implements Callable<List<ClipItem>> {
     public List<ClipItem> call() {
         Cursor cursor = repository.database.query(query, null);
         try {
-            int id = cursor.getColumnIndexOrThrow("id");
-            int text = cursor.getColumnIndexOrThrow("text");
-            int createdAt = cursor.getColumnIndexOrThrow("createdAt");
-            int pinned = cursor.getColumnIndexOrThrow("pinned");
+            int idColumn = cursor.getColumnIndexOrThrow("id");
+            int textColumn = cursor.getColumnIndexOrThrow("text");
+            int createdAtColumn = cursor.getColumnIndexOrThrow("createdAt");
+            int pinnedColumn = cursor.getColumnIndexOrThrow("pinned");
             List<ClipItem> clips = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                clips.add(new ClipItem(cursor.isNull(id) ? null : cursor.getLong(id), cursor.getString(text),
-                        cursor.getLong(createdAt), cursor.getInt(pinned) != 0));
+                clips.add(new ClipItem(cursor.isNull(idColumn) ? null : cursor.getLong(idColumn), cursor.getString(textColumn),
+                        cursor.getLong(createdAtColumn), cursor.getInt(pinnedColumn) != 0));
             }
             return clips;
         } finally {

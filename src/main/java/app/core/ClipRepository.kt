@@ -76,18 +76,18 @@ class ClipRepository(@JvmField val database: RoomDatabase) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM clips ORDER BY createdAt DESC", 0)
         val cursor = database.query(query, null)
         try {
-            val id = cursor.getColumnIndexOrThrow("id")
-            val text = cursor.getColumnIndexOrThrow("text")
-            val createdAt = cursor.getColumnIndexOrThrow("createdAt")
-            val pinned = cursor.getColumnIndexOrThrow("pinned")
+            val idColumn = cursor.getColumnIndexOrThrow("id")
+            val textColumn = cursor.getColumnIndexOrThrow("text")
+            val createdAtColumn = cursor.getColumnIndexOrThrow("createdAt")
+            val pinnedColumn = cursor.getColumnIndexOrThrow("pinned")
             val clips = ArrayList<ClipItem>(cursor.count)
             while (cursor.moveToNext()) {
                 clips.add(
                     ClipItem(
-                        id = if (cursor.isNull(id)) null else cursor.getLong(id),
-                        text = cursor.getString(text),
-                        createdAt = cursor.getLong(createdAt),
-                        pinned = cursor.getInt(pinned) != 0,
+                        id = if (cursor.isNull(idColumn)) null else cursor.getLong(idColumn),
+                        text = cursor.getString(textColumn),
+                        createdAt = cursor.getLong(createdAtColumn),
+                        pinned = cursor.getInt(pinnedColumn) != 0,
                     )
                 )
             }

@@ -18,11 +18,11 @@ class ClipSuggestionJob(private val service: TypaImeService) {
         if (clip != null && service.settings.isConvertDigitsOnCopy()) {
             clip = clip.copy(text = service.stripNumberSeparators(service.toLatinDigits(clip.text)))
         }
-        val save = service.applicationContext.getSharedPreferences("typa_ui_prefs", 0)
+        val saveScreenshots = service.applicationContext.getSharedPreferences("typa_ui_prefs", 0)
             .getBoolean("saveRecentScreenshots", false)
         // Screenshots are looked up only when the saved preference is on and image permission is
         // granted.
-        var screenshot: Pair<Uri, Long>? = if (!save || !service.hasImagePermission()) {
+        var screenshot: Pair<Uri, Long>? = if (!saveScreenshots || !service.hasImagePermission()) {
             null
         } else {
             try {
@@ -34,10 +34,10 @@ class ClipSuggestionJob(private val service: TypaImeService) {
             }
         }
         val imageUri = service.clipImageUri
-        val img = if (imageUri != null) Pair(imageUri, service.clipImageAt) else null
+        val copiedImage = if (imageUri != null) Pair(imageUri, service.clipImageAt) else null
         // Prefer the copied image when it is at least as recent as the screenshot.
-        if (screenshot == null || img != null && img.second >= screenshot.second) {
-            screenshot = img
+        if (screenshot == null || copiedImage != null && copiedImage.second >= screenshot.second) {
+            screenshot = copiedImage
         }
         // An image wins only when it is newer than the clip; with no clip the clip time counts as
         // 0, so any image wins.

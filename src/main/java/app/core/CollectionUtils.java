@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CollectionUtils extends CollectionsBase {
 
     /**
@@ -10,7 +12,7 @@ public abstract class CollectionUtils extends CollectionsBase {
      * iterable element by element in iteration order.
      */
     public static void addAllTo(Iterable iterable, ArrayList destination) {
-        KotlinHelpers.checkParameterNotNull(iterable, "elements");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         if (iterable instanceof Collection) {
             destination.addAll((Collection) iterable);
         } else {
