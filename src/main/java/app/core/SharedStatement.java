@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One base class serves two unrelated uses: a pooled compiled statement tied to a RoomDatabase,
@@ -48,10 +49,10 @@ public abstract class SharedStatement {
         if (!(obj instanceof Set)) {
             return false;
         }
-        Set set2 = (Set) obj;
+        Set otherSet = (Set) obj;
         try {
-            if (set.size() == set2.size()) {
-                if (set.containsAll(set2)) {
+            if (set.size() == otherSet.size()) {
+                if (set.containsAll(otherSet)) {
                     return true;
                 }
             }
@@ -78,7 +79,7 @@ public abstract class SharedStatement {
 
     public abstract void clear();
 
-    public abstract Object get(int i, int i2);
+    public abstract Object get(int index, int column);
 
     public abstract Map getColumns();
 
@@ -98,21 +99,21 @@ public abstract class SharedStatement {
 
     /**
      * Follows the Collection.toArray(T[]) contract. A larger array of the same component type is
-     * allocated when objArr is too small, and a null is written just after the last element when
-     * there is room. The column i is passed through to get(index, i).
+     * allocated when array is too small, and a null is written just after the last element when
+     * there is room. The column is passed through to get(index, column).
      */
-    public final Object[] toArray(int i, Object[] objArr) {
+    public final Object[] toArray(int column, Object[] array) {
         int size = size();
-        if (objArr.length < size) {
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
+        if (array.length < size) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
-        for (int i2 = 0; i2 < size; i2++) {
-            objArr[i2] = get(i2, i);
+        for (int index = 0; index < size; index++) {
+            array[index] = get(index, column);
         }
-        if (objArr.length > size) {
-            objArr[size] = null;
+        if (array.length > size) {
+            array[size] = null;
         }
-        return objArr;
+        return array;
     }
 
     /**
@@ -127,13 +128,13 @@ public abstract class SharedStatement {
         if (((LookupMap) this.inUse) == null) {
             this.inUse = new LookupMap();
         }
-        MenuItem menuItem2 = (MenuItem) ((LookupMap) this.inUse).getOrDefault(wrappableMenuItem, null);
-        if (menuItem2 == null) {
+        MenuItem cachedWrapper = (MenuItem) ((LookupMap) this.inUse).getOrDefault(wrappableMenuItem, null);
+        if (cachedWrapper == null) {
             MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.database, wrappableMenuItem);
             ((LookupMap) this.inUse).put(wrappableMenuItem, menuItemWrapper);
             return menuItemWrapper;
         }
-        return menuItem2;
+        return cachedWrapper;
     }
 
     /**
@@ -141,11 +142,11 @@ public abstract class SharedStatement {
      * statementHolder creates that statement lazily.
      */
     public SharedStatement(RoomDatabase database) {
-        CommonUtils.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         this.inUse = new AtomicBoolean(false);
-        Function0<SupportSQLiteStatement> switchToggleAction = () -> ((RoomDatabase) this.database).compileStatement(getSql());
-        this.statementHolder = LazyKt.lazy(switchToggleAction);
+        Function0<SupportSQLiteStatement> compileShared = () -> ((RoomDatabase) this.database).compileStatement(getSql());
+        this.statementHolder = LazyKt.lazy(compileShared);
     }
 
     /**
@@ -166,20 +167,13 @@ public abstract class SharedStatement {
      * for a concurrent caller does nothing here.
      */
     public final void release(SupportSQLiteStatement statement) {
-        CommonUtils.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(statement, "statement");
         if (statement == ((SupportSQLiteStatement) ((Lazy) this.statementHolder).getValue())) {
             ((AtomicBoolean) this.inUse).set(false);
         }
     }
 
     public SharedStatement() {
-    }
-
-    /** The Kotlin runtime's parameter check, handed on to KotlinHelpers. */
-    private static final class CommonUtils {
-        static void checkNotNullParameter(Object value, String name) {
-            KotlinHelpers.checkParameterNotNull(value, name);
-        }
     }
 
     /** androidx.collection.SimpleArrayMap under the name wrapMenuItem uses for its wrapper cache. */

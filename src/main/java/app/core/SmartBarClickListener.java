@@ -4,6 +4,8 @@ import android.view.View;
 
 import ir.zalleria.keyboard.view.SmartBarView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves three kinds of buttons. Mode 0 runs the action named by value, mode 1
  * commits value as a suggestion, and any other mode commits value as plain text.
@@ -13,10 +15,10 @@ public final class SmartBarClickListener implements View.OnClickListener {
     public final SmartBarView barView;
     public final String value;
 
-    public SmartBarClickListener(SmartBarView smartBarView, String str, int i) {
-        this.mode = i;
-        this.barView = smartBarView;
-        this.value = str;
+    public SmartBarClickListener(SmartBarView barView, String value, int mode) {
+        this.mode = mode;
+        this.barView = barView;
+        this.value = value;
     }
 
     @Override
@@ -26,9 +28,8 @@ public final class SmartBarClickListener implements View.OnClickListener {
         SmartBarView bar = this.barView;
         switch (mode) {
             case 0:
-                int noState = SmartBarView.NO_STATE;
-                KotlinSupport.checkParameter(bar, "this$0");
-                KotlinSupport.checkParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(bar, "this$0");
+                Intrinsics.checkNotNullParameter(id, "$id");
                 Bridge actionBridge = bar.listener;
                 // With no listener attached, the click does nothing, not even feedback. Feedback
                 // always plays before the action.
@@ -106,9 +107,8 @@ public final class SmartBarClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int noStateForWord = SmartBarView.NO_STATE;
-                KotlinSupport.checkParameter(bar, "this$0");
-                KotlinSupport.checkParameter(id, "$w");
+                Intrinsics.checkNotNullParameter(bar, "this$0");
+                Intrinsics.checkNotNullParameter(id, "$w");
                 Bridge bridge = bar.listener;
                 if (bridge != null) {
                     bridge.playFeedback(null);
@@ -123,9 +123,8 @@ public final class SmartBarClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int noStateForValue = SmartBarView.NO_STATE;
-                KotlinSupport.checkParameter(bar, "this$0");
-                KotlinSupport.checkParameter(id, "$value");
+                Intrinsics.checkNotNullParameter(bar, "this$0");
+                Intrinsics.checkNotNullParameter(id, "$value");
                 Bridge valueBridge = bar.listener;
                 if (valueBridge != null) {
                     valueBridge.playFeedback(null);

@@ -19,7 +19,7 @@ public final class StepKey extends Lambda implements ValueSupplier {
     /**
      * The index is not stored, so all instances behave the same.
      */
-    public StepKey(int i) {
+    public StepKey(int index) {
         super(0);
     }
 

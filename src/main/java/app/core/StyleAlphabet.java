@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Its role depends on mode and on what target holds: a swipe-dismiss action, a no-arg constructor
  * factory, a character map, or a field description.
@@ -79,32 +81,31 @@ public final class StyleAlphabet implements AccessibilityViewCommand, ObjectCons
         return (HashMap<Integer, String>) this.target;
     }
 
-    /** Maps each character of {@code str} to the code point at the same position in {@code str2}. */
-    public final void mapCharacterSets(String str, String str2) {
+    /** Maps each character of {@code sources} to the code point at the same position in {@code replacements}. */
+    public final void mapCharacterSets(String sources, String replacements) {
         // A null replacement set leaves the map unchanged.
-        if (str2 == null) {
+        if (replacements == null) {
             return;
         }
-        StyleAlphabet boldStyle = FancyText.boldStyle;
-        ArrayList arrayList = new ArrayList();
+        ArrayList replacementList = new ArrayList();
         int offset = 0;
         // Splits by code point, so a character made of two chars becomes one entry and maps to one
         // source character.
-        while (offset < str2.length()) {
-            int next = Character.charCount(str2.codePointAt(offset)) + offset;
-            String substring = str2.substring(offset, next);
-            KotlinHelpers.checkValueNotNull(substring, "substring(...)");
-            arrayList.add(substring);
+        while (offset < replacements.length()) {
+            int next = Character.charCount(replacements.codePointAt(offset)) + offset;
+            String substring = replacements.substring(offset, next);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+            replacementList.add(substring);
             offset = next;
         }
-        int length = str.length();
+        int length = sources.length();
         int index = 0;
         for (int position = 0; position < length; position++) {
-            char charAt = str.charAt(position);
+            char source = sources.charAt(position);
             // Source characters beyond the end of the replacement list stay unmapped, and surplus
             // replacements are ignored. A repeated key overwrites the earlier entry.
-            if (index < arrayList.size()) {
-                ((HashMap) this.target).put(Integer.valueOf((int) charAt), arrayList.get(index));
+            if (index < replacementList.size()) {
+                ((HashMap) this.target).put(Integer.valueOf((int) source), replacementList.get(index));
             }
             index++;
         }

@@ -18,17 +18,17 @@ public final class StyleAttributes {
     public final void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PropertySet);
         for (int i = 0; i < array.getIndexCount(); i++) {
-            int x = array.getIndex(i);
-            if (x == 1) {
-                this.primaryValue = array.getFloat(x, this.primaryValue);
-            } else if (x == 0) {
+            int attr = array.getIndex(i);
+            if (attr == 1) {
+                this.primaryValue = array.getFloat(attr, this.primaryValue);
+            } else if (attr == 0) {
                 // The raw attribute value is mapped through a lookup table.
-                int k = this.state = array.getInt(x, this.state);
-                this.state = StateTables.stateMap[k];
-            } else if (x == 4) {
-                this.mode = array.getInt(x, this.mode);
-            } else if (x == 3) {
-                this.secondaryValue = array.getFloat(x, this.secondaryValue);
+                int rawState = this.state = array.getInt(attr, this.state);
+                this.state = StateTables.stateMap[rawState];
+            } else if (attr == 4) {
+                this.mode = array.getInt(attr, this.mode);
+            } else if (attr == 3) {
+                this.secondaryValue = array.getFloat(attr, this.secondaryValue);
             }
         }
         // TypedArray must be recycled after use; no field may read from it afterwards.

@@ -15,11 +15,11 @@ public final class SubMenuOpener implements Runnable {
 
     public final Link parent;
 
-    public SubMenuOpener(MenuHoverHandler hoverHandler, Link itemView, MenuItemImpl request, MenuBuilder menuBuilder) {
-        this.holder = hoverHandler;
-        this.parent = itemView;
-        this.item = request;
-        this.menu = menuBuilder;
+    public SubMenuOpener(MenuHoverHandler holder, Link parent, MenuItemImpl item, MenuBuilder menu) {
+        this.holder = holder;
+        this.parent = parent;
+        this.item = item;
+        this.menu = menu;
     }
 
     @Override

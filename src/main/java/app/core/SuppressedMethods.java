@@ -2,6 +2,8 @@ package app.core;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Looks up Throwable.addSuppressed(Throwable) reflectively once, when the class loads.
  * ADD_SUPPRESSED is null when no such public method exists.
@@ -12,7 +14,7 @@ public abstract class SuppressedMethods {
     static {
         Method method;
         Method[] methods = Throwable.class.getMethods();
-        KotlinHelpers.checkNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         Method[] candidates = methods;
         int length = candidates.length;
         int i = 0;
@@ -22,12 +24,12 @@ public abstract class SuppressedMethods {
                 break;
             }
             method = candidates[i];
-            if (KotlinHelpers.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                KotlinHelpers.checkValueNotNull(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // The name alone is not enough. Only the overload with exactly one Throwable
                 // parameter is accepted.
-                if (parameterTypes.length == 1 && KotlinHelpers.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     break;
                 }
             }
@@ -35,17 +37,17 @@ public abstract class SuppressedMethods {
         }
         ADD_SUPPRESSED = method;
         // The index found for getSuppressed is never stored. It is -1 when the method is absent.
-        int length2 = methods.length;
-        int i2 = 0;
+        int methodCount = methods.length;
+        int getSuppressedIndex = 0;
         while (true) {
-            if (i2 < length2) {
-                if (KotlinHelpers.areEqual(methods[i2].getName(), "getSuppressed")) {
+            if (getSuppressedIndex < methodCount) {
+                if (Intrinsics.areEqual(methods[getSuppressedIndex].getName(), "getSuppressed")) {
                     break;
                 } else {
-                    i2++;
+                    getSuppressedIndex++;
                 }
             } else {
-                i2 = -1;
+                getSuppressedIndex = -1;
                 break;
             }
         }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 public final class SuspendCoroutine extends AbstractCoroutine {
     public final Continuation continuation;
 
-    public SuspendCoroutine(CoroutineContext coroutineContext2, Function2 block) {
-        super(coroutineContext2, true, false);
+    public SuspendCoroutine(CoroutineContext context, Function2 block) {
+        super(context, true, false);
         this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
@@ -23,7 +23,7 @@ public final class SuspendCoroutine extends AbstractCoroutine {
             Continuation continuationIntercepted = IntrinsicsKt.intercepted(continuation);
             DispatchedContinuationKt.resumeCancellableWith(continuationIntercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
-            resumeWith(KotlinHelpers.createFailure(th));
+            resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
         }
     }

@@ -17,9 +17,9 @@ public final class SuspendStateMachine extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public SuspendStateMachine(final SuspendFunction suspend, final Continuation continuation) {
+    public SuspendStateMachine(final SuspendFunction owner, final Continuation continuation) {
         super(continuation);
-        this.owner = suspend;
+        this.owner = owner;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SwitchAnimListener extends AnimatorListenerAdapter {
         controller.captionAnimator = null;
         TextView outView = this.fadeOutView;
         if (outView != null) {
-            outView.setVisibility(4);
+            outView.setVisibility(View.INVISIBLE);
             // In mode 1 the error text is cleared once it has faded out, so hidden text does not
             // linger.
             if (this.mode == 1) {
@@ -53,7 +53,7 @@ public final class SwitchAnimListener extends AnimatorListenerAdapter {
         TextView inView = this.fadeInView;
         if (inView != null) {
             // Shown at zero opacity so the fade-in starts from transparent.
-            inView.setVisibility(0);
+            inView.setVisibility(View.VISIBLE);
             inView.setAlpha(0.0f);
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Commits its text.
  */
@@ -12,7 +14,7 @@ public final class TextAction extends KeyAction {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof TextAction && KotlinHelpers.areEqual(this.text, ((TextAction) obj).text);
+        return obj instanceof TextAction && Intrinsics.areEqual(this.text, ((TextAction) obj).text);
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class TextLayoutBuilder {
     public int end;
     public int hyphenation;
 
-    public TextLayoutBuilder(CharSequence charSequence, TextPaint textPaint, int width) {
-        this.text = charSequence;
-        this.paint = textPaint;
+    public TextLayoutBuilder(CharSequence text, TextPaint paint, int width) {
+        this.text = text;
+        this.paint = paint;
         this.width = width;
         // By default the whole text is laid out. build() later clamps this to the length of the
         // text actually passed on.
-        this.end = charSequence.length();
+        this.end = text.length();
         this.alignment = Layout.Alignment.ALIGN_NORMAL;
         this.maxLines = Integer.MAX_VALUE;
         this.spacingAdd = 0.0f;
@@ -60,56 +60,56 @@ public final class TextLayoutBuilder {
     }
 
     public final StaticLayout build() throws LayoutException {
-        int i;
+        int layoutWidth;
         TextDirectionHeuristic textDirectionHeuristic;
-        CharSequence charSequence = text;
+        CharSequence source = text;
         // Null text becomes an empty string, and the field is updated too, so later builds see the
         // same value.
-        if (charSequence == null) {
-            charSequence = "";
-            text = charSequence;
+        if (source == null) {
+            source = "";
+            text = source;
         }
         // A negative width is clamped to 0.
-        i = Math.max(0, width);
-        CharSequence charSequence2 = charSequence;
-        int i3 = maxLines;
-        TextPaint textPaint2 = paint;
+        layoutWidth = Math.max(0, width);
+        CharSequence layoutText = source;
+        int lineLimit = maxLines;
+        TextPaint textPaint = paint;
         // Single-line text is shortened up front to fit the width, using the ellipsize mode.
-        if (i3 == 1) {
-            charSequence2 = TextUtils.ellipsize(charSequence, textPaint2, (float) i, ellipsize);
+        if (lineLimit == 1) {
+            layoutText = TextUtils.ellipsize(source, textPaint, (float) layoutWidth, ellipsize);
         }
         // Ellipsizing can shorten the text. For example, end 40 with 12 chars left gives end 12.
-        end = Math.min(charSequence2.length(), end);
+        end = Math.min(layoutText.length(), end);
         if (Build.VERSION.SDK_INT >= 23) {
             // This writes the field itself, so ALIGN_OPPOSITE stays set for later builds from this
             // object.
             if (rtl && maxLines == 1) {
                 alignment = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder staticLayout$BuilderObtainBuilder = StaticLayoutCompat.obtainBuilder(charSequence2, end, textPaint2, i);
-            StaticLayoutCompat.setAlignment(staticLayout$BuilderObtainBuilder, alignment);
-            StaticLayoutCompat.setIncludePad(staticLayout$BuilderObtainBuilder, includePad);
+            StaticLayout.Builder builder = StaticLayoutCompat.obtainBuilder(layoutText, end, textPaint, layoutWidth);
+            StaticLayoutCompat.setAlignment(builder, alignment);
+            StaticLayoutCompat.setIncludePad(builder, includePad);
             if (rtl) {
                 textDirectionHeuristic = TextDirectionHeuristics.RTL;
             } else {
                 textDirectionHeuristic = TextDirectionHeuristics.LTR;
             }
-            StaticLayoutCompat.setTextDirectionHeuristic(staticLayout$BuilderObtainBuilder, textDirectionHeuristic);
+            StaticLayoutCompat.setTextDirectionHeuristic(builder, textDirectionHeuristic);
             TextUtils.TruncateAt truncateAt = ellipsize;
             if (truncateAt != null) {
-                StaticLayoutCompat.setEllipsize(staticLayout$BuilderObtainBuilder, truncateAt);
+                StaticLayoutCompat.setEllipsize(builder, truncateAt);
             }
-            StaticLayoutCompat.setMaxLines(staticLayout$BuilderObtainBuilder, maxLines);
-            float f = spacingAdd;
+            StaticLayoutCompat.setMaxLines(builder, maxLines);
+            float add = spacingAdd;
             // Line spacing is only set when it differs from the defaults (add 0, mult 1).
-            if (f != 0.0f || spacingMult != 1.0f) {
-                StaticLayoutCompat.setLineSpacing(staticLayout$BuilderObtainBuilder, f, spacingMult);
+            if (add != 0.0f || spacingMult != 1.0f) {
+                StaticLayoutCompat.setLineSpacing(builder, add, spacingMult);
             }
             // Hyphenation is only applied when more than one line is allowed.
             if (maxLines > 1) {
-                StaticLayoutCompat.setHyphenationFrequency(staticLayout$BuilderObtainBuilder, hyphenation);
+                StaticLayoutCompat.setHyphenationFrequency(builder, hyphenation);
             }
-            return staticLayout$BuilderObtainBuilder.build();
+            return builder.build();
         }
         if (!reflectionReady) {
             try {
@@ -119,9 +119,9 @@ public final class TextLayoutBuilder {
 
                 // If the lookup fails, the error is wrapped in LayoutException and reflectionReady
                 // stays false, so the next build retries.
-                Constructor constructorDeclaredConstructor = StaticLayout.class.getDeclaredConstructor(CharSequence.class, Integer.TYPE, Integer.TYPE, TextPaint.class, Integer.TYPE, Layout.Alignment.class, TextDirectionHeuristic.class, Float.TYPE, Float.TYPE, Boolean.TYPE, TextUtils.TruncateAt.class, Integer.TYPE, Integer.TYPE);
-                layoutConstructor = constructorDeclaredConstructor;
-                constructorDeclaredConstructor.setAccessible(true);
+                Constructor found = StaticLayout.class.getDeclaredConstructor(CharSequence.class, Integer.TYPE, Integer.TYPE, TextPaint.class, Integer.TYPE, Layout.Alignment.class, TextDirectionHeuristic.class, Float.TYPE, Float.TYPE, Boolean.TYPE, TextUtils.TruncateAt.class, Integer.TYPE, Integer.TYPE);
+                layoutConstructor = found;
+                found.setAccessible(true);
                 reflectionReady = true;
             } catch (Exception e) {
                 throw new LayoutException(e);
@@ -132,22 +132,21 @@ public final class TextLayoutBuilder {
             // The argument order must match the constructor signature above. On this path spacing
             // is fixed at 1.0/0.0 and ellipsize is null, so those fields are ignored. The
             // ellipsized width (index 11) is the clamped width.
-            Object[] objArr = new Object[13];
-            objArr[0] = charSequence2;
-            objArr[1] = 0;
-            objArr[2] = end;
-            objArr[3] = textPaint2;
-            objArr[4] = Integer.valueOf(i);
-            objArr[5] = alignment;
-            TextDirectionHeuristic textDirectionHeuristic2 = textDirection;
-            objArr[6] = textDirectionHeuristic2;
-            objArr[7] = Float.valueOf(1.0f);
-            objArr[8] = Float.valueOf(0.0f);
-            objArr[9] = Boolean.valueOf(includePad);
-            objArr[10] = null;
-            objArr[11] = Integer.valueOf(i);
-            objArr[12] = Integer.valueOf(maxLines);
-            return (StaticLayout) constructor.newInstance(objArr);
+            Object[] args = new Object[13];
+            args[0] = layoutText;
+            args[1] = 0;
+            args[2] = end;
+            args[3] = textPaint;
+            args[4] = Integer.valueOf(layoutWidth);
+            args[5] = alignment;
+            args[6] = textDirection;
+            args[7] = Float.valueOf(1.0f);
+            args[8] = Float.valueOf(0.0f);
+            args[9] = Boolean.valueOf(includePad);
+            args[10] = null;
+            args[11] = Integer.valueOf(layoutWidth);
+            args[12] = Integer.valueOf(maxLines);
+            return (StaticLayout) constructor.newInstance(args);
         } catch (Exception e2) {
             throw new LayoutException(e2);
         }

@@ -10,17 +10,17 @@ public abstract class TextViewCompat2 {
         return textView.getAutoSizeStepGranularity();
     }
     public static void setAutoSizeUniform(
-        TextView textView, int i, int i2, int i3, int i4) {
-        textView.setAutoSizeTextTypeUniformWithConfiguration(i, i2, i3, i4);
+        TextView textView, int minTextSize, int maxTextSize, int stepGranularity, int unit) {
+        textView.setAutoSizeTextTypeUniformWithConfiguration(minTextSize, maxTextSize, stepGranularity, unit);
     }
     public static void setAutoSizePresets(
-        TextView textView, int[] iArr, int i) {
-        textView.setAutoSizeTextTypeUniformWithPresetSizes(iArr, i);
+        TextView textView, int[] presetSizes, int unit) {
+        textView.setAutoSizeTextTypeUniformWithPresetSizes(presetSizes, unit);
     }
     /**
      * Returns the TextView's result unchanged, so a false value reaches the caller as is.
      */
-    public static boolean setFontVariations(TextView textView, String str) {
-                return textView.setFontVariationSettings(str);
+    public static boolean setFontVariations(TextView textView, String fontVariationSettings) {
+                return textView.setFontVariationSettings(fontVariationSettings);
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 import kotlin.ranges.RangesKt;
@@ -45,7 +46,7 @@ public abstract class ThemeLoader {
             new ObjectPair(KeyKind.SPACE, "space"));
 
     public static List getAvailableThemes(Context context) {
-        KotlinHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         List builtin = ThemeRegistry.themes;
         List installed = loadInstalledThemes(context);
@@ -75,8 +76,8 @@ public abstract class ThemeLoader {
     }
 
     public static KeyboardTheme findTheme(Context context, String id) {
-        KotlinHelpers.checkParameterNotNull(context, "context");
-        KotlinHelpers.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         // Built-in themes are checked first, so an installed file with the same id is never
         // returned here.
@@ -88,9 +89,9 @@ public abstract class ThemeLoader {
         Iterator it = loadInstalledThemes(context).iterator();
         Object match = null;
         while (it.hasNext()) {
-            Object str = it.next();
-            if (KotlinHelpers.areEqual(((KeyboardTheme) str).id, id)) {
-                match = str;
+            Object installedTheme = it.next();
+            if (Intrinsics.areEqual(((KeyboardTheme) installedTheme).id, id)) {
+                match = installedTheme;
                 break;
             }
         }
@@ -101,8 +102,8 @@ public abstract class ThemeLoader {
     }
 
     public static File getThemeAssetDir(Context context, String themeId) {
-        KotlinHelpers.checkParameterNotNull(context, "context");
-        KotlinHelpers.checkParameterNotNull(themeId, "themeId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(themeId, "themeId");
 
         // The layout is files/themes/assets/<themeId>. The id is used as a directory name, which
         // is why parsers check it with isSafeThemeId before building this path.
@@ -122,43 +123,43 @@ public abstract class ThemeLoader {
         List result = new ArrayList(safeFiles.length);
         HashSet seen = new HashSet();
 
-        Comparator<File> fnc = Comparator.comparing(File::getName);
+        Comparator<File> byName = Comparator.comparing(File::getName);
         if (safeFiles.length != 0) {
             Object sorted = Arrays.copyOf(safeFiles, safeFiles.length);
-            KotlinHelpers.checkValueNotNull(sorted, "copyOf(...)");
-            File[] arr = (File[]) sorted;
-            if (arr.length > 1) {
+            Intrinsics.checkNotNullExpressionValue(sorted, "copyOf(...)");
+            File[] sortedFiles = (File[]) sorted;
+            if (sortedFiles.length > 1) {
                 // Sorting by file name fixes the order in which files are read, so when two files
                 // declare the same id, the same one wins on every load.
-                Arrays.sort(arr, fnc);
+                Arrays.sort(sortedFiles, byName);
             }
-            safeFiles = arr;
+            safeFiles = sortedFiles;
         }
 
         for (File file : Arrays.asList(safeFiles)) {
-            Object createFailure;
+            Object readResult;
             try {
-                KotlinHelpers.checkNotNull(file);
-                createFailure = FilesKt.readText(file, Charsets.UTF_8);
+                Intrinsics.checkNotNull(file);
+                readResult = FilesKt.readText(file, Charsets.UTF_8);
             } catch (Throwable th) {
-                createFailure = KotlinHelpers.createFailure(th);
+                readResult = kotlin.ResultKt.createFailure(th);
             }
             // A file that cannot be read is skipped instead of aborting the whole scan.
-            if (KotlinHelpers.exceptionOrNull(createFailure) != null) {
-                createFailure = null;
+            if (KotlinHelpers.exceptionOrNull(readResult) != null) {
+                readResult = null;
             }
 
-            String text = (String) createFailure;
+            String text = (String) readResult;
             if (text != null) {
                 // A file whose JSON is blank, malformed or missing required fields parses to null
                 // and is dropped without affecting the others.
                 ThemeEntry parsed = parseThemeJson(context, text);
                 if (parsed != null) {
-                    KeyboardTheme t = parsed.theme;
+                    KeyboardTheme theme = parsed.theme;
                     // Set.add returns false for an id already taken, so only the first theme with
                     // a given id, in sorted file order, is kept.
-                    if (t != null && seen.add(t.id)) {
-                        result.add(t);
+                    if (theme != null && seen.add(theme.id)) {
+                        result.add(theme);
                     }
                 }
             }
@@ -167,7 +168,7 @@ public abstract class ThemeLoader {
     }
 
     public static ThemeEntry parseThemeJson(Context context, String text) {
-        KotlinHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Blank input yields null without invoking the JSON parser.
         if (StringsKt.isBlank((CharSequence) text)) {
             return null;
@@ -179,31 +180,31 @@ public abstract class ThemeLoader {
             JsonObject payload = getObject(root, "payload");
             Integer schema = null;
             if (payload != null) {
-                JsonElement v = payload.get("schema");
-                Integer num = null;
-                if (v != null) {
-                    JsonElement jn = (v instanceof JsonNull) ? null : v;
-                    if (jn != null) {
-                        Object v2;
+                JsonElement schemaElement = payload.get("schema");
+                Integer parsedSchema = null;
+                if (schemaElement != null) {
+                    JsonElement schemaValue = (schemaElement instanceof JsonNull) ? null : schemaElement;
+                    if (schemaValue != null) {
+                        Object schemaResult;
                         try {
-                            v2 = jn.getAsInt();
+                            schemaResult = schemaValue.getAsInt();
                         } catch (Throwable exc) {
-                            v2 = KotlinHelpers.createFailure(exc);
+                            schemaResult = kotlin.ResultKt.createFailure(exc);
                         }
-                        Object num2 = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
-                        if (num2 != null) {
-                            num = (Integer) num2;
+                        Object schemaOrNull = KotlinHelpers.exceptionOrNull(schemaResult) != null ? null : schemaResult;
+                        if (schemaOrNull != null) {
+                            parsedSchema = (Integer) schemaOrNull;
                         }
                     }
                 }
-                schema = num;
+                schema = parsedSchema;
             }
 
             // Schema 2 keeps its styling under "payload"; anything else is read as the flat format.
             if (schema != null && schema.intValue() == 2) {
-                ThemeEntry v2 = parseThemeV2(context, root, payload);
-                if (v2 != null) {
-                    return v2;
+                ThemeEntry v2Entry = parseThemeV2(context, root, payload);
+                if (v2Entry != null) {
+                    return v2Entry;
                 }
             }
 
@@ -228,12 +229,12 @@ public abstract class ThemeLoader {
 
         // Each field accepts both a camelCase key and a snake_case key; the camelCase key is tried
         // first.
-        String ifBlank = getString(root, "nameFa");
-        if (ifBlank == null) {
-            ifBlank = getString(root, "name_fa");
+        String nameValue = getString(root, "nameFa");
+        if (nameValue == null) {
+            nameValue = getString(root, "name_fa");
         }
         // With no display name, the id is used as the name.
-        String nameFa = ifBlank != null ? ifBlank : id;
+        String nameFa = nameValue != null ? nameValue : id;
 
         Boolean isPremium = getBoolean(root, "isPremium");
         if (isPremium == null) {
@@ -245,7 +246,7 @@ public abstract class ThemeLoader {
         if (isDark == null) {
             isDark = getBoolean(root, "is_dark");
         }
-        boolean isDark2 = isDark != null ? isDark.booleanValue() : false;
+        boolean dark = isDark != null ? isDark.booleanValue() : false;
 
         String previewUrl = getString(root, "previewUrl");
         if (previewUrl == null) {
@@ -348,7 +349,7 @@ public abstract class ThemeLoader {
 
         Boolean keyShadow = getBoolean(root, "keyShadow");
         // When not set, key shadows are on for light themes and off for dark ones.
-        boolean keyShadowEnabled = keyShadow != null ? keyShadow.booleanValue() : !isDark2;
+        boolean keyShadowEnabled = keyShadow != null ? keyShadow.booleanValue() : !dark;
 
         String bgPath = getString(root, "backgroundImagePath");
         // Blank image and font paths are stored as null, not as empty strings.
@@ -361,7 +362,7 @@ public abstract class ThemeLoader {
                 id,
                 nameFa,
                 isPremium2,
-                isDark2,
+                dark,
                 background,
                 keyColor,
                 keyPressedColor,
@@ -398,11 +399,11 @@ public abstract class ThemeLoader {
         if (id == null) return null;
         if (!isSafeThemeId(id)) return null;
 
-        String ifBlank = getString(root, "nameFa");
-        if (ifBlank == null) {
-            ifBlank = getString(root, "name_fa");
+        String nameValue = getString(root, "nameFa");
+        if (nameValue == null) {
+            nameValue = getString(root, "name_fa");
         }
-        String nameFa = ifBlank != null ? ifBlank : id;
+        String nameFa = nameValue != null ? nameValue : id;
 
         Boolean isPremium = getBoolean(root, "isPremium");
         if (isPremium == null) {
@@ -414,7 +415,7 @@ public abstract class ThemeLoader {
         if (isDark == null) {
             isDark = getBoolean(root, "is_dark");
         }
-        boolean isDark2 = isDark != null ? isDark.booleanValue() : false;
+        boolean dark = isDark != null ? isDark.booleanValue() : false;
 
         String sku = getString(root, "sku");
         if (sku == null || StringsKt.isBlank((CharSequence) sku)) {
@@ -486,13 +487,13 @@ public abstract class ThemeLoader {
         if (effects != null) {
             JsonObject borderJson = getObject(effects, "border");
             if (borderJson != null) {
-                Float bw = getFloat(borderJson, "widthDp");
-                float widthDp = bw != null ? bw.floatValue() : 0.0f;
-                Integer bc = parseColor(borderJson.get("color"));
+                Float borderWidth = getFloat(borderJson, "widthDp");
+                float widthDp = borderWidth != null ? borderWidth.floatValue() : 0.0f;
+                Integer borderColor = parseColor(borderJson.get("color"));
                 // A border is created only with a positive width and a valid color; anything else
                 // means no border.
-                if (widthDp > 0.0f && bc != null) {
-                    int color = bc.intValue();
+                if (widthDp > 0.0f && borderColor != null) {
+                    int color = borderColor.intValue();
                     border = new KeyBorder(color, widthDp);
                 }
             }
@@ -506,8 +507,8 @@ public abstract class ThemeLoader {
                 // An explicit shadow object is enabled unless it sets "enabled" to false. Omitted
                 // fields default to a color of 0x26000000 and a 1.5 dp offset.
                 boolean isEnabled = enabled != null ? enabled.booleanValue() : true;
-                Integer sc = parseColor(shadowJson.get("color"));
-                int color = sc != null ? sc.intValue() : 0x26000000;
+                Integer shadowColor = parseColor(shadowJson.get("color"));
+                int color = shadowColor != null ? shadowColor.intValue() : 0x26000000;
                 Float offset = getFloat(shadowJson, "offsetYDp");
                 float offsetYDp = offset != null ? offset.floatValue() : 1.5f;
                 shadow = new KeyShadow(offsetYDp, color, isEnabled);
@@ -527,34 +528,33 @@ public abstract class ThemeLoader {
                 float depthDp = depth != null ? depth.floatValue() : 0.0f;
                 // A 3D edge is created only for a positive depth. Its edge color may be null.
                 if (depthDp > 0.0f) {
-                    Integer ec = parseColor(key3dJson.get("edgeColor"));
-                    key3d = new KeyDepth(depthDp, ec);
+                    Integer edgeColor = parseColor(key3dJson.get("edgeColor"));
+                    key3d = new KeyDepth(depthDp, edgeColor);
                 }
             }
         }
 
-        String previewUrl0 = getString(payload, "previewUrl");
-        String previewUrl = previewUrl0 != null && !StringsKt.isBlank((CharSequence) previewUrl0) ? previewUrl0 : null;
+        String payloadPreviewUrl = getString(payload, "previewUrl");
+        String previewUrl = payloadPreviewUrl != null && !StringsKt.isBlank((CharSequence) payloadPreviewUrl) ? payloadPreviewUrl : null;
         // The preview URL is taken from payload.previewUrl, then root previewUrl, then root
         // preview_url. Blank values count as absent at each step.
         if (previewUrl == null) {
             String value = getString(root, "previewUrl");
-            String ifBlank2 = value;
-            value = ifBlank2 != null && !StringsKt.isBlank((CharSequence) ifBlank2) ? ifBlank2 : null;
+            String rootPreviewUrl = value;
+            value = rootPreviewUrl != null && !StringsKt.isBlank((CharSequence) rootPreviewUrl) ? rootPreviewUrl : null;
             if (value == null) {
-                String preview_url = getString(root, "preview_url");
-                String ifBlank3 = preview_url;
-                value = ifBlank3 != null && !StringsKt.isBlank((CharSequence) ifBlank3) ? ifBlank3 : null;
+                String snakePreviewUrl = getString(root, "preview_url");
+                value = snakePreviewUrl != null && !StringsKt.isBlank((CharSequence) snakePreviewUrl) ? snakePreviewUrl : null;
             }
             previewUrl = value;
         }
         queueDownload(assets, downloads, previewUrl, "preview");
 
-        String previewUrl2 = getString(payload, "fontAsset");
-        if (previewUrl2 == null) {
-            previewUrl2 = getString(root, "fontAsset");
+        String fontAsset = getString(payload, "fontAsset");
+        if (fontAsset == null) {
+            fontAsset = getString(root, "fontAsset");
         }
-        String fontAssetPath = previewUrl2 != null && !StringsKt.isBlank((CharSequence) previewUrl2) ? previewUrl2 : null;
+        String fontAssetPath = fontAsset != null && !StringsKt.isBlank((CharSequence) fontAsset) ? fontAsset : null;
 
         GradientSpec bgGradient = parseGradient(bg.get("gradient"));
         ColorFill bgFill = new ColorFill(backgroundColor, bgGradient);
@@ -567,7 +567,7 @@ public abstract class ThemeLoader {
         KeyShape keyEffects = new KeyShape(cornerRadiusDp, border, shadow, key3d);
 
         KeyboardTheme theme = new KeyboardTheme(
-                id, nameFa, isPremium2, sku, isDark2,
+                id, nameFa, isPremium2, sku, dark,
                 accentColor, background, keys, keyEffects,
                 fontAssetPath, previewUrl);
 
@@ -591,17 +591,17 @@ public abstract class ThemeLoader {
             }
         }
 
-        JsonElement fgJson = null;
+        JsonElement gradientJson = null;
         if (fill != null) {
-            fgJson = fill.get("gradient");
+            gradientJson = fill.get("gradient");
         }
-        if (fgJson == null) {
-            fgJson = keyJson.get("gradient");
+        if (gradientJson == null) {
+            gradientJson = keyJson.get("gradient");
         }
 
         // An explicit gradient from fill.gradient or a top-level "gradient" always wins over the
         // base gradient.
-        GradientSpec fillGradient = parseGradient(fgJson);
+        GradientSpec fillGradient = parseGradient(gradientJson);
         // The base gradient is inherited only when this key defines no fill color of its own.
         if (fillGradient == null
                 && base != null
@@ -637,21 +637,21 @@ public abstract class ThemeLoader {
         // Icons default to the text color.
         int iconColorVal = iconColor != null ? iconColor.intValue() : textColor.intValue();
 
-        Integer hmm = parseColor(keyJson.get("hintColor"));
-        if (hmm == null) {
+        Integer hintColor = parseColor(keyJson.get("hintColor"));
+        if (hintColor == null) {
             if (base != null) {
-                hmm = base.hintColor;
+                hintColor = base.hintColor;
             } else {
-                hmm = null;
+                hintColor = null;
             }
         }
-        int tc = textColor.intValue();
+        int textColorValue = textColor.intValue();
         // The hint color comes from this key, then the base, then the text color at alpha 153
         // (about 60%).
-        int hintColorVal = hmm != null ? hmm.intValue() : Color.argb(RangesKt.coerceIn(153, 0, 255), Color.red(tc), Color.green(tc), Color.blue(tc));
+        int hintColorVal = hintColor != null ? hintColor.intValue() : Color.argb(RangesKt.coerceIn(153, 0, 255), Color.red(textColorValue), Color.green(textColorValue), Color.blue(textColorValue));
 
-        ColorFill fill2 = new ColorFill(keyColor.intValue(), fillGradient);
-        ColorFill fillPressed2 = new ColorFill(keyColorPressed, pressedGradient);
+        ColorFill keyFill = new ColorFill(keyColor.intValue(), fillGradient);
+        ColorFill pressedFill = new ColorFill(keyColorPressed, pressedGradient);
 
         // Images are saved as key_<name>.<ext>, and pressed images as key_<name>_p.<ext>. Their
         // local paths are stored, not the URLs.
@@ -663,8 +663,8 @@ public abstract class ThemeLoader {
                 "key_" + keyName + "_p");
 
         return new KeyStyle(
-                fill2,
-                fillPressed2,
+                keyFill,
+                pressedFill,
                 textColor.intValue(),
                 iconColorVal,
                 hintColorVal,
@@ -704,37 +704,37 @@ public abstract class ThemeLoader {
     }
 
     public static GradientSpec parseGradient(JsonElement gradientJson) {
-        JsonObject obj = null;
+        JsonObject gradient = null;
         if (gradientJson != null) {
             // A value that is not a JSON object means there is no gradient.
-            JsonElement je = (gradientJson instanceof JsonObject) ? gradientJson : null;
-            if (je != null) {
-                obj = je.getAsJsonObject();
+            JsonElement objectElement = (gradientJson instanceof JsonObject) ? gradientJson : null;
+            if (objectElement != null) {
+                gradient = objectElement.getAsJsonObject();
             }
         }
-        if (obj == null) {
+        if (gradient == null) {
             return null;
         }
 
-        JsonElement colorsJe = obj.get("colors");
-        JsonArray colorsJa = null;
-        if (colorsJe != null) {
-            JsonElement ja = (colorsJe instanceof JsonArray) ? colorsJe : null;
-            if (ja != null) {
-                colorsJa = ja.getAsJsonArray();
+        JsonElement colorsElement = gradient.get("colors");
+        JsonArray colorsArray = null;
+        if (colorsElement != null) {
+            JsonElement colorsArrayElement = (colorsElement instanceof JsonArray) ? colorsElement : null;
+            if (colorsArrayElement != null) {
+                colorsArray = colorsArrayElement.getAsJsonArray();
             }
         }
-        if (colorsJa == null) {
+        if (colorsArray == null) {
             return null;
         }
 
         ArrayList colors = new ArrayList();
-        Iterator it = colorsJa.iterator();
+        Iterator it = colorsArray.iterator();
         // Entries that are not valid colors are dropped silently.
         while (it.hasNext()) {
-            Integer v = parseColor((JsonElement) it.next());
-            if (v != null) {
-                colors.add(v);
+            Integer color = parseColor((JsonElement) it.next());
+            if (color != null) {
+                colors.add(color);
             }
         }
         // A gradient needs at least two valid colors. With fewer, it is treated as absent.
@@ -742,31 +742,31 @@ public abstract class ThemeLoader {
             return null;
         }
 
-        Float angle = getFloat(obj, "angle");
+        Float angle = getFloat(gradient, "angle");
         if (angle == null) {
-            angle = getFloat(obj, "angleDeg");
+            angle = getFloat(gradient, "angleDeg");
         }
         // "angle" takes precedence over "angleDeg"; with neither, the angle is 90 degrees.
         float angleDeg = angle != null ? angle.floatValue() : 90.0f;
 
         Object stops = null;
-        JsonElement stopsJe = obj.get("stops");
+        JsonElement stopsJe = gradient.get("stops");
         if (stopsJe != null) {
-            JsonElement ja2 = (stopsJe instanceof JsonArray) ? stopsJe : null;
-            if (ja2 != null) {
-                JsonArray jsonArray = ja2.getAsJsonArray();
+            JsonElement stopsArrayElement = (stopsJe instanceof JsonArray) ? stopsJe : null;
+            if (stopsArrayElement != null) {
+                JsonArray stopsArray = stopsArrayElement.getAsJsonArray();
                 ArrayList stopsValues = new ArrayList();
-                Iterator it2 = jsonArray.iterator();
-                while (it2.hasNext()) {
-                    Object v2;
+                Iterator stopIt = stopsArray.iterator();
+                while (stopIt.hasNext()) {
+                    Object stopResult;
                     try {
-                        v2 = ((JsonElement) it2.next()).getAsFloat();
+                        stopResult = ((JsonElement) stopIt.next()).getAsFloat();
                     } catch (Throwable exc) {
-                        v2 = KotlinHelpers.createFailure(exc);
+                        stopResult = kotlin.ResultKt.createFailure(exc);
                     }
-                    Object f = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
-                    if (f != null) {
-                        stopsValues.add((Float) f);
+                    Object stop = KotlinHelpers.exceptionOrNull(stopResult) != null ? null : stopResult;
+                    if (stop != null) {
+                        stopsValues.add((Float) stop);
                     }
                 }
                 // Stops are kept only when there is exactly one per valid color. Otherwise they
@@ -775,14 +775,14 @@ public abstract class ThemeLoader {
             }
         }
 
-        Boolean bevel = getBoolean(obj, "bevel");
-        boolean bevel2 = bevel != null ? bevel.booleanValue() : false;
+        Boolean bevel = getBoolean(gradient, "bevel");
+        boolean bevelEnabled = bevel != null ? bevel.booleanValue() : false;
 
-        return new GradientSpec(colors, angleDeg, (ArrayList) stops, bevel2);
+        return new GradientSpec(colors, angleDeg, (ArrayList) stops, bevelEnabled);
     }
 
     public static boolean isSafeThemeId(String id) {
-        KotlinHelpers.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         // This rejects blank ids, ids containing '/' or '\', and ids containing "..", so an id
         // cannot leave its asset directory.
@@ -790,9 +790,9 @@ public abstract class ThemeLoader {
     }
 
     public static final String queueDownload(File assetDir, ArrayList downloads, String url, String baseName) {
-        String t = url != null ? StringsKt.trim(url).toString() : null;
+        String trimmed = url != null ? StringsKt.trim(url).toString() : null;
         // Null and whitespace-only URLs are treated alike: nothing is queued.
-        String urlTrim = t == null || t.length() == 0 ? null : t;
+        String urlTrim = trimmed == null || trimmed.length() == 0 ? null : trimmed;
         if (urlTrim == null) {
             return null;
         }
@@ -809,145 +809,145 @@ public abstract class ThemeLoader {
     }
 
     public static JsonObject getObject(JsonObject obj, String key) {
-        JsonElement v = obj.get(key);
-        JsonElement je = null;
-        if (v != null) {
-            JsonElement el = (v instanceof JsonObject) ? v : null;
-            if (el != null) {
-                je = el;
+        JsonElement element = obj.get(key);
+        JsonElement found = null;
+        if (element != null) {
+            JsonElement objectElement = (element instanceof JsonObject) ? element : null;
+            if (objectElement != null) {
+                found = objectElement;
             }
         }
-        if (je != null) {
-            return je.getAsJsonObject();
+        if (found != null) {
+            return found.getAsJsonObject();
         }
         return null;
     }
 
-    public static Integer parseColor(JsonElement el) {
-        JsonPrimitive prim = null;
-        if (el != null) {
-            JsonElement e = (el instanceof JsonPrimitive) ? el : null;
-            if (e != null) {
-                prim = e.getAsJsonPrimitive();
+    public static Integer parseColor(JsonElement element) {
+        JsonPrimitive primitive = null;
+        if (element != null) {
+            JsonElement primitiveElement = (element instanceof JsonPrimitive) ? element : null;
+            if (primitiveElement != null) {
+                primitive = primitiveElement.getAsJsonPrimitive();
             }
         }
-        if (prim == null) {
+        if (primitive == null) {
             return null;
         }
 
-        boolean isNumber = prim.isNumber();
+        boolean isNumber = primitive.isNumber();
 
         if (isNumber) {
-            Object v;
+            Object numberResult;
             try {
-                if (prim.isNumber()) {
+                if (primitive.isNumber()) {
                     // A numeric color is read through long and then cast to int, so an ARGB value
                     // written as an unsigned decimal such as 4294901760 keeps its 32-bit pattern.
-                    v = (int) prim.getAsNumber().longValue();
+                    numberResult = (int) primitive.getAsNumber().longValue();
                 } else {
-                    v = (int) java.lang.Long.parseLong(prim.getAsString());
+                    numberResult = (int) java.lang.Long.parseLong(primitive.getAsString());
                 }
             } catch (Throwable exc) {
-                v = KotlinHelpers.createFailure(exc);
+                numberResult = kotlin.ResultKt.createFailure(exc);
             }
-            Object lVar = (KotlinHelpers.exceptionOrNull(v) != null) ? null : v;
-            if (lVar != null) {
-                return (Integer) lVar;
+            Object number = (KotlinHelpers.exceptionOrNull(numberResult) != null) ? null : numberResult;
+            if (number != null) {
+                return (Integer) number;
             }
             return null;
         }
 
-        Object v2;
+        Object textResult;
         try {
-            v2 = prim.getAsString();
+            textResult = primitive.getAsString();
         } catch (Throwable exc2) {
-            v2 = KotlinHelpers.createFailure(exc2);
+            textResult = kotlin.ResultKt.createFailure(exc2);
         }
-        String str = (String) ((KotlinHelpers.exceptionOrNull(v2) != null) ? null : v2);
-        if (str == null) return null;
+        String colorText = (String) ((KotlinHelpers.exceptionOrNull(textResult) != null) ? null : textResult);
+        if (colorText == null) return null;
 
-        String trim = StringsKt.trim(str).toString();
-        if (trim.length() == 0) {
+        String trimmed = StringsKt.trim(colorText).toString();
+        if (trimmed.length() == 0) {
             return null;
         }
 
         // A leading '#' is added when missing, so "ff0000" and "#ff0000" parse the same way.
         // Color.parseColor throws on bad input, and that case returns null.
-        String hex = StringsKt.startsWith(trim, "#", false) ? trim : "#" + trim;
-        Object v3;
+        String hex = StringsKt.startsWith(trimmed, "#", false) ? trimmed : "#" + trimmed;
+        Object parseResult;
         try {
-            v3 = Color.parseColor(hex);
+            parseResult = Color.parseColor(hex);
         } catch (Throwable exc3) {
-            v3 = KotlinHelpers.createFailure(exc3);
+            parseResult = kotlin.ResultKt.createFailure(exc3);
         }
-        Object integerVar = (KotlinHelpers.exceptionOrNull(v3) != null) ? null : v3;
-        return integerVar != null ? (Integer) integerVar : null;
+        Object parsed = (KotlinHelpers.exceptionOrNull(parseResult) != null) ? null : parseResult;
+        return parsed != null ? (Integer) parsed : null;
     }
 
     public static String getString(JsonObject obj, String key) {
-        JsonElement v = obj.get(key);
-        String str = null;
-        if (v != null) {
-            JsonElement el = (v instanceof JsonNull) ? null : v;
-            if (el != null) {
-                Object v2;
+        JsonElement element = obj.get(key);
+        String value = null;
+        if (element != null) {
+            JsonElement nonNull = (element instanceof JsonNull) ? null : element;
+            if (nonNull != null) {
+                Object result;
                 try {
-                    v2 = el.getAsString();
+                    result = nonNull.getAsString();
                 } catch (Throwable exc) {
-                    v2 = KotlinHelpers.createFailure(exc);
+                    result = kotlin.ResultKt.createFailure(exc);
                 }
-                Object s = KotlinHelpers.exceptionOrNull(v2) != null ? null : v2;
-                if (s != null) {
-                    str = (String) s;
+                Object text = KotlinHelpers.exceptionOrNull(result) != null ? null : result;
+                if (text != null) {
+                    value = (String) text;
                 }
             }
         }
         // Any failure to read the value as a string is reported as null, the same as a missing
         // key.
-        return str != null ? str : null;
+        return value != null ? value : null;
     }
 
     public static Boolean getBoolean(JsonObject obj, String key) {
-        JsonElement v = obj.get(key);
-        Boolean bool = null;
-        if (v != null) {
-            JsonElement el = (v instanceof JsonNull) ? null : v;
-            if (el != null) {
-                Object v2;
+        JsonElement element = obj.get(key);
+        Boolean value = null;
+        if (element != null) {
+            JsonElement nonNull = (element instanceof JsonNull) ? null : element;
+            if (nonNull != null) {
+                Object result;
                 try {
-                    v2 = el.getAsBoolean();
+                    result = nonNull.getAsBoolean();
                 } catch (Throwable exc) {
-                    v2 = KotlinHelpers.createFailure(exc);
+                    result = kotlin.ResultKt.createFailure(exc);
                 }
-                if (KotlinHelpers.exceptionOrNull(v2) == null) {
-                    bool = (Boolean) v2;
+                if (KotlinHelpers.exceptionOrNull(result) == null) {
+                    value = (Boolean) result;
                 }
             }
         }
         // A value that cannot be read as a boolean is reported as null, so callers apply their
         // defaults.
-        return bool != null ? Boolean.valueOf(bool.booleanValue()) : null;
+        return value != null ? Boolean.valueOf(value.booleanValue()) : null;
     }
 
     public static Float getFloat(JsonObject obj, String key) {
-        JsonElement v = obj.get(key);
-        Float f = null;
-        if (v != null) {
-            JsonElement el = (v instanceof JsonNull) ? null : v;
-            if (el != null) {
-                Object v2;
+        JsonElement element = obj.get(key);
+        Float value = null;
+        if (element != null) {
+            JsonElement nonNull = (element instanceof JsonNull) ? null : element;
+            if (nonNull != null) {
+                Object result;
                 try {
-                    v2 = el.getAsFloat();
+                    result = nonNull.getAsFloat();
                 } catch (Throwable exc) {
-                    v2 = KotlinHelpers.createFailure(exc);
+                    result = kotlin.ResultKt.createFailure(exc);
                 }
-                if (KotlinHelpers.exceptionOrNull(v2) == null) {
-                    f = (Float) v2;
+                if (KotlinHelpers.exceptionOrNull(result) == null) {
+                    value = (Float) result;
                 }
             }
         }
         // A value that cannot be read as a float is reported as null, so callers apply their
         // defaults.
-        return f != null ? Float.valueOf(f.floatValue()) : null;
+        return value != null ? Float.valueOf(value.floatValue()) : null;
     }
 }

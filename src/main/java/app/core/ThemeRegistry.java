@@ -8,7 +8,9 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds every built-in keyboard theme once, at class initialization; themes fixes the order in
@@ -48,7 +50,7 @@ public abstract class ThemeRegistry {
         KeyboardTheme sandCreamTheme = ThemeUtils.createTheme("sand_cream", "Sand Cream", true, false, Color.parseColor("#D6CAB1"), Color.parseColor("#FEEECC"), Color.parseColor("#EDD3A4"), Color.parseColor("#E2C998"), Color.parseColor("#FEEECC"), Color.parseColor("#A5701F"), Color.parseColor("#4E3A1F"), Color.parseColor("#7E6742"), Color.parseColor("#5A452A"), 14.0f, null, true, null);
         // The default is lavenderTheme, which is exported separately; goldTheme is the only entry
         // not made by createTheme.
-        themes = KotlinHelpers.listOf(new KeyboardTheme[]{lavenderTheme, gboardDarkTheme, sandCreamTheme, iosLightTheme, iosDarkTheme, amoledTheme, goldTheme, glassBlueTheme, pastelPinkTheme, nokiaRetroTheme});
+        themes = ArraysKt.asList(new KeyboardTheme[]{lavenderTheme, gboardDarkTheme, sandCreamTheme, iosLightTheme, iosDarkTheme, amoledTheme, goldTheme, glassBlueTheme, pastelPinkTheme, nokiaRetroTheme});
     }
 
     /**
@@ -56,14 +58,14 @@ public abstract class ThemeRegistry {
      * several do.
      */
     public static KeyboardTheme findTheme(String id) {
-        KotlinHelpers.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Iterator it = themes.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return null;
             }
             Object next = it.next();
-            if (KotlinHelpers.areEqual(((KeyboardTheme) next).id, id)) {
+            if (Intrinsics.areEqual(((KeyboardTheme) next).id, id)) {
                 return (KeyboardTheme) next;
             }
         }
@@ -73,11 +75,11 @@ public abstract class ThemeRegistry {
      * Builds a five-stop vertical-style shade around one base color: lighter at the start, the
      * base color at 0.52, darker toward 1.0.
      */
-    public static GradientSpec createGradient(int i) {
+    public static GradientSpec createGradient(int baseColor) {
         // Color order must line up with the stop offsets below: lighten 0.6 at 0.0, lighten 0.18
         // at 0.28, base at 0.52, darken 0.1 at 0.74, darken 0.34 at 1.0.
-        int[] iArr = {ThemeUtils.lighten(i, 0.6f), ThemeUtils.lighten(i, 0.18f), i, ThemeUtils.darken(i, 0.1f), ThemeUtils.darken(i, 0.34f)};
-        Float[] fArr = {Float.valueOf(0.0f), Float.valueOf(0.28f), Float.valueOf(0.52f), Float.valueOf(0.74f), Float.valueOf(1.0f)};
-        return new GradientSpec(KotlinHelpers.listOf(new Integer[]{Integer.valueOf(iArr[0]), Integer.valueOf(iArr[1]), Integer.valueOf(iArr[2]), Integer.valueOf(iArr[3]), Integer.valueOf(iArr[4])}), 100.0f, KotlinHelpers.listOf(new Float[]{Float.valueOf(fArr[0].floatValue()), Float.valueOf(fArr[1].floatValue()), Float.valueOf(fArr[2].floatValue()), Float.valueOf(fArr[3].floatValue()), Float.valueOf(fArr[4].floatValue())}), true);
+        int[] shades = {ThemeUtils.lighten(baseColor, 0.6f), ThemeUtils.lighten(baseColor, 0.18f), baseColor, ThemeUtils.darken(baseColor, 0.1f), ThemeUtils.darken(baseColor, 0.34f)};
+        Float[] offsets = {Float.valueOf(0.0f), Float.valueOf(0.28f), Float.valueOf(0.52f), Float.valueOf(0.74f), Float.valueOf(1.0f)};
+        return new GradientSpec(ArraysKt.asList(new Integer[]{Integer.valueOf(shades[0]), Integer.valueOf(shades[1]), Integer.valueOf(shades[2]), Integer.valueOf(shades[3]), Integer.valueOf(shades[4])}), 100.0f, ArraysKt.asList(new Float[]{Float.valueOf(offsets[0].floatValue()), Float.valueOf(offsets[1].floatValue()), Float.valueOf(offsets[2].floatValue()), Float.valueOf(offsets[3].floatValue()), Float.valueOf(offsets[4].floatValue())}), true);
     }
 }

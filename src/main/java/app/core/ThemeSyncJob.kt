@@ -20,24 +20,24 @@ internal class ThemeSyncJob(
         var i = 0
         // Entries that are not JSON objects are skipped.
         while (i < themesJson.length()) {
-            val o = themesJson.optJSONObject(i)
-            if (o != null) {
-                val sid = o.optString("id")
+            val entry = themesJson.optJSONObject(i)
+            if (entry != null) {
+                val serverId = entry.optString("id")
                 // Server ids are collected before parsing, so a theme that fails to parse or save
                 // still counts as active and is not pruned below.
-                if (ThemeRepository.isValidId(sid)) activeServerIds.add(sid)
-                val raw = o.toString()
-                val localId = ThemeRepository.parseTheme(appContext, raw)?.let { sr ->
-                    val cid = sr.theme.id
-                    if (ThemeRepository.isValidId(cid)) {
+                if (ThemeRepository.isValidId(serverId)) activeServerIds.add(serverId)
+                val raw = entry.toString()
+                val saved = ThemeRepository.parseTheme(appContext, raw)?.let { parsed ->
+                    val parsedId = parsed.theme.id
+                    if (ThemeRepository.isValidId(parsedId)) {
                         try {
                             val dir = File(appContext.filesDir, "themes").apply { if (!exists()) mkdirs() }
                             // The file is named after the parsed theme's id, which may differ from
                             // the server id.
-                            File(dir, "$cid.json").writeText(raw, Charsets.UTF_8)
+                            File(dir, "$parsedId.json").writeText(raw, Charsets.UTF_8)
                             // The file just saved is active too, so the pruning pass keeps it.
-                            activeServerIds.add(cid)
-                            sr
+                            activeServerIds.add(parsedId)
+                            parsed
                         } catch (e: Exception) {
                             // A failed write adds no assets and leaves used unchanged.
                             null
@@ -46,8 +46,8 @@ internal class ThemeSyncJob(
                         null
                     }
                 }
-                if (localId != null) {
-                    assets.addAll(localId.downloads)
+                if (saved != null) {
+                    assets.addAll(saved.downloads)
                     used = true
                 }
             }

@@ -31,9 +31,9 @@ public final class ThemedCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
             int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int colorControlHighlight = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-            materialTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.54f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.38f), MaterialColors.layer(colorSurface, colorControlHighlight, 0.38f)});
+            materialTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
         }
         return materialTintList;
     }

@@ -15,6 +15,6 @@ public final class ThreadLink {
     }
 
     // Creates a link without recording the current thread.
-    public ThreadLink(int i) {
+    public ThreadLink(int unbound) {
     }
 }

@@ -11,20 +11,20 @@ public final class ThrowingSupplier implements ObjectConstructor {
     public final int kind;
     public final String message;
 
-    public ThrowingSupplier(String message, int i) {
-        this.kind = i;
+    public ThrowingSupplier(String message, int kind) {
+        this.kind = kind;
         this.message = message;
     }
 
     @Override
     public final Object construct() {
-        int i = this.kind;
-        String str = this.message;
-        switch (i) {
+        int kind = this.kind;
+        String message = this.message;
+        switch (kind) {
             case 0:
-                throw new JsonIOException(str);
+                throw new JsonIOException(message);
             default:
-                throw new JsonIOException(str);
+                throw new JsonIOException(message);
         }
     }
 }

@@ -12,10 +12,10 @@ public final class TouchListener implements View.OnTouchListener {
     public final Ref.LongRef interval;
     public final RepeatRunnable repeater;
 
-    public TouchListener(DateConverterView dateConverterView, StepListener stepListener, Ref.LongRef repeatTimer, RepeatRunnable repeater) {
-        this.host = dateConverterView;
-        this.onStep = stepListener;
-        this.interval = repeatTimer;
+    public TouchListener(DateConverterView host, StepListener onStep, Ref.LongRef interval, RepeatRunnable repeater) {
+        this.host = host;
+        this.onStep = onStep;
+        this.interval = interval;
         this.repeater = repeater;
     }
 
@@ -31,10 +31,9 @@ public final class TouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(interval, "$interval");
         Intrinsics.checkNotNullParameter(repeater, "$repeater");
 
-        // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Other actions such as moves
-        // return false and are not consumed.
+        // Other actions such as moves return false and are not consumed.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 host.bridge.playFeedback(null);
                 // A press steps once immediately. Repeats start only after the 380 ms hold.
                 onStep.getValue();
@@ -45,14 +44,14 @@ public final class TouchListener implements View.OnTouchListener {
                 host.handler.postDelayed(repeater, 380L);
                 return true;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Repeating stops on release or cancel, even if the first repeat has not fired
                 // yet.
                 host.handler.removeCallbacks(repeater);
                 view.setPressed(false);
                 return true;
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 host.handler.removeCallbacks(repeater);
                 view.setPressed(false);
                 return true;

@@ -24,54 +24,54 @@ public final class TransactionTask implements Callable {
     public final Unit runTransaction() {
         switch (this.kind) {
             case 0:
-                SharedSQLiteStatement sharedStatement = ((ClipRepository) this.target).clearStatement;
-                SharedSQLiteStatement sharedStatement2 = ((ClipRepository) this.target).clearStatement;
+                SharedSQLiteStatement clearAcquire = ((ClipRepository) this.target).clearStatement;
+                SharedSQLiteStatement clearRelease = ((ClipRepository) this.target).clearStatement;
                 // The statement is acquired outside the transaction and released in the outer
                 // finally, so it is returned even when execute or the transaction fails.
-                SupportSQLiteStatement acquire = sharedStatement.acquire();
+                SupportSQLiteStatement clearQuery = clearAcquire.acquire();
                 try {
                     ((ClipRepository) this.target).database.beginTransaction();
                     try {
                         // If execute throws, setTransactionSuccessful is skipped and
                         // endTransaction rolls the work back.
-                        acquire.execute();
+                        clearQuery.execute();
                         ((ClipRepository) this.target).database.setTransactionSuccessful();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         ((ClipRepository) this.target).database.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.release(acquire);
+                    clearRelease.release(clearQuery);
                 }
             case 1:
-                SharedSQLiteStatement sharedStatement3 = ((ClipRepository) this.target).pruneStatement;
-                SharedSQLiteStatement sharedStatement4 = ((ClipRepository) this.target).pruneStatement;
-                SupportSQLiteStatement acquire2 = sharedStatement3.acquire();
+                SharedSQLiteStatement pruneAcquire = ((ClipRepository) this.target).pruneStatement;
+                SharedSQLiteStatement pruneRelease = ((ClipRepository) this.target).pruneStatement;
+                SupportSQLiteStatement pruneQuery = pruneAcquire.acquire();
                 try {
                     ((ClipRepository) this.target).database.beginTransaction();
                     try {
-                        acquire2.execute();
+                        pruneQuery.execute();
                         ((ClipRepository) this.target).database.setTransactionSuccessful();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         ((ClipRepository) this.target).database.endTransaction();
                     }
                 } finally {
-                    sharedStatement4.release(acquire2);
+                    pruneRelease.release(pruneQuery);
                 }
             default:
-                SupportSQLiteStatement acquire3 = ((SharedStatement) ((AttributeWrapper) this.target).extra).acquire();
+                SupportSQLiteStatement pooledQuery = ((SharedStatement) ((AttributeWrapper) this.target).extra).acquire();
                 try {
                     ((RoomDatabase) ((AttributeWrapper) this.target).owner).beginTransaction();
                     try {
-                        acquire3.execute();
+                        pooledQuery.execute();
                         ((RoomDatabase) ((AttributeWrapper) this.target).owner).setTransactionSuccessful();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         ((RoomDatabase) ((AttributeWrapper) this.target).owner).endTransaction();
                     }
                 } finally {
-                    ((SharedStatement) ((AttributeWrapper) this.target).extra).release(acquire3);
+                    ((SharedStatement) ((AttributeWrapper) this.target).extra).release(pooledQuery);
                 }
         }
     }
@@ -87,10 +87,5 @@ public final class TransactionTask implements Callable {
             default:
                 return runTransaction();
         }
-    }
-
-    /** kotlin.Unit under the name the code above returns it by. */
-    private static final class VoidResult {
-        static final Unit INSTANCE = Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class TranslatePanelTask extends Lambda implements ValueSupplier {
     public final int mode;
     public final TranslatePanel panel;
 
-    public TranslatePanelTask(TranslatePanel translatePanel, int i) {
+    public TranslatePanelTask(TranslatePanel panel, int mode) {
         super(0);
-        this.mode = i;
-        this.panel = translatePanel;
+        this.mode = mode;
+        this.panel = panel;
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class TranslatePanelTask extends Lambda implements ValueSupplier {
                 translatePanel.refreshState();
                 return;
             case 2:
-                String str = translatePanel.pendingReplacement;
+                String pending = translatePanel.pendingReplacement;
                 // A non-empty pending replacement takes priority: it replaces the host text
                 // instead of starting a new translation.
-                if (str == null || str.length() == 0) {
+                if (pending == null || pending.length() == 0) {
                     String text = translatePanel.getInputText();
                     // Empty input shows a notice instead of calling the translator.
                     if (text.length() != 0) {
@@ -87,7 +87,7 @@ public final class TranslatePanelTask extends Lambda implements ValueSupplier {
                     translatePanel.statusView.setTextColor(translatePanel.theme.getNormalTextColor());
                     return;
                 }
-                translatePanel.host.replaceAllText(str);
+                translatePanel.host.replaceAllText(pending);
                 return;
             default:
                 translatePanel.host.hidePanel();

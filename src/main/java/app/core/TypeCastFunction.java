@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
- * Two shared functions that narrow an element to a leaf or a container node, giving null
- * otherwise.
+ * Two shared functions that narrow a coroutine context element to a CoroutineDispatcher or an
+ * ExecutorCoroutineDispatcher, giving null otherwise.
  */
 public final class TypeCastFunction extends Lambda implements Function1 {
     public static final TypeCastFunction asLeaf;
@@ -20,15 +20,15 @@ public final class TypeCastFunction extends Lambda implements Function1 {
         asContainer = new TypeCastFunction(1);
     }
 
-    public TypeCastFunction(int i) {
+    public TypeCastFunction(int type) {
         super(1);
-        this.type = i;
+        this.type = type;
     }
 
     @Override 
     public final Object invoke(Object obj) {
-        // Type 0 accepts only LeafNode, any other type only ContainerNode; non-matching elements
-        // give null.
+        // Type 0 accepts only CoroutineDispatcher, any other type only ExecutorCoroutineDispatcher;
+        // non-matching elements give null.
         switch (this.type) {
             case 0:
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;

@@ -4,6 +4,10 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UriCallback implements ResultCallback {
    public final int kind;
    public final BackupFragment owner;
@@ -21,8 +25,7 @@ public final class UriCallback implements ResultCallback {
       // Kind 0 handles the primary picker; every other value goes to the secondary one.
       switch (kind) {
          case 0: {
-            kind = BackupFragment.stable;
-            CoreUtils.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             RestoreMode target = owner.pendingExportKind;
             // The pending target is cleared before the null check, so a cancelled pick, a null
             // Uri, also resets it.
@@ -34,19 +37,18 @@ public final class UriCallback implements ResultCallback {
                ContentResolver resolver = context.getContentResolver();
                // The task runs in the view lifecycle scope and is cancelled when the fragment's
                // view is destroyed.
-               CoreUtils.launch(CoreUtils.lifecycleScope(owner.getViewLifecycleOwner()), null, 0, new PrimaryImportTask(resolver, context, uri, target, owner, null), 3);
+               KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), new PrimaryImportTask(resolver, context, uri, target, owner, null));
             }
             break;
          }
          default: {
-            kind = BackupFragment.stable;
-            CoreUtils.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             RestoreMode target = owner.pendingImportKind;
             owner.pendingImportKind = RestoreMode.CANCEL;
             if (uri != null) {
                Context context = owner.requireContext().getApplicationContext();
                ContentResolver resolver = context.getContentResolver();
-               CoreUtils.launch(CoreUtils.lifecycleScope(owner.getViewLifecycleOwner()), null, 0, new SecondaryImportTask(resolver, context, uri, target, owner, null), 3);
+               KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), new SecondaryImportTask(resolver, context, uri, target, owner, null));
             }
          }
       }

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
-import android.graphics.PorterDuff;
 import android.graphics.Shader;
 
 import androidx.collection.ArrayMap;
@@ -56,23 +55,23 @@ public final class VectorTree {
      * Walks the group recursively, storing the combined matrix in each group. The save/restore
      * pair limits clips from this group's clip paths to its own later children.
      */
-    public final void drawGroup(VectorGroup vectorGroup, Matrix matrix, Canvas canvas, int width, int height) {
-        vectorGroup.groupMatrix.set(matrix);
-        Matrix groupMatrix = vectorGroup.groupMatrix;
-        groupMatrix.preConcat(vectorGroup.pivotMatrix);
+    public final void drawGroup(VectorGroup group, Matrix matrix, Canvas canvas, int width, int height) {
+        group.groupMatrix.set(matrix);
+        Matrix groupMatrix = group.groupMatrix;
+        groupMatrix.preConcat(group.pivotMatrix);
         canvas.save();
         int index = 0;
         while (true) {
-            ArrayList children = vectorGroup.children;
+            ArrayList children = group.children;
             if (index >= children.size()) {
                 canvas.restore();
                 return;
             }
-            VectorNode vectorNode = (VectorNode) children.get(index);
-            if (vectorNode instanceof VectorGroup) {
-                drawGroup((VectorGroup) vectorNode, groupMatrix, canvas, width, height);
-            } else if (vectorNode instanceof VectorPath) {
-                VectorPath vectorPath = (VectorPath) vectorNode;
+            VectorNode node = (VectorNode) children.get(index);
+            if (node instanceof VectorGroup) {
+                drawGroup((VectorGroup) node, groupMatrix, canvas, width, height);
+            } else if (node instanceof VectorPath) {
+                VectorPath vectorPath = (VectorPath) node;
                 // Converts viewport units to pixels, e.g. width 48 over viewport 24 gives 2. A
                 // zero viewport size gives an infinite or NaN scale.
                 float scaleX = width / this.viewportWidth;
@@ -150,9 +149,8 @@ public final class VectorTree {
                         boolean hasStroke = strokeColorState.getShader() != null || strokeColorState.getColor() != 0;
                         if (hasFill) {
                             if (this.fillPaint == null) {
-                                // Flag 1 is anti-aliasing. The paint is created once and reused
-                                // for every later path.
-                                Paint paint = new Paint(1);
+                                // The paint is created once and reused for every later path.
+                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.fillPaint = paint;
                                 paint.setStyle(Paint.Style.FILL);
                             }
@@ -169,7 +167,6 @@ public final class VectorTree {
                                 fillPaint.setAlpha(255);
                                 int fillColor = fillColorState.getColor();
                                 float fillAlpha = fillPath.fillAlpha;
-                                PorterDuff.Mode tintMode = DefaultTint.DEFAULT_MODE;
                                 // The fill alpha multiplies the color's own alpha, keeping RGB:
                                 // 0x80FF0000 at alpha 0.5 becomes 0x40FF0000.
                                 fillPaint.setColor((fillColor & 16777215) | (((int) (Color.alpha(fillColor) * fillAlpha)) << 24));
@@ -180,7 +177,7 @@ public final class VectorTree {
                         }
                         if (hasStroke) {
                             if (this.strokePaint == null) {
-                                Paint paint = new Paint(1);
+                                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                 this.strokePaint = paint;
                                 paint.setStyle(Paint.Style.STROKE);
                             }
@@ -204,7 +201,6 @@ public final class VectorTree {
                                 strokePaint.setAlpha(255);
                                 int strokeColor = strokeColorState.getColor();
                                 float strokeAlpha = fillPath.strokeAlpha;
-                                PorterDuff.Mode strokeTintMode = DefaultTint.DEFAULT_MODE;
                                 strokePaint.setColor((strokeColor & 16777215) | (((int) (Color.alpha(strokeColor) * strokeAlpha)) << 24));
                             }
                             strokePaint.setColorFilter(null);
@@ -231,19 +227,19 @@ public final class VectorTree {
     /**
      * Truncates without clamping, so 0.5 gives 127, and values outside 0..1 pass through.
      */
-    public void setAlpha(float f) {
-        setRootAlpha((int) (f * 255.0f));
+    public void setAlpha(float alpha) {
+        setRootAlpha((int) (alpha * 255.0f));
     }
 
-    public void setRootAlpha(int i) {
-        this.rootAlpha = i;
+    public void setRootAlpha(int alpha) {
+        this.rootAlpha = alpha;
     }
 
     /**
      * Copies the group tree into a fresh name map and registers the root name for this copy.
      * Paints and the PathMeasure are not copied and are rebuilt lazily.
      */
-    public VectorTree(VectorTree vectorTree) {
+    public VectorTree(VectorTree source) {
         this.finalPathMatrix = new Matrix();
         this.baseWidth = 0.0f;
         this.baseHeight = 0.0f;
@@ -252,21 +248,21 @@ public final class VectorTree {
         this.rootAlpha = 255;
         this.rootName = null;
         this.stateful = null;
-        ArrayMap<String, Object> stringKeyMap = new ArrayMap<>();
-        this.targetsByName = stringKeyMap;
-        this.rootGroup = new VectorGroup(vectorTree.rootGroup, stringKeyMap);
-        this.path = new Path(vectorTree.path);
-        this.renderPath = new Path(vectorTree.renderPath);
-        this.baseWidth = vectorTree.baseWidth;
-        this.baseHeight = vectorTree.baseHeight;
-        this.viewportWidth = vectorTree.viewportWidth;
-        this.viewportHeight = vectorTree.viewportHeight;
-        this.rootAlpha = vectorTree.rootAlpha;
-        String str = vectorTree.rootName;
-        this.rootName = str;
-        if (str != null) {
-            stringKeyMap.put(str, this);
+        ArrayMap<String, Object> targets = new ArrayMap<>();
+        this.targetsByName = targets;
+        this.rootGroup = new VectorGroup(source.rootGroup, targets);
+        this.path = new Path(source.path);
+        this.renderPath = new Path(source.renderPath);
+        this.baseWidth = source.baseWidth;
+        this.baseHeight = source.baseHeight;
+        this.viewportWidth = source.viewportWidth;
+        this.viewportHeight = source.viewportHeight;
+        this.rootAlpha = source.rootAlpha;
+        String name = source.rootName;
+        this.rootName = name;
+        if (name != null) {
+            targets.put(name, this);
         }
-        this.stateful = vectorTree.stateful;
+        this.stateful = source.stateful;
     }
 }

@@ -11,5 +11,5 @@ public interface ViewModelFactory {
     /**
      * Same as create, but also receives a payload.
      */
-    ObservableState createWithExtras(Class cls, CreationExtras cVar);
+    ObservableState createWithExtras(Class cls, CreationExtras extras);
 }

@@ -34,10 +34,10 @@ public abstract class ViewUtils {
     /**
      * Applies the same visibility to every view in the list, and an empty list does nothing.
      */
-    public static final void setAllVisibility(int i, ArrayList viewList) {
+    public static final void setAllVisibility(int visibility, ArrayList viewList) {
         Iterator it = viewList.iterator();
         while (it.hasNext()) {
-            ((View) it.next()).setVisibility(i);
+            ((View) it.next()).setVisibility(visibility);
         }
     }
 }
