@@ -368,10 +368,10 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 if (language == Language.EN) {
                     keys.addAll(KeyboardLayouts.buildEnglishKeys(false, settings, letters));
                 } else {
-                    for (Object letter : letters) {
-                        String l = (String) letter;
-                        keys.add(language == Language.FA ? KeyboardLayouts.farsiKey(settings, KeyCharData.farsiLayout, l)
-                                : language == Language.KU ? KeyboardLayouts.kurdishKey(l) : KeyboardLayouts.characterKey(l));
+                    for (Object item : letters) {
+                        String letter = (String) item;
+                        keys.add(language == Language.FA ? KeyboardLayouts.farsiKey(settings, KeyCharData.farsiLayout, letter)
+                                : language == Language.KU ? KeyboardLayouts.kurdishKey(letter) : KeyboardLayouts.characterKey(letter));
                     }
                 }
                 if (last) {

@@ -45,8 +45,7 @@ public final class ClipEditActivity extends Activity {
         input.setMinLines(3);
         LinearLayout wrap = new LinearLayout(this);
         wrap.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        wrap.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        wrap.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         wrap.setPadding(pad, pad / 2, pad, 0);
         wrap.addView(input);
         new AlertDialog.Builder(this)

@@ -26,8 +26,8 @@ class MainActivity : BaseActivity() {
     private lateinit var enabledStatusView: TextView
     private lateinit var selectedStatusView: TextView
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         enabledStatusView = findViewById(R.id.txtEnabledStatus)
         selectedStatusView = findViewById(R.id.txtSelectedStatus)
@@ -80,8 +80,8 @@ class MainActivity : BaseActivity() {
             // Default theme selection (once)
             val prefs = getSharedPreferences("typa_settings", Context.MODE_PRIVATE)
             // The first choice sets this flag; until then every launch takes this branch.
-            val isFirst = prefs.getBoolean("first_theme_prompt_done", false)
-            if (!isFirst) {
+            val promptDone = prefs.getBoolean("first_theme_prompt_done", false)
+            if (!promptDone) {
                 val themes = ir.zalleria.keyboard.theme.KeyboardThemes.all
                 val opts = themes.map { it.name }.toTypedArray()
                 AlertDialog.Builder(this@MainActivity)

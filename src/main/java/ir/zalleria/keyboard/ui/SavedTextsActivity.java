@@ -20,6 +20,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,25 +47,25 @@ public final class SavedTextsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_texts);
         savedTextDao = AppDatabase.version.getDatabase(this).savedTextDao();
-        Toolbar tb = findViewById(R.id.toolbar);
-        tb.setNavigationIcon(R.drawable.ic_arrow_back);
-        tb.setNavigationOnClickListener(new ActionClickListener(this, 0));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         adapter = new SavedTextAdapter(this, new SavedTextsCallback(this, 0), new SavedTextsCallback(this, 1));
-        RecyclerView rv = findViewById(R.id.recycler);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(adapter);
+        RecyclerView recycler = findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setAdapter(adapter);
         SavedTextsDragCallback callback = new SavedTextsDragCallback(this);
-        new ItemTouchHelper(callback).attachToRecyclerView(rv);
+        new ItemTouchHelper(callback).attachToRecyclerView(recycler);
         ExtendedFloatingActionButton fab = findViewById(R.id.btnAdd);
         fab.setOnClickListener(new ActionClickListener(this, 1));
         // Loading is started before the optional add dialog opens, and observation is started
         // after it.
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new SavedTextsLoader(this).load(continuation));
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), (scope, continuation) -> new SavedTextsLoader(this).load(continuation));
         // An intent flag lets callers open straight into the add dialog.
         if (getIntent().getBooleanExtra("open_add", false)) {
             showEditDialog(null);
         }
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new ObserveSavedTexts(this).run(continuation));
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), (scope, continuation) -> new ObserveSavedTexts(this).run(continuation));
     }
 
     /**
@@ -94,8 +95,8 @@ public final class SavedTextsActivity extends AppCompatActivity {
             ClearSlotListener clearListener = new ClearSlotListener(this, 1, saved);
             builder.setNeutralButton(R.string.saved_clear_slot, clearListener);
         }
-        AlertDialog d = builder.create();
-        d.setOnShowListener(new DialogShowListener(titleEdit, contentEdit, d, saved, this));
-        d.show();
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogShowListener(titleEdit, contentEdit, dialog, saved, this));
+        dialog.show();
     }
 }

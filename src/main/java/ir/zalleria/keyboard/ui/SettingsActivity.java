@@ -4,7 +4,6 @@ import app.core.BackStackListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import app.core.KotlinHelpers;
 import app.core.NavigationClickListener;
 import app.core.SettingsFragment;
 import app.core.SmartbarCustomizeFragment;
@@ -12,13 +11,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import ir.zalleria.keyboard.R;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the settings fragments in one container, keeping the toolbar title matched to the top
@@ -32,30 +32,27 @@ public final class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        View findViewById = findViewById(R.id.toolbar);
-        toolbar = (MaterialToolbar) findViewById;
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(4, this));
         // Fragments are only added on first creation; after recreation the fragment manager
         // restores them and only the title needs resetting.
         if (savedInstanceState == null) {
             SettingsFragment root = new SettingsFragment();
-            String string = getString(R.string.settings_title);
-            showFragment(root, string, false);
+            showFragment(root, getString(R.string.settings_title), false);
             Intent intent = getIntent();
             // An "open" extra of "smartbar_customize" pushes that screen on top of the root so
             // back returns to the main settings.
-            if (KotlinHelpers.areEqual(intent != null ? intent.getStringExtra("open") : null, "smartbar_customize")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("open") : null, "smartbar_customize")) {
                 SmartbarCustomizeFragment fragment = new SmartbarCustomizeFragment();
-                String string2 = getString(R.string.sb_customize);
-                showFragment(fragment, string2, true);
+                showFragment(fragment, getString(R.string.sb_customize), true);
             }
         } else {
             updateTitle();
         }
-        FragmentManager v = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackListener listener = new BackStackListener(this);
-        v.addOnBackStackChangedListener(listener);
+        fragmentManager.addOnBackStackChangedListener(listener);
     }
 
     /**
@@ -63,8 +60,8 @@ public final class SettingsActivity extends AppCompatActivity {
      * also stored as the entry name so updateTitle can restore it.
      */
     public final void showFragment(Fragment fragment, String title, boolean addToBackStack) {
-        FragmentManager v = getSupportFragmentManager();
-        FragmentTransaction transaction = v.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragmentContainer, fragment);
         if (addToBackStack) {
             // Some transactions forbid the back stack; adding one anyway is an error rather than
@@ -81,13 +78,12 @@ public final class SettingsActivity extends AppCompatActivity {
     public final void updateTitle() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         int size = fragmentManager.getBackStackEntryCount();
-        MaterialToolbar materialToolbar = toolbar;
         // The newest back-stack entry supplies the title; an empty stack or an unnamed entry falls
         // back to the settings title.
-        String stringExtra = size != 0 ? fragmentManager.getBackStackEntryAt(size - 1).getName() : null;
-        if (stringExtra == null) {
-            stringExtra = getString(R.string.settings_title);
+        String title = size != 0 ? fragmentManager.getBackStackEntryAt(size - 1).getName() : null;
+        if (title == null) {
+            title = getString(R.string.settings_title);
         }
-        materialToolbar.setTitle(stringExtra);
+        toolbar.setTitle(title);
     }
 }

@@ -6,15 +6,16 @@ import app.core.NavigationClickListener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -35,48 +36,43 @@ public final class SupportActivity extends AppCompatActivity {
      * The copied toast is shown whether or not the clipboard was reachable or the copy succeeded.
      */
     public final void copyToClipboard(String text) {
-        Object systemService = getSystemService("clipboard");
+        Object systemService = getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManager clipboardManager;
         // A missing or unexpected clipboard service is treated as null and the copy is skipped.
         clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
         if (clipboardManager != null) {
-            Object exception;
+            Object result;
             // Clipboard failures are caught and turned into a result value so a throwing copy
             // cannot crash the screen.
             try {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("typa", text));
-                exception = Boolean.TRUE;
+                result = Boolean.TRUE;
             } catch (Throwable th) {
-                exception = KotlinHelpers.createFailure(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
-            if (exception instanceof Result.Failure) {
-                exception = Boolean.FALSE;
+            if (result instanceof Result.Failure) {
+                result = Boolean.FALSE;
             }
-            ((Boolean) exception).booleanValue();
+            ((Boolean) result).booleanValue();
         }
-        Toast.makeText(this, R.string.copied, 0).show();
+        Toast.makeText(this, R.string.copied, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        MaterialToolbar p = findViewById(R.id.toolbar);
-        p.setNavigationIcon(R.drawable.ic_arrow_back);
-        p.setNavigationOnClickListener(new NavigationClickListener(5, this));
-        View p2 = findViewById(R.id.txtNone);
-        noneText = (TextView) p2;
-        View p3 = findViewById(R.id.cardZibal);
-        zibalCard = (LinearLayout) p3;
-        View p4 = findViewById(R.id.cardPaypal);
-        paypalCard = (LinearLayout) p4;
-        View p5 = findViewById(R.id.cardUsdt);
-        usdtCard = (LinearLayout) p5;
-        View p6 = findViewById(R.id.amountChips);
-        amountChips = (LinearLayout) p6;
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
+        noneText = findViewById(R.id.txtNone);
+        zibalCard = findViewById(R.id.cardZibal);
+        paypalCard = findViewById(R.id.cardPaypal);
+        usdtCard = findViewById(R.id.cardUsdt);
+        amountChips = findViewById(R.id.amountChips);
         // The amount chips are filled asynchronously within the activity lifecycle, so the job
         // stops when the activity is destroyed.
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), new LoadAmountChips(this));
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), new LoadAmountChips(this));
     }
 
     /**
@@ -84,15 +80,15 @@ public final class SupportActivity extends AppCompatActivity {
      * generic error toast instead of crashing.
      */
     public final void openUrl(String url) {
-        Object exception;
+        Object result;
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-            exception = Unit.INSTANCE;
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            exception = KotlinHelpers.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (KotlinHelpers.exceptionOrNull(exception) != null) {
-            Toast.makeText(this, R.string.error_generic, 0).show();
+        if (KotlinHelpers.exceptionOrNull(result) != null) {
+            Toast.makeText(this, R.string.error_generic, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,19 +12,20 @@ import app.core.ObjectPair;
 import app.core.SettingsRepository;
 import app.core.ThemeAdapter;
 import app.core.ThemeLoader;
-import app.core.Strings;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
@@ -54,24 +57,24 @@ public final class ThemeStoreActivity extends AppCompatActivity {
       public BillingHelper billing;
 
       /**
-       * Corner radius and stroke width are given in dp and scaled by density f; for f of 3, a
-       * stroke of 0.7 dp gives 2 px.
+       * Corner radius and stroke width are given in dp and scaled by density; for a density of 3,
+       * a stroke of 0.7 dp gives 2 px.
        */
-      public static final GradientDrawable createKeyDrawable(KeyboardTheme keyboardTheme, float f, int i) {
+      public static final GradientDrawable createKeyDrawable(KeyboardTheme keyboardTheme, float density, int color) {
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(keyboardTheme.shape.cornerRadius * f);
-            drawable.setColor(i);
+            drawable.setCornerRadius(keyboardTheme.shape.cornerRadius * density);
+            drawable.setColor(color);
             Number shadowColor = keyboardTheme.getShadowColor();
             // The outline is drawn only when the theme defines a shadow colour.
             if (shadowColor != null) {
-                  drawable.setStroke((int) (f * 0.7f), shadowColor.intValue());
+                  drawable.setStroke((int) (density * 0.7f), shadowColor.intValue());
             }
             return drawable;
       }
 
       public ThemeStoreActivity() {
             this.themes = CollectionsKt.emptyList();
-            this.imageExtensions = KotlinHelpers.listOf(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
+            this.imageExtensions = ArraysKt.asList(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
             this.bitmapCache = new HashMap();
       }
 
@@ -83,7 +86,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
             SettingsRepository repo = this.repository;
             if (repo != null) {
                   repo.update(new ChangeHandler(5, keyboardTheme));
-                  Toast.makeText(this, R.string.store_applied, Integer.valueOf(DEFAULT_MODE).intValue()).show();
+                  Toast.makeText(this, R.string.store_applied, Toast.LENGTH_SHORT).show();
                   ThemeAdapter adapter = this.adapter;
                   if (adapter != null) {
                         adapter.notifyChanged();
@@ -103,18 +106,18 @@ public final class ThemeStoreActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_theme_store);
             this.repository = SettingsRepository.Companion.getInstance(this);
-            MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);
-            materialToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-            materialToolbar.setNavigationOnClickListener(new BackClickListener(6, this));
+            MaterialToolbar toolbar = findViewById(R.id.toolbar);
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+            toolbar.setNavigationOnClickListener(new BackClickListener(6, this));
             // The adapter must exist before refreshThemes, which throws when it is unset.
             this.adapter = new ThemeAdapter(this, DEFAULT_MODE);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+            RecyclerView recyclerView = findViewById(R.id.recycler);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             ThemeAdapter adapter = this.adapter;
             if (adapter != null) {
                   recyclerView.setAdapter(adapter);
                   refreshThemes();
-                  KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new ThemeFetchJob(this).run(continuation));
+                  KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), (scope, continuation) -> new ThemeFetchJob(this).run(continuation));
             } else {
                   KotlinHelpers.throwUninitialized("adapter");
                   throw null;
@@ -129,7 +132,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
             // installed-theme load.
             if (!this.loadStarted && this.loadJob == null) {
                   loadStarted = true;
-                  KotlinHelpers.launch(KotlinHelpers.lifecycleScope(this), (scope, continuation) -> new LoadInstalledAction(this).run(continuation));
+                  KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), (scope, continuation) -> new LoadInstalledAction(this).run(continuation));
             }
       }
 
@@ -138,133 +141,131 @@ public final class ThemeStoreActivity extends AppCompatActivity {
        * bottom row.
        */
       public final FrameLayout createPreviewView(KeyboardTheme keyboardTheme) {
-            float f = getResources().getDisplayMetrics().density;
-            LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(1);
-            linearLayout.setBackgroundColor(keyboardTheme.getBackgroundColor());
-            int i = (int) (8.0f * f);
-            int i2 = (int) (10.0f * f);
-            linearLayout.setPadding(i, i2, i, i2);
-            int i3 = DEFAULT_MODE;
+            float density = getResources().getDisplayMetrics().density;
+            LinearLayout keyboard = new LinearLayout(this);
+            keyboard.setOrientation(LinearLayout.VERTICAL);
+            keyboard.setBackgroundColor(keyboardTheme.getBackgroundColor());
+            int padX = (int) (8.0f * density);
+            int padY = (int) (10.0f * density);
+            keyboard.setPadding(padX, padY, padX, padY);
             // Sample letter rows, one key per space-separated letter
-            for (String str : (List<String>) KotlinHelpers.listOf(new String[]{"\u0636 \u0635 \u062b \u0642 \u0641 \u063a \u0639 \u0647 \u062e \u062d", "ش س ی ب ل ا ت ن م ک", "ظ ط ژ ز ر ذ د پ و چ"})) {
-                  LinearLayout linearLayout2 = new LinearLayout(this);
-                  linearLayout2.setOrientation(0);
-                  linearLayout2.setGravity(17);
-                  for (String str2 : (List<String>) StringsKt.split(str, new String[]{" "}, false, 0)) {
-                        TextView textView = new TextView(this);
-                        textView.setText(str2);
-                        textView.setGravity(17);
-                        textView.setTextColor(keyboardTheme.getNormalBorderWidth());
-                        textView.setTextSize(12.0f);
-                        textView.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.getNormalKeyColor()));
+            for (String letters : ArraysKt.asList(new String[]{"\u0636 \u0635 \u062b \u0642 \u0641 \u063a \u0639 \u0647 \u062e \u062d", "ش س ی ب ل ا ت ن م ک", "ظ ط ژ ز ر ذ د پ و چ"})) {
+                  LinearLayout row = new LinearLayout(this);
+                  row.setOrientation(LinearLayout.HORIZONTAL);
+                  row.setGravity(Gravity.CENTER);
+                  for (String letter : StringsKt.split(letters, new String[]{" "}, false, 0)) {
+                        TextView key = new TextView(this);
+                        key.setText(letter);
+                        key.setGravity(Gravity.CENTER);
+                        key.setTextColor(keyboardTheme.getNormalBorderWidth());
+                        key.setTextSize(12.0f);
+                        key.setBackground(createKeyDrawable(keyboardTheme, density, keyboardTheme.getNormalKeyColor()));
 
                         // Width 0 with weight 1 shares each row evenly among its keys regardless
                         // of text width.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DEFAULT_MODE, (int) (28.0f * f));
-                        layoutParams.weight = 1.0f;
-                        int i4 = (int) (1.5f * f);
-                        int i5 = (int) (2.0f * f);
-                        layoutParams.setMargins(i4, i5, i4, i5);
-                        linearLayout2.addView(textView, layoutParams);
+                        LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(0, (int) (28.0f * density));
+                        keyParams.weight = 1.0f;
+                        int marginX = (int) (1.5f * density);
+                        int marginY = (int) (2.0f * density);
+                        keyParams.setMargins(marginX, marginY, marginX, marginY);
+                        row.addView(key, keyParams);
                   }
-                  linearLayout.addView(linearLayout2);
+                  keyboard.addView(row);
             }
-            LinearLayout linearLayout3 = new LinearLayout(this);
-            linearLayout3.setOrientation(0);
-            linearLayout3.setGravity(17);
-            TextView textView2 = new TextView(this);
-            textView2.setText("فاصله");
-            textView2.setGravity(17);
+            LinearLayout bottomRow = new LinearLayout(this);
+            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
+            bottomRow.setGravity(Gravity.CENTER);
+            TextView spaceKey = new TextView(this);
+            spaceKey.setText("فاصله");
+            spaceKey.setGravity(Gravity.CENTER);
             KeyKind styleClass = KeyKind.SPECIAL;
-            textView2.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
-            textView2.setTextSize(11.0f);
-            textView2.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.styleFor(styleClass).fill.color));
-            TextView textView3 = new TextView(this);
-            textView3.setText("↵");
-            textView3.setGravity(17);
-            textView3.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
-            textView3.setTextSize(14.0f);
-            textView3.setBackground(createKeyDrawable(keyboardTheme, f, keyboardTheme.accentColor));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DEFAULT_MODE, (int) (28.0f * f));
+            spaceKey.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
+            spaceKey.setTextSize(11.0f);
+            spaceKey.setBackground(createKeyDrawable(keyboardTheme, density, keyboardTheme.styleFor(styleClass).fill.color));
+            TextView enterKey = new TextView(this);
+            enterKey.setText("↵");
+            enterKey.setGravity(Gravity.CENTER);
+            enterKey.setTextColor(keyboardTheme.styleFor(styleClass).labelColor);
+            enterKey.setTextSize(14.0f);
+            enterKey.setBackground(createKeyDrawable(keyboardTheme, density, keyboardTheme.accentColor));
+            LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(0, (int) (28.0f * density));
             // Weight 3 against 1 gives the space key three quarters of the bottom row.
-            layoutParams2.weight = 3.0f;
-            int i6 = (int) (1.5f * f);
-            int i7 = (int) (2.0f * f);
-            layoutParams2.setMargins(i6, i7, i6, i7);
-            linearLayout3.addView(textView2, layoutParams2);
-            // i3 is DEFAULT_MODE, i.e. 0, the same zero width used for the other weighted keys.
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(i3, (int) (28.0f * f));
-            layoutParams3.weight = 1.0f;
-            layoutParams3.setMargins(i6, i7, i6, i7);
-            linearLayout3.addView(textView3, layoutParams3);
-            linearLayout.addView(linearLayout3);
+            spaceParams.weight = 3.0f;
+            int marginX = (int) (1.5f * density);
+            int marginY = (int) (2.0f * density);
+            spaceParams.setMargins(marginX, marginY, marginX, marginY);
+            bottomRow.addView(spaceKey, spaceParams);
+            // Width 0, as for the other weighted keys.
+            LinearLayout.LayoutParams enterParams = new LinearLayout.LayoutParams(0, (int) (28.0f * density));
+            enterParams.weight = 1.0f;
+            enterParams.setMargins(marginX, marginY, marginX, marginY);
+            bottomRow.addView(enterKey, enterParams);
+            keyboard.addView(bottomRow);
 
-            FrameLayout frameLayout = new FrameLayout(this);
-            int i8 = (int) (14.0f * f);
-            frameLayout.setPadding(i8, (int) (6.0f * f), i8, 0);
-            frameLayout.addView(linearLayout);
-            return frameLayout;
+            FrameLayout frame = new FrameLayout(this);
+            int framePadX = (int) (14.0f * density);
+            frame.setPadding(framePadX, (int) (6.0f * density), framePadX, 0);
+            frame.addView(keyboard);
+            return frame;
       }
 
       /**
-       * Decodes file at a sample size chosen against width i, optionally through bitmapCache keyed
+       * Decodes file at a sample size chosen against minWidth, optionally through bitmapCache keyed
        * by absolute path. Returns null when bounds are unreadable, decoding yields nothing, or
        * decoding throws.
        */
-      public final Bitmap loadScaledBitmap(File file, int i, boolean z) {
+      public final Bitmap loadScaledBitmap(File file, int minWidth, boolean useCache) {
             String absolutePath = file.getAbsolutePath();
             // Cache entries stay valid while modification time plus file size is unchanged
-            long lastModified = file.lastModified() + file.length();
-            HashMap hashMap = this.bitmapCache;
-            // Lookup and storage both happen only when z is true; with z false every call decodes
-            // afresh.
-            if (z) {
-                  ObjectPair objectPair = (ObjectPair) hashMap.get(absolutePath);
-                  if (objectPair != null && ((Number) objectPair.first).longValue() == lastModified) {
-                        return (Bitmap) objectPair.second;
+            long stamp = file.lastModified() + file.length();
+            HashMap cache = this.bitmapCache;
+            // Lookup and storage both happen only when useCache is true; without it every call
+            // decodes afresh.
+            if (useCache) {
+                  ObjectPair cached = (ObjectPair) cache.get(absolutePath);
+                  if (cached != null && ((Number) cached.first).longValue() == stamp) {
+                        return (Bitmap) cached.second;
                   }
             }
-            Object decodeFile;
+            Object result;
             try {
                   BitmapFactory.Options options = new BitmapFactory.Options();
                   // First pass reads only the dimensions, so no pixel memory is spent before the
                   // sample size is known.
                   options.inJustDecodeBounds = true;
                   BitmapFactory.decodeFile(absolutePath, options);
-                  int i2 = options.outWidth;
+                  int width = options.outWidth;
                   // Non-positive bounds mean the file could not be read as an image; null is
                   // returned without a second decode.
-                  if (i2 <= 0 || options.outHeight <= 0) {
-                        decodeFile = null;
+                  if (width <= 0 || options.outHeight <= 0) {
+                        result = null;
                   } else {
                         // Largest power-of-two sample size that keeps the width at least the requested size
-                        int i3 = 1;
-                        // For a 1000-pixel-wide image and i of 200 the loop stops at 4, giving
-                        // width 250; 8 would give 125, below 200.
-                        while (i2 / (i3 * 2) >= i) {
-                              i3 *= 2;
+                        int sampleSize = 1;
+                        // For a 1000-pixel-wide image and minWidth of 200 the loop stops at 4,
+                        // giving width 250; 8 would give 125, below 200.
+                        while (width / (sampleSize * 2) >= minWidth) {
+                              sampleSize *= 2;
                         }
                         // A fresh Options object clears the inJustDecodeBounds flag set for the
                         // first pass.
                         options = new BitmapFactory.Options();
-                        options.inSampleSize = i3;
-                        decodeFile = BitmapFactory.decodeFile(absolutePath, options);
+                        options.inSampleSize = sampleSize;
+                        result = BitmapFactory.decodeFile(absolutePath, options);
                   }
             } catch (Throwable th) {
                   // Any throwable, including out-of-memory, becomes a failure value that the next
                   // check turns into null.
-                  decodeFile = KotlinHelpers.createFailure(th);
+                  result = kotlin.ResultKt.createFailure(th);
             }
-            Bitmap bitmap = (Bitmap) (KotlinHelpers.exceptionOrNull(decodeFile) != null ? null : decodeFile);
+            Bitmap bitmap = (Bitmap) (KotlinHelpers.exceptionOrNull(result) != null ? null : result);
             if (bitmap == null) {
                   return null;
             }
             // Only successful decodes are stored, so a failing file is retried on every call.
-            if (z) {
-                  KotlinHelpers.checkNotNull(absolutePath);
-                  Long valueOf = lastModified;
-                  hashMap.put(absolutePath, new ObjectPair(valueOf, bitmap));
+            if (useCache) {
+                  Intrinsics.checkNotNull(absolutePath);
+                  cache.put(absolutePath, new ObjectPair(stamp, bitmap));
             }
             return bitmap;
       }
@@ -272,8 +273,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
       public final void refreshThemes() {
             // Re-reads themes from ThemeLoader on every call, so files installed while paused
             // appear after onResume.
-            List themes = ThemeLoader.getAvailableThemes(this);
-            this.themes = themes;
+            this.themes = ThemeLoader.getAvailableThemes(this);
             ThemeAdapter adapter = this.adapter;
             if (adapter != null) {
                   adapter.notifyChanged();
@@ -287,11 +287,11 @@ public final class ThemeStoreActivity extends AppCompatActivity {
        * Extensions are tried in imageExtensions order, so preview.png wins over preview.jpg when
        * both exist.
        */
-      public final File findPreviewFile(String str) {
-            File themeAssetDir = ThemeLoader.getThemeAssetDir(this, str);
+      public final File findPreviewFile(String themeId) {
+            File themeAssetDir = ThemeLoader.getThemeAssetDir(this, themeId);
             Iterator it = imageExtensions.iterator();
             while (it.hasNext()) {
-                  File file = new File(themeAssetDir, Strings.concat("preview.", (String) it.next()));
+                  File file = new File(themeAssetDir, "preview." + it.next());
                   // Zero-length files are skipped so an empty preview does not hide a later valid
                   // one.
                   if (file.exists() && file.length() > 0) {
@@ -301,22 +301,22 @@ public final class ThemeStoreActivity extends AppCompatActivity {
             return null;
       }
 
-      public final void showToast(String str) {
-            Toast.makeText(this, str, 1).show();
+      public final void showToast(String message) {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
       }
 
       @Override
-      public final void onActivityResult(int i, int i2, Intent intent) {
-            if (i == 5526) {
+      public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode == 5526) {
                   // Any result but RESULT_OK for request 5526 shows the failure toast.
-                  if (i2 != RESULT_OK) {
-                        String string = getString(R.string.store_login_failed);
-                        KotlinHelpers.checkValueNotNull(string, "getString(...)");
-                        showToast(string);
+                  if (resultCode != RESULT_OK) {
+                        String message = getString(R.string.store_login_failed);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        showToast(message);
                         return;
                   }
                   return;
             }
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
       }
 }

@@ -2,31 +2,34 @@ package ir.zalleria.keyboard.ui;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import app.core.KotlinHelpers;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoicePermissionActivity extends Activity {
       public VoicePermissionActivity() {
       }
 
       @Override
-      public final void onCreate(Bundle bundle) {
-            super.onCreate(bundle);
+      public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // Already granted: close at once without prompting.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                   finish();
             } else {
                   // 9110 is the request code; the result callback ignores it.
-                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 9110);
+                  ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 9110);
             }
       }
 
       @Override
-      public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-            KotlinHelpers.checkParameterNotNull(permissions, "permissions");
-            KotlinHelpers.checkParameterNotNull(grantResults, "grantResults");
+      public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             finish();
       }
 }

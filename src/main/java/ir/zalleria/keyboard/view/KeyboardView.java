@@ -49,6 +49,7 @@ import app.core.TextAction;
 import app.core.TranslateAction;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -68,6 +69,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -82,6 +84,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardView extends View {
     public static final char[] PERSIAN_DIGITS = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6',
@@ -146,28 +150,28 @@ public final class KeyboardView extends View {
 
     public KeyboardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        EnumMap enumMap = new EnumMap<>(KeyKind.class);
+        EnumMap paintsByKind = new EnumMap<>(KeyKind.class);
         // One paint set per key kind. paintsFor therefore never returns null for a valid kind.
         for (KeyKind kind : KeyKind.values()) {
-            enumMap.put(kind, new KeyPaints());
+            paintsByKind.put(kind, new KeyPaints());
         }
-        this.keyPaints = enumMap;
-        Paint paint = new Paint(1);
-        paint.setStyle(Paint.Style.STROKE);
-        this.borderPaint = paint;
-        this.gradientPaint = new Paint(1);
-        Paint paint2 = new Paint(1);
-        paint2.setStyle(Paint.Style.STROKE);
-        this.bevelPaint = paint2;
-        this.shadowPaint = new Paint(1);
-        this.depthPaint = new Paint(1);
-        Paint paint3 = new Paint(1);
-        paint3.setTextAlign(Paint.Align.CENTER);
-        this.smallLabelPaint = paint3;
-        this.backgroundPaint = new Paint(1);
-        Paint paint4 = new Paint(1);
-        paint4.setFilterBitmap(true);
-        this.bitmapPaint = paint4;
+        this.keyPaints = paintsByKind;
+        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        this.borderPaint = borderPaint;
+        this.gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint bevelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bevelPaint.setStyle(Paint.Style.STROKE);
+        this.bevelPaint = bevelPaint;
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.depthPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint smallLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        smallLabelPaint.setTextAlign(Paint.Align.CENTER);
+        this.smallLabelPaint = smallLabelPaint;
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bitmapPaint.setFilterBitmap(true);
+        this.bitmapPaint = bitmapPaint;
         this.keyRect = new RectF();
         // These defaults hold until updatePaints replaces them with theme values a few lines
         // below.
@@ -242,11 +246,11 @@ public final class KeyboardView extends View {
                 | (long) height << 30;
     }
 
-    public static final Bitmap loadBitmap(HashMap hashMap, int reqWidth, int reqHeight, String path) {
+    public static final Bitmap loadBitmap(HashMap cache, int reqWidth, int reqHeight, String path) {
         Bitmap bitmap = null;
         // Null or empty paths return null and are not cached.
         if (path != null && path.length() != 0) {
-            Bitmap cached = (Bitmap) hashMap.get(path);
+            Bitmap cached = (Bitmap) cache.get(path);
             if (cached != null) {
                 return cached;
             }
@@ -274,7 +278,7 @@ public final class KeyboardView extends View {
                     options2.inSampleSize = sampleSize;
                     result = BitmapFactory.decodeFile(path, options2);
                 } catch (Throwable th) {
-                    result = KotlinHelpers.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 if (!(result instanceof Result.Failure)) {
                     bitmap = (Bitmap) result;
@@ -283,7 +287,7 @@ public final class KeyboardView extends View {
             // Null is cached as well, so a missing or undecodable path is tried only once per map.
             // setTheme passes a fresh map each time, so one theme change loads each distinct path
             // only once.
-            hashMap.put(path, bitmap);
+            cache.put(path, bitmap);
         }
         return bitmap;
     }
@@ -318,8 +322,8 @@ public final class KeyboardView extends View {
             hintPaint.setTypeface(this.typeface);
         }
         Typeface typeface = this.typeface;
-        // Style 0 is normal, which keeps space-bar text from inheriting a bold or italic face.
-        Typeface labelTypeface = Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, 0);
+        // The normal style keeps space-bar text from inheriting a bold or italic face.
+        Typeface labelTypeface = Typeface.create(typeface == null ? Typeface.DEFAULT : typeface, Typeface.NORMAL);
         Paint smallLabelPaint = this.smallLabelPaint;
         smallLabelPaint.setTypeface(labelTypeface);
         KeyShape shape = theme.shape;
@@ -365,8 +369,8 @@ public final class KeyboardView extends View {
     public final float rowHeight() {
         float density = this.density;
         float height = this.settings.getKeyHeightScale() * (58.0F * density);
-        // Orientation value 2 is landscape; portrait returns the scaled height unchanged.
-        if (getResources().getConfiguration().orientation != 2) {
+        // Portrait returns the scaled height unchanged.
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             return height;
         }
         KeyboardLayout layout = this.layout;
@@ -399,32 +403,32 @@ public final class KeyboardView extends View {
      */
     public final void cancelCallbacks(int pointerId) {
         SparseArray longPressCallbacks = this.longPressCallbacks;
-        Runnable runnable = (Runnable) longPressCallbacks.get(pointerId);
+        Runnable longPress = (Runnable) longPressCallbacks.get(pointerId);
         Handler handler = this.handler;
-        if (runnable != null) {
-            handler.removeCallbacks(runnable);
+        if (longPress != null) {
+            handler.removeCallbacks(longPress);
         }
         longPressCallbacks.remove(pointerId);
         SparseArray repeatCallbacks = this.repeatCallbacks;
-        Runnable runnable2 = (Runnable) repeatCallbacks.get(pointerId);
-        if (runnable2 != null) {
-            handler.removeCallbacks(runnable2);
+        Runnable repeat = (Runnable) repeatCallbacks.get(pointerId);
+        if (repeat != null) {
+            handler.removeCallbacks(repeat);
         }
         repeatCallbacks.remove(pointerId);
     }
 
     public final String displayLabel(KeyDef keyDef) {
-        String str = keyDef.primaryLabel;
+        String label = keyDef.primaryLabel;
         // Only single-character labels are upper-cased, so multi-letter labels keep their case
         // while shift is on.
-        if (keyDef.keyType == KeyType.CHAR && this.shiftState != 0 && str.length() == 1) {
-            String upperCase = str.toUpperCase(Locale.ROOT);
-            if (!KotlinHelpers.areEqual(upperCase, str)) {
-                str = upperCase;
+        if (keyDef.keyType == KeyType.CHAR && this.shiftState != 0 && label.length() == 1) {
+            String upperCase = label.toUpperCase(Locale.ROOT);
+            if (!Intrinsics.areEqual(upperCase, label)) {
+                label = upperCase;
             }
         }
         // Digits are localized after casing. The same order is used for sent text in onPointerUp.
-        return useLocalDigits() ? localizeDigits(str) : str;
+        return useLocalDigits() ? localizeDigits(label) : label;
     }
 
     public final void drawLabel(Canvas canvas, KeyBounds bounds, KeyKind kind) {
@@ -587,7 +591,6 @@ public final class KeyboardView extends View {
         if (pointerId == keyPreview.pointerId) {
             keyPreview.dismiss();
         }
-        motionEvent.getX(index);
         long uptimeMillis = SystemClock.uptimeMillis();
         // While alternatives are showing, release sends the highlighted option, if any, as text.
         // It never also sends the key's own action.
@@ -616,10 +619,10 @@ public final class KeyboardView extends View {
                 // A double tap needs the same key id as the previous tap, within the configured
                 // timeout, and a key that defines doubleTapText.
                 if (doubleTapEnabled && keyDef.doubleTapText != null
-                        && KotlinHelpers.areEqual(this.lastTappedKeyId, keyDef.keyId)
+                        && Intrinsics.areEqual(this.lastTappedKeyId, keyDef.keyId)
                         && uptimeMillis - this.lastTapTime <= this.settings.getDoubleTapWindowMs()) {
                     String doubleTapText = keyDef.doubleTapText;
-                    KotlinHelpers.checkNotNull(doubleTapText);
+                    Intrinsics.checkNotNull(doubleTapText);
                     dispatchAction(keyDef, new TextAction(doubleTapText));
                     // Clearing the id and storing time 0 stops a third quick tap from producing
                     // double-tap text again.
@@ -635,7 +638,7 @@ public final class KeyboardView extends View {
                             // dotted I.
                             if (this.shiftState != 0 && text.length() == 1) {
                                 String upperCase = text.toUpperCase(Locale.ROOT);
-                                if (!KotlinHelpers.areEqual(upperCase, text)) {
+                                if (!Intrinsics.areEqual(upperCase, text)) {
                                     text = upperCase;
                                 }
                             }
@@ -659,32 +662,32 @@ public final class KeyboardView extends View {
     }
 
     public final KeyPaints paintsFor(KeyKind keyKind) {
-        Object obj = this.keyPaints.get(keyKind);
-        KotlinHelpers.checkNotNull(obj);
-        return (KeyPaints) obj;
+        Object paints = this.keyPaints.get(keyKind);
+        Intrinsics.checkNotNull(paints);
+        return (KeyPaints) paints;
     }
 
     public final Drawable loadDrawable(String name) {
-        HashMap hashMap = this.drawableCache;
-        Drawable drawable = (Drawable) hashMap.get(name);
+        HashMap cache = this.drawableCache;
+        Drawable drawable = (Drawable) cache.get(name);
         if (drawable != null) {
             return drawable;
         }
         // A cached null marks a drawable that is known to be missing, so its lookup is not
         // repeated on every draw.
-        if (hashMap.containsKey(name)) {
+        if (cache.containsKey(name)) {
             return null;
         }
         Drawable result = null;
         int identifier = getResources().getIdentifier(name, "drawable", getContext().getPackageName());
         if (identifier != 0) {
-            Object obj;
+            Object outcome;
             try {
-                obj = getResources().getDrawable(identifier, getContext().getTheme());
+                outcome = getResources().getDrawable(identifier, getContext().getTheme());
             } catch (Throwable th) {
-                obj = KotlinHelpers.createFailure(th);
+                outcome = kotlin.ResultKt.createFailure(th);
             }
-            Drawable loaded = (Drawable) (obj instanceof Result.Failure ? null : obj);
+            Drawable loaded = (Drawable) (outcome instanceof Result.Failure ? null : outcome);
             if (loaded != null) {
                 // mutate() gives this copy its own state, so the colour filter set during drawing
                 // does not spread to other users of the same resource.
@@ -693,7 +696,7 @@ public final class KeyboardView extends View {
         }
         // Failed lookups are stored as null so later calls return early through the containsKey
         // check.
-        hashMap.put(name, result);
+        cache.put(name, result);
         return result;
     }
 
@@ -755,7 +758,7 @@ public final class KeyboardView extends View {
             return;
         }
         for (KeyBounds bounds : (ArrayList<KeyBounds>) keys) {
-            KotlinHelpers.checkNotNull(bounds);
+            Intrinsics.checkNotNull(bounds);
             SparseArray pointers = this.pointers;
             int size = pointers.size();
             int i = 0;
@@ -765,7 +768,6 @@ public final class KeyboardView extends View {
                     pressed = false;
                     break;
                 }
-                pointers.keyAt(i);
                 PointerState state = (PointerState) pointers.valueAt(i);
                 // A key counts as pressed while any pointer holds it, except a pointer showing its
                 // alternatives popup.
@@ -822,13 +824,13 @@ public final class KeyboardView extends View {
             float right = bounds.right;
             float bottom = bounds.bottom;
             rect.set(left, top, right, bottom);
-            boolean isEnter = KotlinHelpers.areEqual(keyDef.keyId, "enter");
+            boolean isEnter = Intrinsics.areEqual(keyDef.keyId, "enter");
             String id = keyDef.keyId;
             float radius;
             // Enter, the layout toggles and every key in number mode are drawn as pills, with a
             // radius of half the height.
-            if (!isEnter && !KotlinHelpers.areEqual(id, "to_symbols") && !KotlinHelpers.areEqual(id, "to_letters")
-                    && !KotlinHelpers.areEqual(id, "to_numpad") && !KotlinHelpers.areEqual(id, "sym_toggle")) {
+            if (!isEnter && !Intrinsics.areEqual(id, "to_symbols") && !Intrinsics.areEqual(id, "to_letters")
+                    && !Intrinsics.areEqual(id, "to_numpad") && !Intrinsics.areEqual(id, "sym_toggle")) {
                 KeyboardLayout layout = this.layout;
                 KeyboardPage mode;
                 if (layout != null) {
@@ -901,13 +903,12 @@ public final class KeyboardView extends View {
                     // The shader is built at the origin and cached by kind, state and integer
                     // size. The translation below moves it onto each key, so keys of the same size
                     // share one shader.
-                    long cacheKey = gradientCacheKey(kind, pressed, (int) rect.width(), (int) rect.height(), false);
+                    Long cacheKey = gradientCacheKey(kind, pressed, (int) rect.width(), (int) rect.height(), false);
                     HashMap shaderCache = this.shaderCache;
-                    Long key = cacheKey;
-                    Object cached = shaderCache.get(key);
+                    Object cached = shaderCache.get(cacheKey);
                     if (cached == null) {
                         cached = createGradient(gradient, rect.width(), rect.height());
-                        shaderCache.put(key, cached);
+                        shaderCache.put(cacheKey, cached);
                     }
                     Shader shader = (LinearGradient) cached;
                     Matrix matrix = this.shaderMatrix;
@@ -970,7 +971,7 @@ public final class KeyboardView extends View {
                 }
                 String hint = keyDef.secondaryLabel;
                 // On icon keys the hint goes at the bottom left, except on enter.
-                if (hint != null && hint.length() != 0 && !KotlinHelpers.areEqual(id, "enter")) {
+                if (hint != null && hint.length() != 0 && !Intrinsics.areEqual(id, "enter")) {
                     canvas.drawText(hint, 10.0F * density + left, bottom - 5.0F * density, hintPaint);
                 }
             } else {
@@ -1111,17 +1112,17 @@ public final class KeyboardView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up. All other
-        // actions are consumed and ignored.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
+        // Actions other than down, up, move, cancel, pointer down and pointer up are consumed and
+        // ignored.
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
                 SparseArray pointers = this.pointers;
                 KeyPreviewPopup keyPreview = this.keyPreview;
                 LongPressPopup popup = this.alternativesPopup;
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
-                        if (actionMasked != 5) {
-                            if (actionMasked == 6) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                        if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                            if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                                 onPointerUp(motionEvent, motionEvent.getActionIndex());
                             }
                         } else if (this.settings.isMultiTouch()) {
@@ -1134,12 +1135,11 @@ public final class KeyboardView extends View {
                         ArrayList ids = new ArrayList<>(pointers.size());
                         int size = pointers.size();
                         for (int i = 0; i < size; i++) {
-                            int keyAt = pointers.keyAt(i);
-                            PointerState state = (PointerState) pointers.valueAt(i);
-                            ids.add(Integer.valueOf(keyAt));
+                            int pointerId = pointers.keyAt(i);
+                            ids.add(Integer.valueOf(pointerId));
                         }
                         for (Integer id : (ArrayList<Integer>) ids) {
-                            KotlinHelpers.checkNotNull(id);
+                            Intrinsics.checkNotNull(id);
                             cancelCallbacks(id);
                         }
                         pointers.clear();
@@ -1281,7 +1281,6 @@ public final class KeyboardView extends View {
     }
 
     public final Typeface resolveTypeface() {
-        List list = FontRegistry.fonts;
         Context context = getContext();
         String fontId = this.settings.getFontId();
         // The font from the settings is looked up first. Its registry cache also stores null for
@@ -1293,13 +1292,13 @@ public final class KeyboardView extends View {
             typeface = (Typeface) cache.get(assetPath);
             if (typeface == null) {
                 if (!cache.containsKey(assetPath)) {
-                    Object obj;
+                    Object loaded;
                     try {
-                        obj = Typeface.createFromAsset(context.getAssets(), assetPath);
+                        loaded = Typeface.createFromAsset(context.getAssets(), assetPath);
                     } catch (Throwable th) {
-                        obj = KotlinHelpers.createFailure(th);
+                        loaded = kotlin.ResultKt.createFailure(th);
                     }
-                    typeface = (Typeface) (obj instanceof Result.Failure ? null : obj);
+                    typeface = (Typeface) (loaded instanceof Result.Failure ? null : loaded);
                     cache.put(assetPath, typeface);
                 } else {
                     typeface = null;
@@ -1314,13 +1313,13 @@ public final class KeyboardView extends View {
             Typeface themeTypeface = null;
             String fontAsset = this.theme.fontAsset;
             if (fontAsset != null && fontAsset.length() != 0) {
-                Object obj2;
+                Object loaded;
                 try {
-                    obj2 = Typeface.createFromAsset(getContext().getAssets(), fontAsset);
-                } catch (Throwable th2) {
-                    obj2 = KotlinHelpers.createFailure(th2);
+                    loaded = Typeface.createFromAsset(getContext().getAssets(), fontAsset);
+                } catch (Throwable th) {
+                    loaded = kotlin.ResultKt.createFailure(th);
                 }
-                themeTypeface = (Typeface) (obj2 instanceof Result.Failure ? null : obj2);
+                themeTypeface = (Typeface) (loaded instanceof Result.Failure ? null : loaded);
             }
             typeface = themeTypeface;
         }
@@ -1435,9 +1434,9 @@ public final class KeyboardView extends View {
             // Errors from showing the popup, for example when the window is not yet attached, are
             // swallowed and only that preview is lost.
             try {
-                popupWindow.showAtLocation(this, 0, windowX, windowY);
+                popupWindow.showAtLocation(this, Gravity.NO_GRAVITY, windowX, windowY);
             } catch (Throwable th) {
-                KotlinHelpers.createFailure(th);
+                kotlin.ResultKt.createFailure(th);
             }
         }
     }
@@ -1456,8 +1455,8 @@ public final class KeyboardView extends View {
         this.listener = listener;
     }
 
-    public final void setSettings(KeyboardSettings s) {
-        this.settings = s;
+    public final void setSettings(KeyboardSettings settings) {
+        this.settings = settings;
         // The typeface must be resolved before updatePaints, which copies it into the label
         // paints.
         this.typeface = resolveTypeface();
@@ -1495,13 +1494,13 @@ public final class KeyboardView extends View {
         int height = getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels / 2;
         // One map is shared across this theme's loads, so a path used for several key kinds is
         // decoded once.
-        HashMap hashMap = new HashMap<>();
-        this.backgroundBitmap = loadBitmap(hashMap, width, height, this.theme.background.imagePath);
+        HashMap decoded = new HashMap<>();
+        this.backgroundBitmap = loadBitmap(decoded, width, height, this.theme.background.imagePath);
         for (KeyKind kind : KeyKind.values()) {
             KeyStyle style = this.theme.styleFor(kind);
             KeyPaints paints = paintsFor(kind);
-            paints.background = loadBitmap(hashMap, width, height, style.backgroundImage);
-            paints.pressedBackground = loadBitmap(hashMap, width, height, style.pressedBackgroundImage);
+            paints.background = loadBitmap(decoded, width, height, style.backgroundImage);
+            paints.pressedBackground = loadBitmap(decoded, width, height, style.pressedBackgroundImage);
         }
         HashSet inUse = new HashSet<>();
         Bitmap current = this.backgroundBitmap;
@@ -1529,10 +1528,9 @@ public final class KeyboardView extends View {
         popup.theme = theme;
         popup.typeface = typeface;
         popup.contentView.refreshTheme();
-        Typeface typeface2 = this.typeface;
         KeyPreviewPopup keyPreview = this.keyPreview;
         keyPreview.theme = theme;
-        keyPreview.typeface = typeface2;
+        keyPreview.typeface = typeface;
         keyPreview.labelView.refreshColors();
         // Drawables are cleared so icons are loaded again after a theme change.
         this.drawableCache.clear();
@@ -1540,30 +1538,30 @@ public final class KeyboardView extends View {
     }
 
     // Replaces ASCII digits with Persian or Arabic-Indic digits depending on the layout language.
-    public final String localizeDigits(String str) {
+    public final String localizeDigits(String text) {
         // Empty input is returned as is.
-        if (str.length() == 0) {
-            return str;
+        if (text.length() == 0) {
+            return text;
         }
         KeyboardLayout layout = this.layout;
         // Arabic-Indic digits are used only for AR; every other layout, and no layout, gets
         // Persian digits.
         char[] digits = (layout != null ? layout.language : null) == Language.AR ? ARABIC_DIGITS : PERSIAN_DIGITS;
-        char[] result = new char[str.length()];
-        int length = str.length();
+        char[] result = new char[text.length()];
+        int length = text.length();
         boolean changed = false;
         for (int i = 0; i < length; i++) {
-            int charAt = str.charAt(i);
+            int c = text.charAt(i);
             // Only the ASCII digits '0' to '9' (48 to 57) are mapped by offset. Everything else
             // passes through.
-            if (48 <= charAt && charAt < 58) {
-                charAt = digits[charAt - 48];
+            if (48 <= c && c < 58) {
+                c = digits[c - 48];
                 changed = true;
             }
-            result[i] = (char) charAt;
+            result[i] = (char) c;
         }
         // When nothing changed, the original string is returned without a copy.
-        return changed ? new String(result) : str;
+        return changed ? new String(result) : text;
     }
 
     public final boolean handleSwipe(PointerState state) {

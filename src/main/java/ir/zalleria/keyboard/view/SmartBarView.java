@@ -1,17 +1,14 @@
 package ir.zalleria.keyboard.view;
 
 import app.core.Bridge;
-import app.core.Checks;
 import app.core.ClickHandler;
 import app.core.ClipItem;
 import app.core.EmptyItems;
 import app.core.ImageTask;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
-import app.core.ListUtils2;
 import app.core.LongClickHandler;
 import app.core.SmartBarClickListener;
-import app.core.StringUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -36,6 +33,10 @@ import ir.zalleria.keyboard.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Smart bar — the strip above the keyboard.
@@ -85,8 +86,8 @@ public final class SmartBarView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        int h = dp(44);
-        setMinimumHeight(h);
+        int barHeight = dp(44);
+        setMinimumHeight(barHeight);
 
         gridContainer = new LinearLayout(context);
         gridContainer.setOrientation(HORIZONTAL);
@@ -106,8 +107,8 @@ public final class SmartBarView extends LinearLayout {
         titleView = new TextView(context);
 
         iconView = new android.widget.ImageView(context);
-        int smIcres = getDrawableId("ic_clipboard");
-        if (smIcres != 0) iconView.setImageResource(smIcres);
+        int iconRes = getDrawableId("ic_clipboard");
+        if (iconRes != 0) iconView.setImageResource(iconRes);
         iconView.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
 
         clipTextView = new TextView(context);
@@ -122,16 +123,14 @@ public final class SmartBarView extends LinearLayout {
         clipContainer = new LinearLayout(context);
         clipContainer.setOrientation(HORIZONTAL);
         clipContainer.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams iconP = new LayoutParams(dp(18), dp(18));
-        iconP.setMarginEnd(dp(6));
-        clipContainer.addView(iconView, iconP);
+        LayoutParams iconParams = new LayoutParams(dp(18), dp(18));
+        iconParams.setMarginEnd(dp(6));
+        clipContainer.addView(iconView, iconParams);
         clipContainer.addView(clipTextView);
 
         entityContainer = new LinearLayout(context);
         entityContainer.setOrientation(HORIZONTAL);
         entityContainer.setGravity(Gravity.CENTER_VERTICAL);
-
-        HorizontalScrollView entityScroll = new HorizontalScrollView(context);
 
         clipPanel = new LinearLayout(context);
         clipPanel.setOrientation(HORIZONTAL);
@@ -145,9 +144,9 @@ public final class SmartBarView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
-        LayoutParams entityP = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        entityP.setMarginStart(dp(6));
-        clipPanel.addView(entityContainer, entityP);
+        LayoutParams entityParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        entityParams.setMarginStart(dp(6));
+        clipPanel.addView(entityContainer, entityParams);
 
         buttonsContainer = new LinearLayout(context);
         buttonsContainer.setOrientation(HORIZONTAL);
@@ -155,25 +154,25 @@ public final class SmartBarView extends LinearLayout {
 
         buttonsScroll = new HorizontalScrollView(context);
         buttonsScroll.setHorizontalScrollBarEnabled(false);
-        buttonsScroll.setLayoutParams(new LayoutParams(0, h, 1f));
+        buttonsScroll.setLayoutParams(new LayoutParams(0, barHeight, 1f));
         buttonsScroll.setVisibility(GONE);
         buttonsScroll.addView(buttonsContainer, new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
 
-        View middleSection = new LinearLayout(context);
-        ((LinearLayout) middleSection).setOrientation(HORIZONTAL);
-        ((LinearLayout) middleSection).setGravity(Gravity.CENTER);
+        LinearLayout middleSection = new LinearLayout(context);
+        middleSection.setOrientation(HORIZONTAL);
+        middleSection.setGravity(Gravity.CENTER);
         // The middle section takes the width left between gridContainer and rightContainer.
-        middleSection.setLayoutParams(new LayoutParams(0, h, 1f));
-        ((LinearLayout) middleSection).addView(suggestionsContainer);
-        ((LinearLayout) middleSection).addView(clipPanel);
-        ((LinearLayout) middleSection).addView(buttonsScroll);
+        middleSection.setLayoutParams(new LayoutParams(0, barHeight, 1f));
+        middleSection.addView(suggestionsContainer);
+        middleSection.addView(clipPanel);
+        middleSection.addView(buttonsScroll);
 
-        addView(gridContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, h));
+        addView(gridContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight));
         addView(middleSection);
-        addView(rightContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, h));
+        addView(rightContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight));
 
     }
 
@@ -198,7 +197,7 @@ public final class SmartBarView extends LinearLayout {
         this.expanded = false;
 
         // expanded is reset above, so new clip data always starts collapsed.
-        if (clipItem != null && !StringUtils.isBlank(clipItem.getText())) {
+        if (clipItem != null && !StringsKt.isBlank(clipItem.getText())) {
             this.showingClip = true;
             showClipItem(clipItem, entities);
         } else {
@@ -228,8 +227,8 @@ public final class SmartBarView extends LinearLayout {
      */
     public final void showSuggestions(final List<String> words) {
         suggestionsContainer.removeAllViews();
-        final List<String> focus = ListUtils2.take(words, 3);
-        if (focus.isEmpty()) {
+        final List<String> shown = CollectionsKt.take(words, 3);
+        if (shown.isEmpty()) {
             final TextView hint = new TextView(getContext());
             hint.setText(hint.getContext().getString(R.string.smartbar_suggestions_hint));
             hint.setTextColor(getSecondaryTextColor());
@@ -239,15 +238,15 @@ public final class SmartBarView extends LinearLayout {
             return;
         }
         int suggestionCount = 0;
-        for (final String word : focus) {
+        for (final String word : shown) {
             final int idx = suggestionCount++;
             // A thin divider goes before every cell except the first. It is 1dp wide and half the
             // 44dp bar height tall.
             if (idx > 0) {
                 final View splitter = new View(getContext());
-                final LayoutParams sp = new LayoutParams(dp(1), dp(44) / 2);
-                sp.gravity = Gravity.CENTER_VERTICAL;
-                splitter.setLayoutParams(sp);
+                final LayoutParams splitterParams = new LayoutParams(dp(1), dp(44) / 2);
+                splitterParams.gravity = Gravity.CENTER_VERTICAL;
+                splitter.setLayoutParams(splitterParams);
                 splitter.setBackgroundColor(withAlpha(getSecondaryTextColor(), 60));
                 suggestionsContainer.addView(splitter);
             }
@@ -299,18 +298,18 @@ public final class SmartBarView extends LinearLayout {
             gridBtn.setOnClickListener(new ClickHandler(this, gridBtn, 2));
             gridBtn.setOnLongClickListener(new LongClickHandler(this, gridBtn, 0));
 
-            LayoutParams gp = new LayoutParams(dp(40), dp(40));
-            gp.setMarginStart(dp(1));
-            gp.setMarginEnd(dp(1));
-            gridContainer.addView(gridBtn, gp);
+            LayoutParams gridParams = new LayoutParams(dp(40), dp(40));
+            gridParams.setMarginStart(dp(1));
+            gridParams.setMarginEnd(dp(1));
+            gridContainer.addView(gridBtn, gridParams);
         }
 
         // Blank ids and "suggestions" are dropped. Suggestions have their own section and are not
         // a quick button.
         List<String> filtered = new ArrayList<>();
-        for (String fid : settings.getSmartBarButtons()) {
-            if (!StringUtils.isBlank(fid) && !Checks.areEqual(fid, "suggestions")) {
-                filtered.add(fid);
+        for (String buttonId : settings.getSmartBarButtons()) {
+            if (!StringsKt.isBlank(buttonId) && !Intrinsics.areEqual(buttonId, "suggestions")) {
+                filtered.add(buttonId);
             }
         }
 
@@ -385,75 +384,74 @@ public final class SmartBarView extends LinearLayout {
                     ImageView btn = new ImageView(getContext());
                     btn.setImageResource(resId);
 
-                    KeyboardTheme theme2 = this.theme;
-                    btn.setColorFilter(ensureContrast(hasTheme() && theme2 != null ? theme2.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
+                    KeyboardTheme theme = this.theme;
+                    btn.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
                     btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                    int cdRes;
+                    int descriptionRes;
                     switch (id) {
                         case "voice":
-                            cdRes = R.string.smartbar_btn_voice;
+                            descriptionRes = R.string.smartbar_btn_voice;
                             break;
                         case "emoji":
-                            cdRes = R.string.smartbar_btn_emoji;
+                            descriptionRes = R.string.smartbar_btn_emoji;
                             break;
                         case "cursor_left":
-                            cdRes = R.string.smartbar_btn_cursor_left;
+                            descriptionRes = R.string.smartbar_btn_cursor_left;
                             break;
                         case "cursor_right":
-                            cdRes = R.string.smartbar_btn_cursor_right;
+                            descriptionRes = R.string.smartbar_btn_cursor_right;
                             break;
                         case "translate":
-                            cdRes = R.string.smartbar_btn_translate;
+                            descriptionRes = R.string.smartbar_btn_translate;
                             break;
                         case "paste":
-                            cdRes = R.string.smartbar_btn_paste;
+                            descriptionRes = R.string.smartbar_btn_paste;
                             break;
                         case "copy":
-                            cdRes = R.string.smartbar_btn_copy;
+                            descriptionRes = R.string.smartbar_btn_copy;
                             break;
                         case "google_search":
-                            cdRes = R.string.smartbar_btn_google_search;
+                            descriptionRes = R.string.smartbar_btn_google_search;
                             break;
                         case "clipboard":
-                            cdRes = R.string.smartbar_btn_clipboard;
+                            descriptionRes = R.string.smartbar_btn_clipboard;
                             break;
                         case "settings":
-                            cdRes = R.string.smartbar_btn_settings;
+                            descriptionRes = R.string.smartbar_btn_settings;
                             break;
                         case "tools":
-                            cdRes = R.string.smartbar_btn_tools;
+                            descriptionRes = R.string.smartbar_btn_tools;
                             break;
                         case "cut":
-                            cdRes = R.string.smartbar_btn_cut;
+                            descriptionRes = R.string.smartbar_btn_cut;
                             break;
                         case "select_all":
-                            cdRes = R.string.smartbar_btn_select_all;
+                            descriptionRes = R.string.smartbar_btn_select_all;
                             break;
                         case "symbols":
-                            cdRes = R.string.smartbar_btn_symbols;
+                            descriptionRes = R.string.smartbar_btn_symbols;
                             break;
                         case "calculator":
-                            cdRes = R.string.smartbar_btn_calculator;
+                            descriptionRes = R.string.smartbar_btn_calculator;
                             break;
                         case "date":
-                            cdRes = R.string.smartbar_btn_date;
+                            descriptionRes = R.string.smartbar_btn_date;
                             break;
                         case "saved_texts":
-                            cdRes = R.string.smartbar_btn_saved;
+                            descriptionRes = R.string.smartbar_btn_saved;
                             break;
                         case "decor":
-                            cdRes = R.string.smartbar_btn_decor;
+                            descriptionRes = R.string.smartbar_btn_decor;
                             break;
                         case "half_space":
-                            cdRes = R.string.smartbar_btn_half_space;
+                            descriptionRes = R.string.smartbar_btn_half_space;
                             break;
                         default:
-                            cdRes = R.string.smartbar_btn_suggestions;
+                            descriptionRes = R.string.smartbar_btn_suggestions;
                             break;
                     }
-                    String cd = getContext().getString(cdRes);
-                    btn.setContentDescription(cd);
+                    btn.setContentDescription(getContext().getString(descriptionRes));
                     int pad = dp(8);
                     btn.setPadding(pad, pad, pad, pad);
                     btn.setBackground(new RippleDrawable(
@@ -490,7 +488,7 @@ public final class SmartBarView extends LinearLayout {
         } else if (this.showingClip) {
             // showingClip can outlive its item, so the text is checked again here. A null or blank
             // clip falls back to suggestions instead of showing an empty panel.
-            if (clipItem == null || StringUtils.isBlank(clipItem.getText())) {
+            if (clipItem == null || StringsKt.isBlank(clipItem.getText())) {
                 clipPanel.setVisibility(GONE);
                 suggestionsContainer.setVisibility(VISIBLE);
             } else {
@@ -523,10 +521,10 @@ public final class SmartBarView extends LinearLayout {
             iconView.setLayoutParams(lp);
         }
         entityContainer.removeAllViews();
-        KeyboardTheme theme2 = this.theme;
+        KeyboardTheme theme = this.theme;
         // Dark themes get a light translucent pill (alpha 28), light ones a dark pill (alpha 14).
         clipContainer.setBackground(roundedBackground(
-                withAlpha(hasTheme() && theme2 != null && theme2.isDark ? Color.WHITE : Color.BLACK, hasTheme() && theme2 != null && theme2.isDark ? 28 : 14), dp(18)));
+                withAlpha(hasTheme() && theme != null && theme.isDark ? Color.WHITE : Color.BLACK, hasTheme() && theme != null && theme.isDark ? 28 : 14), dp(18)));
         clipContainer.setPadding(dp(10), dp(5), dp(12), dp(5));
         new Thread(new ImageTask(this, 9, uri)).start();
 
@@ -540,14 +538,14 @@ public final class SmartBarView extends LinearLayout {
      * all four on the same view.
      */
     public final void showClipItem(final ClipItem item, final List<String> entities) {
-        String txt = item != null ? item.getText() : null;
-        if (txt != null) {
+        String text = item != null ? item.getText() : null;
+        if (text != null) {
             // Newlines become spaces so the one-line preview shows more than the first line.
-            txt = StringUtils.replace(StringUtils.trim(txt).toString(), "\n", " ");
+            text = StringsKt.replace(StringsKt.trim(text).toString(), "\n", " ", false);
         }
         // A null item or null text shows as an empty preview rather than failing.
-        if (txt == null) txt = "";
-        clipTextView.setText(txt);
+        if (text == null) text = "";
+        clipTextView.setText(text);
         clipTextView.setTextColor(getTextColor());
         iconView.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
         android.view.ViewGroup.LayoutParams lp = iconView.getLayoutParams();
@@ -556,8 +554,8 @@ public final class SmartBarView extends LinearLayout {
             ((LayoutParams) lp).height = dp(18);
             iconView.setLayoutParams(lp);
         }
-        int clipIcres = getDrawableId("ic_clipboard");
-        if (clipIcres != 0) iconView.setImageResource(clipIcres);
+        int iconRes = getDrawableId("ic_clipboard");
+        if (iconRes != 0) iconView.setImageResource(iconRes);
         iconView.setColorFilter(getTextColor());
         KeyboardTheme theme = this.theme;
         clipContainer.setBackground(roundedBackground(
@@ -568,7 +566,7 @@ public final class SmartBarView extends LinearLayout {
         entityContainer.removeAllViews();
         if (settings.isClipExtractEntities()) {
             // Shows at most 4 entities. Each chip reports its own entity when clicked.
-            List<String> visibleEntities = ListUtils2.take(entities, 4);
+            List<String> visibleEntities = CollectionsKt.take(entities, 4);
             for (String entity : visibleEntities) {
                 TextView chip = new TextView(getContext());
                 chip.setText(entity);
@@ -583,10 +581,10 @@ public final class SmartBarView extends LinearLayout {
                 chip.setClickable(true);
                 chip.setFocusable(true);
 
-                LayoutParams chipLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                chipLp.setMarginStart(dp(4));
-                chipLp.setMarginEnd(dp(4));
-                chip.setLayoutParams(chipLp);
+                LayoutParams chipParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                chipParams.setMarginStart(dp(4));
+                chipParams.setMarginEnd(dp(4));
+                chip.setLayoutParams(chipParams);
                 chip.setOnClickListener(new SmartBarClickListener(this, entity, 2));
                 entityContainer.addView(chip);
             }
@@ -634,10 +632,9 @@ public final class SmartBarView extends LinearLayout {
         KeyboardTheme theme = this.theme;
         if (!hasTheme() || theme == null || !theme.isDark || luminance(color) >= 0.45)
             return color;
-        KeyboardTheme theme2 = this.theme;
         // The accent is used as the replacement, but if it is also below 0.45 the result is plain
         // white.
-        color = theme2 != null ? theme2.accentColor : getThemeColor(R.color.typa_primary);
+        color = theme != null ? theme.accentColor : getThemeColor(R.color.typa_primary);
         return luminance(color) < 0.45 ? Color.WHITE : color;
     }
 
@@ -661,15 +658,15 @@ public final class SmartBarView extends LinearLayout {
      * A highlighted button gets an accent tint on a fixed accent-tinted circle with no ripple.
      * Otherwise it gets the normal tint and a ripple.
      */
-    public final void styleButton(final ImageView iv) {
+    public final void styleButton(final ImageView button) {
         float radius = dp(40) / 2f;
         if (this.highlighted) {
-            iv.setColorFilter(getAccentColor());
-            iv.setBackground(roundedBackground(withAlpha(getAccentColor(), 46), radius));
+            button.setColorFilter(getAccentColor());
+            button.setBackground(roundedBackground(withAlpha(getAccentColor(), 46), radius));
         } else {
             KeyboardTheme theme = this.theme;
-            iv.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
-            iv.setBackground(new RippleDrawable(
+            button.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
+            button.setBackground(new RippleDrawable(
                     ColorStateList.valueOf(getRippleColor()),
                     roundedBackground(Color.TRANSPARENT, radius),
                     roundedBackground(Color.WHITE, radius)
