@@ -15,14 +15,14 @@ class CombinedContext(
      * returned.
      */
     override fun <E : CoroutineContextElement> get(key: CoroutineContext.Key<E>): E? {
-        var cc = this
+        var node = this
         while (true) {
-            val get = cc.element.get(key)
-            if (get != null) return get
-            val next = cc.left
+            val found = node.element.get(key)
+            if (found != null) return found
+            val next = node.left
             // The innermost non-combined context ends the walk and answers the lookup itself.
             if (next !is CombinedContext) return next.get(key)
-            cc = next
+            node = next
         }
     }
 
@@ -55,35 +55,35 @@ class CombinedContext(
         if (this === other) return true
         if (other !is CombinedContext) return false
         // Equal when both chains have the same length and every element of this one is found in the other.
-        var size = 2
-        var cc: CombinedContext = other
+        var otherSize = 2
+        var otherNode: CombinedContext = other
         while (true) {
-            val next = cc.left
+            val next = otherNode.left
             if (next !is CombinedContext) break
-            size++
-            cc = next
+            otherSize++
+            otherNode = next
         }
-        var cc2: CombinedContext = this
-        var size2 = 2
+        var thisNode: CombinedContext = this
+        var thisSize = 2
         while (true) {
-            val next = cc2.left
+            val next = thisNode.left
             if (next !is CombinedContext) break
-            size2++
-            cc2 = next
+            thisSize++
+            thisNode = next
         }
-        if (size2 != size) return false
-        var cc3: CombinedContext = this
+        if (thisSize != otherSize) return false
+        var node: CombinedContext = this
         var last: CoroutineContext2
         while (true) {
-            val element = cc3.element
+            val element = node.element
             if (other.get(element.key) != element) return false
-            last = cc3.left
+            last = node.left
             if (last !is CombinedContext) break
-            cc3 = last
+            node = last
         }
         // The non-combined tail of the chain is treated as an element and looked up like the rest.
-        val element2 = last as CoroutineContextElement
-        return other.get(element2.key) == element2
+        val tail = last as CoroutineContextElement
+        return other.get(tail.key) == tail
     }
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()

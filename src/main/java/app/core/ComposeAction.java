@@ -10,10 +10,10 @@ public final class ComposeAction extends Lambda implements ValueSupplier {
     public final int mode;
     public final CalculatorView owner;
 
-    public ComposeAction(CalculatorView calculatorView, int i) {
+    public ComposeAction(CalculatorView owner, int mode) {
         super(0);
-        this.mode = i;
-        this.owner = calculatorView;
+        this.mode = mode;
+        this.owner = owner;
     }
 
     /**

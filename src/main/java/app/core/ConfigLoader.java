@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -41,8 +43,7 @@ public final class ConfigLoader extends Lambda implements ValueSupplier {
                 BackupFragment.launchImport(owner);
                 return;
             default:
-                int stable = BackupFragment.stable;
-                KotlinHelpers.launch(KotlinHelpers.lifecycleScope(owner.lifecycleOwner()), new BackupCoroutine(owner, null));
+                KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(owner.lifecycleOwner()), new BackupCoroutine(owner, null));
                 return;
         }
     }

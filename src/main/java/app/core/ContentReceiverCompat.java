@@ -23,15 +23,14 @@ public abstract class ContentReceiverCompat {
     }
 
     public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat data) {
-        Object wrapped = data.toContentInfo();
-        Objects.requireNonNull(wrapped);
-        ContentInfo contentInfo = (ContentInfo) wrapped;
-        ContentInfo performReceiveContent = view.performReceiveContent(contentInfo);
-        if (performReceiveContent == null) {
+        ContentInfo contentInfo = data.toContentInfo();
+        Objects.requireNonNull(contentInfo);
+        ContentInfo remaining = view.performReceiveContent(contentInfo);
+        if (remaining == null) {
             return null;
         }
         // Returns the caller's own object when the platform hands back the same ContentInfo, null
         // when everything was consumed, and a new wrapper for any remainder.
-        return performReceiveContent == contentInfo ? data : ContentInfoCompat.toContentInfoCompat(performReceiveContent);
+        return remaining == contentInfo ? data : ContentInfoCompat.toContentInfoCompat(remaining);
     }
 }

@@ -17,22 +17,22 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
    * Additions are only forwarded; the layout itself is not notified.
    */
   @Override
-    public final void onChildViewAdded(final View view, final View view2) {
+    public final void onChildViewAdded(final View parent, final View child) {
         // The listener is read at call time, so one set after construction is still reached. When
         // it is null, nothing is forwarded.
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
-        if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
+        if (listener != null) {
+            listener.onChildViewAdded(parent, child);
         }
     }
 
   @Override
-    public final void onChildViewRemoved(final View view, final View view2) {
+    public final void onChildViewRemoved(final View parent, final View child) {
         // The layout handles the removal before the user listener is called.
         CoordinatorLayoutAccess.onChildViewsChanged(this.coordinatorLayout, 2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
-        if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
+        if (listener != null) {
+            listener.onChildViewRemoved(parent, child);
         }
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /*
- * Names that the decompiled library copies give to kotlin.jvm.internal.Ref holders (the compiled
- * form of a captured local `var`), pointed at the real classes. Each file names the single element
- * of the holder differently; the extension properties below read and write that element.
+ * Names for kotlin.jvm.internal.Ref holders (the compiled form of a captured local `var`) as the
+ * library copies use them, pointed at the real classes. Each file names the single element of the
+ * holder differently; the extension properties below read and write that element.
  */
 
 /** A captured `var` of any type (Ref.ObjectRef). */

@@ -343,7 +343,7 @@ public final class DateConverterView extends LinearLayout {
     fields.addView(createFieldColumn("سال", yearField, 9999), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.5f));
     fields.addView(createFieldColumn("ماه", monthField, 12), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
     fields.addView(createFieldColumn("روز", dayField, 31), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-    inputGroup.addView(fields, new LinearLayout.LayoutParams(-1, -2));
+    inputGroup.addView(fields, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     content.addView(inputGroup, verticalMargins(4f));
 
     LinearLayout result = new LinearLayout(getContext());
@@ -382,11 +382,11 @@ public final class DateConverterView extends LinearLayout {
     int gap = BorderWidthLayer.dp(getContext(), 4f);
     TextView insertButton = BorderWidthLayer.actionButton(getContext(), theme, "درج در متن", () -> bridge.insertText(toPersianDigits(resultNumeric)));
     TextView closeButton = BorderWidthLayer.actionButton(getContext(), theme, "بستن", () -> bridge.switchToMain());
-    LinearLayout.LayoutParams insertParams = new LinearLayout.LayoutParams(0, -2, 2f);
+    LinearLayout.LayoutParams insertParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2f);
     insertParams.setMarginStart(gap);
     insertParams.setMarginEnd(gap);
     actions.addView(insertButton, insertParams);
-    LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(0, -2, 1f);
+    LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
     closeParams.setMarginStart(gap);
     closeParams.setMarginEnd(gap);
     actions.addView(closeButton, closeParams);
@@ -394,8 +394,8 @@ public final class DateConverterView extends LinearLayout {
 
     ScrollView scrollView = new ScrollView(getContext());
     scrollView.setFillViewport(true);
-    scrollView.addView(content, new ViewGroup.LayoutParams(-1, -2));
-    addView(scrollView, new LinearLayout.LayoutParams(-1, -1));
+    scrollView.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
     // The texts are restored before the watchers are attached, so restoring does not start three
     // separate updates. One updateResult runs at the end instead.
@@ -415,7 +415,7 @@ public final class DateConverterView extends LinearLayout {
   }
 
   public final LinearLayout.LayoutParams verticalMargins(float value) {
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value / 2f, getContext().getResources().getDisplayMetrics());
     params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value / 2f, getContext().getResources().getDisplayMetrics());
     return params;
@@ -457,16 +457,16 @@ public final class DateConverterView extends LinearLayout {
     button.setBackground(BorderWidthLayer.roundedBackground(button.getContext(), theme.getNormalKeyColor(), BorderWidthLayer.borderColor(theme), 17.0f));
     button.setClickable(true);
 
-    Ref.LongRef repeatRunnable = new Ref.LongRef();
-    repeatRunnable.element = 260L;
-    RepeatRunnable runnable = new RepeatRunnable(onClick, repeatRunnable, this);
+    Ref.LongRef repeatDelay = new Ref.LongRef();
+    repeatDelay.element = 260L;
+    RepeatRunnable runnable = new RepeatRunnable(onClick, repeatDelay, this);
 
     // Holding the button repeats the step until it is released.
     button.setOnTouchListener((view, event) -> {
       int action = event.getAction();
       if (action == MotionEvent.ACTION_DOWN) {
         onClick.run();
-        repeatRunnable.element = 260L;
+        repeatDelay.element = 260L;
         handler.postDelayed(runnable, 260);
       } else if (action == MotionEvent.ACTION_UP
           || action == MotionEvent.ACTION_CANCEL) {
@@ -499,13 +499,13 @@ public final class DateConverterView extends LinearLayout {
 
     int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getContext().getResources().getDisplayMetrics());
     row.addView(minusButton);
-    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(0, -2, 1f);
+    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
     editParams.setMargins(margin, 0, margin, 0);
     row.addView(editText, editParams);
     row.addView(plusButton);
 
-    column.addView(labelView, new LinearLayout.LayoutParams(-1, -2));
-    column.addView(row, new LinearLayout.LayoutParams(-1, -2));
+    column.addView(labelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    column.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     int columnPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, getContext().getResources().getDisplayMetrics());
     column.setPadding(columnPadding, 0, columnPadding, 0);
     return column;
@@ -556,9 +556,9 @@ public final class DateConverterView extends LinearLayout {
   /**
    * A full rebuild is needed because the theme colors are set when each view is created.
    */
-  public final void setTheme(KeyboardTheme t) {
-    this.theme = t;
-    setBackgroundColor(t.getBackgroundColor());
+  public final void setTheme(KeyboardTheme theme) {
+    this.theme = theme;
+    setBackgroundColor(theme.getBackgroundColor());
     rebuildLayout();
   }
 }

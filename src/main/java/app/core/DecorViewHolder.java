@@ -21,14 +21,11 @@ public final class DecorViewHolder extends RecyclerView.ViewHolder {
      * All three views are looked up once per holder. decor_name and decor_preview must be
      * TextViews, or the casts throw ClassCastException.
      */
-    public DecorViewHolder(DecorAdapter decorAdapter, View view) {
+    public DecorViewHolder(DecorAdapter adapter, View view) {
         super(view);
-        this.adapter = decorAdapter;
-        View viewFindViewById = view.findViewById(R.id.decor_root);
-        this.decorRoot = viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.decor_name);
-        this.nameView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.decor_preview);
-        this.previewView = (TextView) viewFindViewById3;
+        this.adapter = adapter;
+        this.decorRoot = view.findViewById(R.id.decor_root);
+        this.nameView = (TextView) view.findViewById(R.id.decor_name);
+        this.previewView = (TextView) view.findViewById(R.id.decor_preview);
     }
 }

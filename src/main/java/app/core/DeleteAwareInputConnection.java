@@ -26,9 +26,9 @@ public final class DeleteAwareInputConnection extends InputConnectionWrapper {
       helper = new DeleteHelper(18);
       if (EmojiCompat.isConfigured()) {
          EmojiCompat emojiSupport = EmojiCompat.get();
-         // Editor info is updated only when emoji support exists, its load state is 1 and info is
+         // Editor info is updated only when emoji support exists, has finished loading and info is
          // given. Missing extras get an empty bundle first.
-         if (emojiSupport.getLoadState() == 1 && info != null) {
+         if (emojiSupport.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED && info != null) {
             if (info.extras == null) {
                info.extras = new Bundle();
             }

@@ -10,7 +10,7 @@ import androidx.emoji2.text.EmojiCompat;
  * outer class is package-private in emoji2-views-helper): lets EmojiCompat delete whole emoji.
  */
 public final class DeleteHelper {
-    /** The int is the merge id the decompiled caller passes; it selects nothing. */
+    /** The int is an id the caller passes; it selects nothing. */
     public DeleteHelper(int unused) {
     }
 

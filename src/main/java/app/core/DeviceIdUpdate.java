@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,44 +24,44 @@ public final class DeviceIdUpdate extends Lambda implements Function1 {
      * falls into the default branch and writes the same field as kind 6.
      */
     public final KeyboardSettings invoke(KeyboardSettings it) {
-        String str = this.value;
+        String text = this.value;
         switch (this.kind) {
             // Kinds 1 and 2 give identical copies: value sits in the same slot, the first mask is
             // -1 and the second is Integer.MAX_VALUE, which clears only bit 31.
             case 1:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, str, -1, Integer.MAX_VALUE);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, text, -1, Integer.MAX_VALUE);
             case 2:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, str, -1, Integer.MAX_VALUE);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, text, -1, Integer.MAX_VALUE);
             // From here each case puts value in a different argument slot and clears one bit in
             // the last mask: -65 clears 64, -129 clears 128, -257 clears 256, -513 clears 512.
             // Edit the slot and the mask together.
             case 3:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, str, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -65);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, text, null, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -65);
             case 4:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, str, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -129);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, text, null, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -129);
             case 5:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, str, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -257);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, text, null, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -257);
             default:
-                KotlinHelpers.checkParameterNotNull(it, "it");
-                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, str, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -513);
+                Intrinsics.checkNotNullParameter(it, "it");
+                return KeyboardSettings.copy(it, null, null, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, null, false, false, null, 0.0f, null, null, null, false, false, null, null, false, null, null, 0.0f, null, false, false, false, false, false, false, false, 0, false, false, false, null, null, null, null, text, false, false, false, false, false, null, false, false, false, false, false, false, 0.0f, 0, false, false, false, null, null, 0L, null, -1, -513);
         }
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         String line;
-        String str = this.value;
+        String text = this.value;
         switch (this.kind) {
             // value is run as SQL exactly as stored on the given database, and the result is null.
             case 0:
-                SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
-                KotlinHelpers.checkParameterNotNull(db, "db");
-                db.execSQL(str);
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) arg;
+                Intrinsics.checkNotNullParameter(db, "db");
+                db.execSQL(text);
                 return null;
             case 1:
             case 2:
@@ -68,13 +69,13 @@ public final class DeviceIdUpdate extends Lambda implements Function1 {
             case 4:
             case 5:
             case 6:
-                return invoke((KeyboardSettings) obj);
+                return invoke((KeyboardSettings) arg);
             // Any kind outside 0 to 6 lands here and puts value in front, so value "ab" and line
             // "cd" give "abcd". A null line fails the check.
             default:
-                line = (String) obj;
-                KotlinHelpers.checkParameterNotNull(line, "line");
-                return str + line;
+                line = (String) arg;
+                Intrinsics.checkNotNullParameter(line, "line");
+                return text + line;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +45,7 @@ public final class DialogAction implements Function0, ValueSupplier {
             default:
                 task = RootGuideTasksKt.RootGuideTask(fragment, () -> RootGuideTasksKt.runRootScript("reboot\n"));
         }
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(fragment), task);
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(fragment), task);
         return Unit.INSTANCE;
     }
 

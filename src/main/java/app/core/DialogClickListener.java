@@ -3,6 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import ir.zalleria.keyboard.ui.ClipEditActivity;
 
@@ -15,29 +16,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                ClipEditActivity clipEditActivity = (ClipEditActivity) this.target;
-                CommonUtils.checkNotNullParameter(clipEditActivity, "this$0");
-                clipEditActivity.finish();
+                ClipEditActivity activity = (ClipEditActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             case 1:
                 Function1 callback = (Function1) this.target;
-                CommonUtils.checkNotNullParameter(callback, "$onPick");
-                callback.invoke(Integer.valueOf(i));
-                dialogInterface.dismiss();
+                Intrinsics.checkNotNullParameter(callback, "$onPick");
+                callback.invoke(Integer.valueOf(which));
+                dialog.dismiss();
                 return;
             default:
-                ValueSupplier valueSupplier = (ValueSupplier) this.target;
-                CommonUtils.checkNotNullParameter(valueSupplier, "$onYes");
-                valueSupplier.getValue();
+                ValueSupplier onYes = (ValueSupplier) this.target;
+                Intrinsics.checkNotNullParameter(onYes, "$onYes");
+                onYes.getValue();
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * What an AlertBuilder's dialog shows, written straight into its params by the decompiled code
- * (AppCompat keeps its own AlertParams private); AlertBuilder.create hands them to the real builder.
+ * What an AlertBuilder's dialog shows, written straight into its params by the callers (AppCompat
+ * keeps its own AlertParams private); AlertBuilder.create hands them to the real builder.
  */
 public class DialogParams {
     public Context context;

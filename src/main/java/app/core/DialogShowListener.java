@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
@@ -37,7 +38,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 contentEdit.setError(activity.getString(R.string.saved_content_required));
                 return;
             }
-            KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity),
+            KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity),
                     (scope, continuation) -> new SaveTextCoroutine(saved, activity, title, content).run(continuation));
             dialog.dismiss();
         });

@@ -11,10 +11,10 @@ public final class DirectionClickListener extends Lambda implements ValueSupplie
     public final int kind;
     public final DateConverterView owner;
 
-    public DirectionClickListener(final DateConverterView dateConverterView, int i) {
+    public DirectionClickListener(final DateConverterView owner, int kind) {
         super(0);
-        this.kind = i;
-        this.owner = dateConverterView;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
@@ -40,9 +40,8 @@ public final class DirectionClickListener extends Lambda implements ValueSupplie
     }
 
     public final void runAction() {
-        int i = this.kind;
         DateConverterView dateConverterView = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 dateConverterView.bridge.hidePanel();
                 return;

@@ -5,6 +5,7 @@ import ir.zalleria.keyboard.core.TypaImeService;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
@@ -15,29 +16,29 @@ public final class DispatchLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
-    public DispatchLambda(int i, Object obj) {
+    public DispatchLambda(int kind, Object target) {
         super(2);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
-                KeyDef key = (KeyDef) o;
-                KeyAction action = (KeyAction) o1;
-                KotlinHelpers.checkParameterNotNull(key, "key");
-                KotlinHelpers.checkParameterNotNull(action, "action");
+                KeyDef key = (KeyDef) first;
+                KeyAction action = (KeyAction) second;
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(action, "action");
                 ((TypaImeService) target).onKeyEvent(key, action);
                 return Unit.INSTANCE;
             }
             default: {
                 // Counts matching context elements; emissions must come from the collecting job or its scoped children.
-                int count = ((Number) o).intValue();
-                CoroutineContext.Element element = (CoroutineContext.Element) o1;
+                int count = ((Number) first).intValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 CoroutineContext.Key key = element.getKey();
                 CoroutineContext.Element collectElement = ((SafeCollector) target).collectContext.get(key);
                 if (key == Job.Key) {

@@ -2,14 +2,16 @@ package app.core;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownloadTask {
 
     public final String url;
 
     public final File file;
 
-    public DownloadTask(String str, File file) {
-        this.url = str;
+    public DownloadTask(String url, File file) {
+        this.url = url;
         this.file = file;
     }
 
@@ -23,7 +25,7 @@ public final class DownloadTask {
         }
         if (obj instanceof DownloadTask) {
             DownloadTask other = (DownloadTask) obj;
-            return KotlinHelpers.areEqual(this.url, other.url) && KotlinHelpers.areEqual(this.file, other.file);
+            return Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.file, other.file);
         }
         return false;
     }

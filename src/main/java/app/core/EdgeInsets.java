@@ -52,8 +52,8 @@ public final class EdgeInsets {
         if (obj == null || EdgeInsets.class != obj.getClass()) {
             return false;
         }
-        EdgeInsets edgeInsets = (EdgeInsets) obj;
-        return this.bottom == edgeInsets.bottom && this.left == edgeInsets.left && this.right == edgeInsets.right && this.top == edgeInsets.top;
+        EdgeInsets other = (EdgeInsets) obj;
+        return this.bottom == other.bottom && this.left == other.left && this.right == other.right && this.top == other.top;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class EmojiInitObserver implements DefaultLifecycleObserver {
     public final Lifecycle owner;
     public final EmojiCompatInitializer initializer;
 
-    public EmojiInitObserver(final EmojiCompatInitializer emojiCompatInitializer, final Lifecycle owner) {
-        this.initializer = emojiCompatInitializer;
+    public EmojiInitObserver(final EmojiCompatInitializer initializer, final Lifecycle owner) {
+        this.initializer = initializer;
         this.owner = owner;
     }
 }

@@ -6,9 +6,10 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // نصب ماژول فونت ایموجی از طریق ریشه
@@ -16,10 +17,10 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
     public final Context context;
     public final RootGuideFragment profileHolder;
 
-    public EmojiModuleInstaller(Context context, RootGuideFragment rootGuideFragment, Continuation continuation) {
+    public EmojiModuleInstaller(Context context, RootGuideFragment profileHolder, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.profileHolder = rootGuideFragment;
+        this.profileHolder = profileHolder;
     }
 
     @Override
@@ -37,16 +38,15 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Object copyResult;
         LoadResult outcome;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Context applicationContext = context.getApplicationContext();
-        CoreUtils.checkNotNullExpressionValue(applicationContext,
+        Intrinsics.checkNotNullExpressionValue(applicationContext,
                 "getApplicationContext(...)");
         // The profile must be set before this runs; an unset profile throws instead of returning
         // an error outcome.
         DeviceProfile deviceProfile = this.profileHolder.profile;
         if (deviceProfile == null) {
-            CoreUtils.throwUninitializedPropertyAccessException("profile");
+            Intrinsics.throwUninitializedPropertyAccessException("profile");
         }
         boolean isSamsung = deviceProfile.manufacturer == Manufacturer.SAMSUNG;
         try {
@@ -56,18 +56,18 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
         } catch (Throwable throwable) {
             copyResult = ResultKt.createFailure(throwable);
         }
-        Throwable failure = ResultExtensions.exceptionOrNull(copyResult);
+        Throwable failure = KotlinHelpers.exceptionOrNull(copyResult);
         if (failure == null) {
             File file = (File) copyResult;
             // Newlines become literal \n so the whole prop text fits in one single-quoted printf
             // argument, which %b expands back.
-            String escapedProp = StringUtils.replace(
+            String escapedProp = StringsKt.replace(
                     "id=typa_emoji\nname=Glyphon iOS Emoji\nversion=v1\nversionCode=1\nauthor=Glyphon\ndescription=Apple-style color emoji font for the whole system.\n",
-                    "\n", "\\n");
+                    "\n", "\\n", false);
             // Samsung devices get a second copy under the Samsung emoji file name; other devices
             // get an empty string.
-            String samsungCopy = isSamsung ? Strings.format("cp -f '",
-                    file.getAbsolutePath(), "' '/data/adb/modules/typa_emoji/system/fonts/SamsungColorEmoji.ttf'\nchmod 0644 '/data/adb/modules/typa_emoji/system/fonts/SamsungColorEmoji.ttf'\n")
+            String samsungCopy = isSamsung ? "cp -f '"
+                    + file.getAbsolutePath() + "' '/data/adb/modules/typa_emoji/system/fonts/SamsungColorEmoji.ttf'\nchmod 0644 '/data/adb/modules/typa_emoji/system/fonts/SamsungColorEmoji.ttf'\n"
                     : "";
             String notoCopy = "cp -f '" + file.getAbsolutePath()
                     + "' '/data/adb/modules/typa_emoji/system/fonts/NotoColorEmoji.ttf'\n";
@@ -82,7 +82,7 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
                     + writeProp + "chown -R 0:0 '/data/adb/modules/typa_emoji'\n"
                     + "chmod 0755 '/data/adb/modules/typa_emoji' '/data/adb/modules/typa_emoji/system' '/data/adb/modules/typa_emoji/system/fonts'\n"
                     + "command -v restorecon >/dev/null 2>&1 && restorecon -R '/data/adb/modules/typa_emoji' || true\n";
-            CoreUtils.checkNotNullExpressionValue(script, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(script, "toString(...)");
 
             ShellResult shellResult = ClipResultFactory.execute(script);
             if (shellResult.success) {
@@ -91,13 +91,13 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
                 String errorText = shellResult.error;
                 // The error stream is preferred; when it is blank the standard output is shown
                 // instead, cut to 300 characters.
-                String detail = TextUtils2.truncate(
-                        StringUtils.isBlank(errorText) ? shellResult.output : errorText, 300);
+                String detail = StringsKt.take(
+                        StringsKt.isBlank(errorText) ? shellResult.output : errorText, 300);
                 outcome = new ErrorEvent("اجرای روت ناموفق بود: ".concat(detail));
             }
         } else {
-            outcome = new ErrorEvent(Strings.concat("کپی فونت ناموفق بود: ",
-                    failure.getMessage()));
+            outcome = new ErrorEvent("کپی فونت ناموفق بود: "
+                    + failure.getMessage());
         }
         return outcome;
     }

@@ -35,7 +35,7 @@ public abstract class EmojiPanelView extends LinearLayout implements TabControll
    }
 
    public static SharedPreferences prefs(Context context) {
-      return context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
+      return context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE);
    }
 
    public void selectTab(int index) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -46,23 +47,23 @@ public class EmojiPanelView2 extends SymbolPanelView {
       theme = ThemeLoader.findTheme(context, "ios_light");
       categories = SymbolSets.SYMBOL_SETS;
       adapter = new RowAdapter(this);
-      this.setOrientation(1);
+      this.setOrientation(LinearLayout.VERTICAL);
       this.setBackgroundColor(PanelViews.panelBackgroundColor(theme));
       LinearLayout tabs = new LinearLayout(context);
-      tabs.setOrientation(0);
+      tabs.setOrientation(LinearLayout.HORIZONTAL);
       tabContainer = tabs;
       HorizontalScrollView scrollView = new HorizontalScrollView(context);
       scrollView.setHorizontalScrollBarEnabled(false);
-      scrollView.addView(tabContainer, new ViewGroup.LayoutParams(-2, -1));
+      scrollView.addView(tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       // Tab strip is full width and 42dp tall. Tabs wrap their content and scroll horizontally.
-      this.addView(scrollView, new LayoutParams(-1, PanelViews.dpToPx(context, 42.0F)));
+      this.addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, PanelViews.dpToPx(context, 42.0F)));
       RecyclerView recyclerView = new RecyclerView(context, null);
       int widthPixels = this.getContext().getResources().getDisplayMetrics().widthPixels;
       Context currentContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(currentContext, "getContext(...)");
       // Columns come from screen width over a 46dp cell, passed through coerceIn with 6 and 10; a
       // non-positive cell gives 7. At 1080 px and 3x density, a 138 px cell gives 7 columns.
-      int cellSize = (int)TypedValue.applyDimension(1, 46.0F, currentContext.getResources().getDisplayMetrics());
+      int cellSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0F, currentContext.getResources().getDisplayMetrics());
       int spanCount;
       if (cellSize <= 0) {
          spanCount = 7;
@@ -78,13 +79,12 @@ public class EmojiPanelView2 extends SymbolPanelView {
       gridView = recyclerView;
       // Height 0 with weight 1 gives the grid all space left after the tab strip and the bottom
       // row.
-      this.addView(gridView, new LayoutParams(-1, 0, 1.0F));
+      this.addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
       this.addView(this.createBackspaceRow(context));
       this.populateTabs();
       // selectedIndex starts at 0, so an empty category list throws here.
       adapter.setItems(((CharacterSet)getTabs().get(selectedIndex)).chars);
-      Looper mainLooper = Looper.getMainLooper();
-      handler = new Handler(mainLooper);
+      handler = new Handler(Looper.getMainLooper());
    }
 
    /**
@@ -93,8 +93,8 @@ public class EmojiPanelView2 extends SymbolPanelView {
     */
    public final LinearLayout createBackspaceRow(Context context) {
       LinearLayout row = new LinearLayout(context);
-      row.setOrientation(0);
-      row.setLayoutDirection(0);
+      row.setOrientation(LinearLayout.HORIZONTAL);
+      row.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
       row.setPadding(PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 2.0F), PanelViews.dpToPx(context, 4.0F), PanelViews.dpToPx(context, 4.0F));
       TextView closeButton = PanelViews.createActionButton(context, theme, "بستن", new SwitchToggleAction(10, this));
       ViewGroup.MarginLayoutParams closeParams = new LinearLayout.LayoutParams(0, PanelViews.dpToPx(context, 42.0F), 1.0F);
@@ -133,7 +133,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
          TextView tab = new TextView(this.getContext());
          tab.setText(category.name);
          tab.setTextSize(14.0F);
-         tab.setGravity(17);
+         tab.setGravity(Gravity.CENTER);
          tab.setTypeface(Typeface.DEFAULT_BOLD);
          tab.setContentDescription(category.name);
          Context tabContext = tab.getContext();
@@ -153,7 +153,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
          }
 
          this.styleTab(tab, selected);
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          params.setMarginStart(PanelViews.dpToPx(context, 3.0F));
@@ -175,10 +175,10 @@ public class EmojiPanelView2 extends SymbolPanelView {
     * Rebuilds the tabs and the bottom row so they take the new theme; removing the last child
     * relies on the bottom row being last.
     */
-   public final void setTheme(KeyboardTheme t) {
-      Intrinsics.checkNotNullParameter(t, "t");
-      theme = t;
-      this.setBackgroundColor(t.getBackgroundColor());
+   public final void setTheme(KeyboardTheme theme) {
+      Intrinsics.checkNotNullParameter(theme, "t");
+      this.theme = theme;
+      this.setBackgroundColor(theme.getBackgroundColor());
       this.populateTabs();
       this.removeViewAt(this.getChildCount() - 1);
       Context context = this.getContext();

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -16,25 +17,24 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE;
 
     static {
-        EmptyContext context = new EmptyContext();
-        INSTANCE = context;
+        INSTANCE = new EmptyContext();
     }
 
     /**
      * The empty context is the identity for plus: the other context is returned unchanged.
      */
     @Override
-    public final CoroutineContext plus(final CoroutineContext coroutineContext) {
-        KotlinHelpers.checkParameterNotNull(coroutineContext, "context");
-        return coroutineContext;
+    public final CoroutineContext plus(final CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context;
     }
 
     /**
      * Removing a key from an empty context still leaves it empty.
      */
     @Override
-    public final CoroutineContext minusKey(final CoroutineContext.Key coroutineKey) {
-        KotlinHelpers.checkParameterNotNull(coroutineKey, "key");
+    public final CoroutineContext minusKey(final CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
@@ -47,8 +47,8 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext.Element get(final CoroutineContext.Key coroutineKey) {
-        KotlinHelpers.checkParameterNotNull(coroutineKey, "key");
+    public final CoroutineContext.Element get(final CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -56,8 +56,8 @@ public final class EmptyContext implements CoroutineContext, Serializable {
      * With no elements, folding returns the initial value untouched.
      */
     @Override
-    public final Object fold(final Object obj, final Function2 function2) {
-        return obj;
+    public final Object fold(final Object initial, final Function2 operation) {
+        return initial;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class EpicenterRectCallback extends Transition.EpicenterCallback {
 
     public final int mode;
 
-    public EpicenterRectCallback(Rect rect, int mode) {
+    public EpicenterRectCallback(Rect epicenter, int mode) {
         this.mode = mode;
-        this.epicenter = rect;
+        this.epicenter = epicenter;
     }
 
     /**

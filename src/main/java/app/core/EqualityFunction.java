@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class EqualityFunction extends Lambda implements Function2 {
@@ -9,12 +10,12 @@ public final class EqualityFunction extends Lambda implements Function2 {
      */
     public static final EqualityFunction INSTANCE = new EqualityFunction(2);
 
-    public EqualityFunction(int i) {
-        super(i);
+    public EqualityFunction(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return KotlinHelpers.areEqual(obj, obj2);
+    public final Object invoke(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -13,8 +13,8 @@ public final class ExtraSavedState extends AbsSavedState {
     public Parcelable extraState;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i4) {
-        parcel.writeParcelable(getSuperState(), i4);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeParcelable(this.extraState, 0);
     }
 
@@ -24,11 +24,10 @@ public final class ExtraSavedState extends AbsSavedState {
         if (classLoader == null) {
             classLoader = RecyclerView.LayoutManager.class.getClassLoader();
         }
-        Parcelable parcelable = parcel.readParcelable(classLoader);
-        this.extraState = parcelable;
+        this.extraState = parcel.readParcelable(classLoader);
     }
 
-    public ExtraSavedState(Parcelable parcelable) {
-        super(parcelable);
+    public ExtraSavedState(Parcelable superState) {
+        super(superState);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ChannelResult;
  */
 public final class FailureResult extends ChannelResult.Failed {
     public final Throwable error;
-    public FailureResult(Throwable th) {
-        this.error = th;
+    public FailureResult(Throwable error) {
+        this.error = error;
     }
 }

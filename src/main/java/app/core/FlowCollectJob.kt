@@ -15,6 +15,6 @@ class FlowCollectJob(val source: Flow<Any?>, val value: ProducerScope<Any?>) {
      * Throws a ClassCastException if the source is not a CollectableFlow.
      */
     suspend fun run() {
-        (source as Flow<Any?>).collect(SendingCollector(value))
+        source.collect(SendingCollector(value))
     }
 }

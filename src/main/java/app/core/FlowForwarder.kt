@@ -3,12 +3,12 @@ package app.core
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FlowForwarder(
-    private val flow: FlowCollector<Any?>,
+    private val downstream: FlowCollector<Any?>,
 ) {
     /**
      * Emits input unchanged; call only from the collecting coroutine.
      */
     suspend fun run(input: Any?) {
-        flow.emit(input)
+        downstream.emit(input)
     }
 }

@@ -3,11 +3,13 @@ package app.core;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * The keyboard fonts by id, and the typefaces loaded from their assets (null for one that failed).
  */
 public final class FontRegistry {
-    public static final List fonts = KotlinHelpers.listOf(new Font[]{new Font("default", null)});
+    public static final List fonts = ArraysKt.asList(new Font[]{new Font("default", null)});
     public static final HashMap cache = new HashMap();
 
     /** The font with this id, or the default font. */

@@ -11,33 +11,33 @@ public final class FrameAnimator extends DrawableTransition {
     public final ObjectAnimator animator;
     public final boolean repeating;
 
-    public FrameAnimator(AnimationDrawable animationDrawable, boolean z, boolean z2) {
-        int numberOfFrames2 = animationDrawable.getNumberOfFrames();
-        // When z is true, the index runs from the last frame down to 0, and the loop below reads
-        // durations in that same reversed order.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[]{z ? numberOfFrames2 - 1 : 0, z ? 0 : numberOfFrames2 - 1});
+    public FrameAnimator(AnimationDrawable drawable, boolean reversed, boolean repeating) {
+        int frameCount = drawable.getNumberOfFrames();
+        // When reversed is true, the index runs from the last frame down to 0, and the loop below
+        // reads durations in that same reversed order.
+        ObjectAnimator animator = ObjectAnimator.ofInt(drawable, "currentIndex", new int[]{reversed ? frameCount - 1 : 0, reversed ? 0 : frameCount - 1});
         FrameDurations frameDurations = new FrameDurations();
-        int numberOfFrames3 = animationDrawable.getNumberOfFrames();
-        frameDurations.frameCount = numberOfFrames3;
-        int[] iArr = frameDurations.frameTimes;
+        int count = drawable.getNumberOfFrames();
+        frameDurations.frameCount = count;
+        int[] existing = frameDurations.frameTimes;
         // The existing array is reused only when it can hold every frame.
-        if (iArr == null || iArr.length < numberOfFrames3) {
-            frameDurations.frameTimes = new int[numberOfFrames3];
+        if (existing == null || existing.length < count) {
+            frameDurations.frameTimes = new int[count];
         }
-        int[] iArr2 = frameDurations.frameTimes;
-        int i = 0;
-        for (int i2 = 0; i2 < numberOfFrames3; i2++) {
-            iArr2[i2] = animationDrawable.getDuration(z ? (numberOfFrames3 - i2) - 1 : i2);
-            i += iArr2[i2];
+        int[] times = frameDurations.frameTimes;
+        int total = 0;
+        for (int index = 0; index < count; index++) {
+            times[index] = drawable.getDuration(reversed ? (count - index) - 1 : index);
+            total += times[index];
         }
-        frameDurations.totalDuration = i;
-        ofInt.setAutoCancel(true);
+        frameDurations.totalDuration = total;
+        animator.setAutoCancel(true);
         // Total time is the sum of the frame durations: frames of 100, 50 and 150 ms run for 450
         // ms.
-        ofInt.setDuration((long) frameDurations.totalDuration);
-        ofInt.setInterpolator(frameDurations);
-        this.repeating = z2;
-        this.animator = ofInt;
+        animator.setDuration((long) frameDurations.totalDuration);
+        animator.setInterpolator(frameDurations);
+        this.repeating = repeating;
+        this.animator = animator;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FullSpanItem implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Writes, in order: position, gapDir, the flag as 0 or 1, the gap count, then the array.
         // Whatever reads this must use the same order.
         parcel.writeInt(this.position);

@@ -102,7 +102,7 @@ public final class ImageViewHelper implements AccessibilityViewCommand {
         Context context = imageView.getContext();
         int[] styleable = androidx.appcompat.R.styleable.AppCompatImageView;
         TintTypedArray attributeWrapper = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
-        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, (TypedArray) attributeWrapper.getWrappedTypeArray(), defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, attributeWrapper.getWrappedTypeArray(), defStyleAttr, 0);
 
         try {
             Drawable drawableFromContent = ((ImageView) this.view).getDrawable();

@@ -6,6 +6,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the given Intent through unchanged and wraps the reply with its result code.
  */
@@ -13,9 +15,9 @@ public final class IntentContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        KotlinHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Input must be a non-null Intent; the cast fails first for any other type.
-        KotlinHelpers.checkParameterNotNull(intent, "input");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

@@ -5,6 +5,8 @@ import android.os.RemoteCallbackList;
 import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InvalidationCallbackList extends RemoteCallbackList<IMultiInstanceInvalidationCallback> {
     public final MultiInstanceInvalidationService invalidationService;
 
@@ -13,9 +15,9 @@ public final class InvalidationCallbackList extends RemoteCallbackList<IMultiIns
     }
 
     @Override
-    public final void onCallbackDied(IMultiInstanceInvalidationCallback iInterface, Object cookie) {
-        KotlinHelpers.checkParameterNotNull(iInterface, "callback");
-        KotlinHelpers.checkParameterNotNull(cookie, "cookie");
+    public final void onCallbackDied(IMultiInstanceInvalidationCallback callback, Object cookie) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(cookie, "cookie");
         this.invalidationService.getClientNames$room_runtime_release().remove((Integer) cookie);
     }
 }

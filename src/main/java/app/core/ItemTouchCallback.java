@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zalleria.keyboard.R;
 
-import java.util.WeakHashMap;
-
 /**
  * Base for drag and swipe handling. It caches the per-frame drag scroll limit and holds the
  * direction flag conversions.
@@ -35,9 +33,9 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
             if (layoutDirection == 0) {
                 shifted = directionFlags >> 2;
             } else {
-                int leftToRight = directionFlags >> 1;
-                result |= leftToRight & -3158065;
-                shifted = (leftToRight & 3158064) >> 2;
+                int mirrored = directionFlags >> 1;
+                result |= mirrored & -3158065;
+                shifted = (mirrored & 3158064) >> 2;
             }
             flags = result | shifted;
         }
@@ -46,21 +44,21 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     // Turns absolute (left/right) direction bits into relative (start/end) ones for the layout direction.
     public static int convertToRelativeFlags(int flags, int layoutDirection) {
-        int leftToRight;
+        int mirrored;
         int absoluteFlags = flags & 789516;
         if (absoluteFlags == 0) {
             return flags;
         }
-        int rightToLeft = flags & (absoluteFlags ^ (-1));
+        int result = flags & (absoluteFlags ^ (-1));
         int shifted;
         if (layoutDirection == 0) {
             shifted = absoluteFlags << 2;
         } else {
-            leftToRight = absoluteFlags << 1;
-            rightToLeft |= -789517 & leftToRight;
-            shifted = (leftToRight & 789516) << 2;
+            mirrored = absoluteFlags << 1;
+            result |= -789517 & mirrored;
+            shifted = (mirrored & 789516) << 2;
         }
-        return rightToLeft | shifted;
+        return result | shifted;
     }
 
     public static void applyDragTranslation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
@@ -69,21 +67,19 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
         // the dragged item draws on top. Its earlier elevation is kept in the tag so it can be
         // restored later.
         if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap viewMap = ViewRegistry.views;
             Float elevation = ViewCompat2.getElevation(itemView);
             int childCount = recyclerView.getChildCount();
-            float z = 0.0f;
+            float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
-                View childAt = recyclerView.getChildAt(i);
-                if (childAt != itemView) {
-                    WeakHashMap childViewMap = ViewRegistry.views;
-                    float elevation2 = ViewCompat2.getElevation(childAt);
-                    if (elevation2 > z) {
-                        z = elevation2;
+                View child = recyclerView.getChildAt(i);
+                if (child != itemView) {
+                    float childElevation = ViewCompat2.getElevation(child);
+                    if (childElevation > maxElevation) {
+                        maxElevation = childElevation;
                     }
                 }
             }
-            ViewCompat2.setElevation(itemView, z + 1.0f);
+            ViewCompat2.setElevation(itemView, maxElevation + 1.0f);
             itemView.setTag(R.id.item_touch_helper_previous_elevation, elevation);
         }
         itemView.setTranslationX(dX);
@@ -102,18 +98,17 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
         float ratio = absDistance / maxScroll;
         // The distance ratio is capped at 1, so overshooting maxScroll never exceeds
         // maxDragScroll.
-        float duration2 = Math.min(1.0f, ratio);
-        int amount = (int) (direction * maxDragScroll * this.scrollDistanceInterpolator.getInterpolation(duration2));
+        float distanceRatio = Math.min(1.0f, ratio);
+        int amount = (int) (direction * maxDragScroll * this.scrollDistanceInterpolator.getInterpolation(distanceRatio));
 
-        float duration3 = 1.0f;
+        float timeRatio = 1.0f;
         // Speed ramps up over the first 2000 ms of the drag; for example, 500 ms gives a factor of
         // 0.25.
         if (duration <= 2000L) {
-            float ratio2 = ((float) duration) / 2000.0f;
-            duration3 = ratio2;
+            timeRatio = ((float) duration) / 2000.0f;
         }
         float interpolatedAmount = (float) amount;
-        int result = (int) (interpolatedAmount * this.scrollTimeInterpolator.getInterpolation(duration3));
+        int result = (int) (interpolatedAmount * this.scrollTimeInterpolator.getInterpolation(timeRatio));
 
         // A result of zero becomes one pixel toward diff, so an edge drag never stalls.
         return result == 0 ? diff > 0 ? 1 : -1 : result;
@@ -156,10 +151,5 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
         static void setElevation(View view, float elevation) {
             ViewCompat.setElevation(view, elevation);
         }
-    }
-
-    /** The decompiled code kept a read of ViewCompat's static view map; nothing uses the value. */
-    private static final class ViewRegistry {
-        static final WeakHashMap views = new WeakHashMap();
     }
 }

@@ -22,26 +22,25 @@ public final class ItemViewHolder extends ViewHolder {
 
     public final FrameLayout container;
 
-    public ItemViewHolder(ClipPanelView clipPanelView, FrameLayout frameLayout, TextView textView, ImageView imageView, ImageView imageView2) {
-        super(frameLayout);
-        this.presenter = clipPanelView;
-        this.container = frameLayout;
-        this.titleView = textView;
-        this.iconView = imageView;
-        this.badgeView = imageView2;
+    public ItemViewHolder(ClipPanelView presenter, FrameLayout container, TextView titleView, ImageView iconView, ImageView badgeView) {
+        super(container);
+        this.presenter = presenter;
+        this.container = container;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
 
-        // Existing layout params are kept. Without any, the row gets width -1 and height -2, the
-        // framework's match-parent and wrap-content values, so it spans the list and fits its
-        // content.
-        final ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
+        // Existing layout params are kept. Without any, the row matches the parent's width and
+        // wraps its content's height, so it spans the list and fits its content.
+        final ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 
         final ViewGroup.LayoutParams params;
         if (layoutParams == null) {
-            params = new RecyclerView.LayoutParams(-1, -2);
+            params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         } else {
             params = layoutParams;
         }
 
-        frameLayout.setLayoutParams(params);
+        container.setLayoutParams(params);
     }
 }

@@ -21,11 +21,10 @@ public final class IterableSource implements Sequence {
         this.target = target;
     }
 
-    public IterableSource(Function0 sequence) {
-        NoOpCallback callback = NoOpCallback.INSTANCE;
+    public IterableSource(Function0 seed) {
         this.mode = 0;
-        this.source = sequence;
-        this.target = callback;
+        this.source = seed;
+        this.target = NoOpCallback.INSTANCE;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Stands in for the private IteratorImpl of kotlin.collections.AbstractList: walks a ReadOnlyList
- * by index. kind is kept as the decompiled call passes it.
+ * by index. kind is kept as the caller passes it.
  */
 class IteratorAdapter implements Iterator {
     public final int kind;

@@ -5,7 +5,7 @@ import kotlin.sequences.Sequence;
 
 /**
  * Stands in for the private Sequence that kotlin.sequences' Iterator.asSequence() wraps an iterator
- * in: its iterator() hands out that iterator. kind is kept as the decompiled call passes it.
+ * in: its iterator() hands out that iterator. kind is kept as the caller passes it.
  */
 public final class IteratorWrapper implements Sequence {
     public final int kind;

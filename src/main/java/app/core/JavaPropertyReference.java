@@ -3,7 +3,6 @@ package app.core;
 import kotlin.jvm.KotlinReflectionNotSupportedError;
 import kotlin.jvm.internal.PropertyReference1;
 import kotlin.reflect.KCallable;
-import kotlin.reflect.KProperty;
 import kotlin.reflect.KProperty1;
 
 /**
@@ -31,12 +30,12 @@ public final class JavaPropertyReference extends PropertyReference1 {
             throw new UnsupportedOperationException(
                     "Kotlin reflection is not yet supported for synthetic Java properties");
         }
-        KCallable notKotlinReflection = compute();
-        if (notKotlinReflection == this) {
+        KCallable computed = compute();
+        if (computed == this) {
             throw new KotlinReflectionNotSupportedError(
                     "Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
         }
-        ((JavaPropertyReference) (KProperty1) ((KProperty) notKotlinReflection)).checkKotlinReflection();
+        ((JavaPropertyReference) computed).checkKotlinReflection();
     }
 
     @Override
