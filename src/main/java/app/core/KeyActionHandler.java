@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -26,14 +27,14 @@ public final class KeyActionHandler {
     public static final SpanSize wordBreaks = new SpanSize(2, 0);
 
     public KeyActionHandler(TypaImeService host) {
-        KotlinHelpers.checkParameterNotNull(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.host = host;
         this.random = new Random();
     }
 
     public final void handleAction(KeyDef key, KeyAction action) {
-        KotlinHelpers.checkParameterNotNull(key, "key");
-        KotlinHelpers.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(action, "action");
         SuggestionHost host = this.host;
         Bridge bridge = host.getBridge();
 
@@ -48,10 +49,10 @@ public final class KeyActionHandler {
                 // the cursor still equals that key's last character. Otherwise the new character
                 // is appended and nothing is deleted. With chars [a, b, c] at index 2, the next
                 // tap deletes "c" and commits "a", since (2 + 1) % 3 = 0.
-                if (KotlinHelpers.areEqual(key.keyId, this.lastCommittedWord)) {
+                if (Intrinsics.areEqual(key.keyId, this.lastCommittedWord)) {
                     if (now - this.lastCommitMillis <= 900) {
                         String activeWord = host.textBeforeCursor(this.lastCommittedLength);
-                        if (KotlinHelpers.areEqual(activeWord, multiTapChars.get(this.suggestionIndex))) {
+                        if (Intrinsics.areEqual(activeWord, multiTapChars.get(this.suggestionIndex))) {
                             bridge.deleteBackward(this.lastCommittedLength);
                             nextIndex = (this.suggestionIndex + 1) % multiTapChars.size();
                         }
@@ -59,9 +60,9 @@ public final class KeyActionHandler {
                 }
                 this.suggestionIndex = nextIndex;
 
-                String str = multiTapChars.get(this.suggestionIndex);
-                bridge.commitText(str);
-                this.lastCommittedLength = str.length();
+                String nextChar = multiTapChars.get(this.suggestionIndex);
+                bridge.commitText(nextChar);
+                this.lastCommittedLength = nextChar.length();
                 this.lastCommittedWord = key.keyId;
                 this.lastCommitMillis = now;
                 host.requestSuggestions();
@@ -115,9 +116,9 @@ public final class KeyActionHandler {
                     }
 
                     String afterTrim = textBeforeCursor.subSequence(0, endIndex).toString();
-                    boolean isFirstWord2 = afterTrim.length() == 0;
+                    boolean onlyWhitespaceBefore = afterTrim.length() == 0;
 
-                    if (!isFirstWord2) {
+                    if (!onlyWhitespaceBefore) {
                         char lastNonWhitespace;
                         if (!(afterTrim.length() == 0)) {
                             lastNonWhitespace = afterTrim.charAt(StringsKt.getLastIndex(afterTrim));
@@ -125,18 +126,17 @@ public final class KeyActionHandler {
                             throw new NoSuchElementException("Char sequence is empty.");
                         }
 
-                        char nonWhitespace = lastNonWhitespace;
-                        if (nonWhitespace == '.' || nonWhitespace == '!' || nonWhitespace == '?' || nonWhitespace == '\n') {
+                        if (lastNonWhitespace == '.' || lastNonWhitespace == '!' || lastNonWhitespace == '?' || lastNonWhitespace == '\n') {
                             output = output.toUpperCase(Locale.ROOT);
-                            KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(output, "toUpperCase(...)");
                         }
                     } else {
                         output = output.toUpperCase(Locale.ROOT);
-                        KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(output, "toUpperCase(...)");
                     }
                 } else {
                     output = output.toUpperCase(Locale.ROOT);
-                    KotlinHelpers.checkValueNotNull(output, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "toUpperCase(...)");
                 }
             }
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key description: equals and hashCode both cover every field, so two keys differing in
@@ -27,26 +28,26 @@ public final class KeyDef {
      * id, type, label, action and both lists must be non-null; secondaryLabel, longPressAction,
      * doubleTapText, icon and hintIcon may be null.
      */
-    public KeyDef(String str, KeyType type, String str2, String str3, KeyAction action, KeyAction keyAction, String str4, List list, float f, boolean z, List list2, String str5, String str6) {
-        KotlinHelpers.checkParameterNotNull(str, "id");
-        KotlinHelpers.checkParameterNotNull(type, "type");
-        KotlinHelpers.checkParameterNotNull(str2, "label");
-        KotlinHelpers.checkParameterNotNull(action, "action");
-        KotlinHelpers.checkParameterNotNull(list, "multiTapChars");
-        KotlinHelpers.checkParameterNotNull(list2, "popupChars");
-        this.keyId = str;
+    public KeyDef(String id, KeyType type, String label, String secondaryLabel, KeyAction action, KeyAction longPressAction, String doubleTapText, List multiTapChars, float widthWeight, boolean repeatable, List popupChars, String icon, String hintIcon) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(multiTapChars, "multiTapChars");
+        Intrinsics.checkNotNullParameter(popupChars, "popupChars");
+        this.keyId = id;
         this.keyType = type;
-        this.primaryLabel = str2;
-        this.secondaryLabel = str3;
+        this.primaryLabel = label;
+        this.secondaryLabel = secondaryLabel;
         this.action = action;
-        this.longPressAction = keyAction;
-        this.doubleTapText = str4;
-        this.multiTapChars = list;
-        this.widthWeight = f;
-        this.repeatable = z;
-        this.popupChars = list2;
-        this.icon = str5;
-        this.hintIcon = str6;
+        this.longPressAction = longPressAction;
+        this.doubleTapText = doubleTapText;
+        this.multiTapChars = multiTapChars;
+        this.widthWeight = widthWeight;
+        this.repeatable = repeatable;
+        this.popupChars = popupChars;
+        this.icon = icon;
+        this.hintIcon = hintIcon;
     }
 
     @Override
@@ -57,10 +58,10 @@ public final class KeyDef {
         if (!(obj instanceof KeyDef)) {
             return false;
         }
-        KeyDef keyDef = (KeyDef) obj;
+        KeyDef other = (KeyDef) obj;
         // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, which matches the
         // floatToIntBits term in hashCode.
-        return KotlinHelpers.areEqual(this.keyId, keyDef.keyId) && this.keyType == keyDef.keyType && KotlinHelpers.areEqual(this.primaryLabel, keyDef.primaryLabel) && KotlinHelpers.areEqual(this.secondaryLabel, keyDef.secondaryLabel) && KotlinHelpers.areEqual(this.action, keyDef.action) && KotlinHelpers.areEqual(this.longPressAction, keyDef.longPressAction) && KotlinHelpers.areEqual(this.doubleTapText, keyDef.doubleTapText) && KotlinHelpers.areEqual(this.multiTapChars, keyDef.multiTapChars) && Float.compare(this.widthWeight, keyDef.widthWeight) == 0 && this.repeatable == keyDef.repeatable && KotlinHelpers.areEqual(this.popupChars, keyDef.popupChars) && KotlinHelpers.areEqual(this.icon, keyDef.icon) && KotlinHelpers.areEqual(this.hintIcon, keyDef.hintIcon);
+        return Intrinsics.areEqual(this.keyId, other.keyId) && this.keyType == other.keyType && Intrinsics.areEqual(this.primaryLabel, other.primaryLabel) && Intrinsics.areEqual(this.secondaryLabel, other.secondaryLabel) && Intrinsics.areEqual(this.action, other.action) && Intrinsics.areEqual(this.longPressAction, other.longPressAction) && Intrinsics.areEqual(this.doubleTapText, other.doubleTapText) && Intrinsics.areEqual(this.multiTapChars, other.multiTapChars) && Float.compare(this.widthWeight, other.widthWeight) == 0 && this.repeatable == other.repeatable && Intrinsics.areEqual(this.popupChars, other.popupChars) && Intrinsics.areEqual(this.icon, other.icon) && Intrinsics.areEqual(this.hintIcon, other.hintIcon);
     }
 
     @Override
@@ -68,17 +69,17 @@ public final class KeyDef {
         // Fields fold in declaration order with multiplier 31; each null field adds 0 and
         // repeatable adds 1231 or 1237, the same values Boolean.hashCode uses.
         int hashCode = (this.keyType.hashCode() + (this.keyId.hashCode() * 31)) * 31;
-        int d = HashUtils.combine(this.primaryLabel, hashCode, 31);
-        String str = this.secondaryLabel;
-        int hashCode2 = (this.action.hashCode() + ((d + (str == null ? 0 : str.hashCode())) * 31)) * 31;
-        KeyAction keyAction = this.longPressAction;
-        int hashCode3 = (hashCode2 + (keyAction == null ? 0 : keyAction.hashCode())) * 31;
-        String str2 = this.doubleTapText;
-        int hashCode4 = (this.popupChars.hashCode() + ((((Float.floatToIntBits(this.widthWeight) + ((this.multiTapChars.hashCode() + ((hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31)) * 31) + (this.repeatable ? 1231 : 1237)) * 31)) * 31;
-        String str3 = this.icon;
-        int hashCode5 = (hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.hintIcon;
-        return hashCode5 + (str4 != null ? str4.hashCode() : 0);
+        int labelHash = HashUtils.combine(this.primaryLabel, hashCode, 31);
+        String secondaryLabel = this.secondaryLabel;
+        int hashCode2 = (this.action.hashCode() + ((labelHash + (secondaryLabel == null ? 0 : secondaryLabel.hashCode())) * 31)) * 31;
+        KeyAction longPressAction = this.longPressAction;
+        int hashCode3 = (hashCode2 + (longPressAction == null ? 0 : longPressAction.hashCode())) * 31;
+        String doubleTapText = this.doubleTapText;
+        int hashCode4 = (this.popupChars.hashCode() + ((((Float.floatToIntBits(this.widthWeight) + ((this.multiTapChars.hashCode() + ((hashCode3 + (doubleTapText == null ? 0 : doubleTapText.hashCode())) * 31)) * 31)) * 31) + (this.repeatable ? 1231 : 1237)) * 31)) * 31;
+        String icon = this.icon;
+        int hashCode5 = (hashCode4 + (icon == null ? 0 : icon.hashCode())) * 31;
+        String hintIcon = this.hintIcon;
+        return hashCode5 + (hintIcon != null ? hintIcon.hashCode() : 0);
     }
 
     @Override
@@ -112,10 +113,10 @@ public final class KeyDef {
     }
 
     // Bits of the mask select the default value for each omitted argument.
-    public KeyDef(String str, KeyType keyKind2, String str2, String str3, KeyAction keyAction, KeyAction keyAction2, String str4, List list, float f, boolean z, List list2, String str5, String str6, int i) {
+    public KeyDef(String id, KeyType type, String label, String secondaryLabel, KeyAction action, KeyAction longPressAction, String doubleTapText, List multiTapChars, float widthWeight, boolean repeatable, List popupChars, String icon, String hintIcon, int mask) {
         // Bit 1 is never tested, so the id is always taken as passed. A mask of 6 (2|4) gives type
         // CHAR and an empty label and keeps every other argument; omitted lists become
         // CollectionsKt.emptyList() and an omitted width becomes 1.0f.
-        this(str, (i & 2) != 0 ? KeyType.CHAR : keyKind2, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? NoAction.INSTANCE : keyAction, (i & 32) != 0 ? null : keyAction2, (i & 64) != 0 ? null : str4, (i & 128) != 0 ? CollectionsKt.emptyList() : list, (i & 256) != 0 ? 1.0f : f, (i & 512) != 0 ? false : z, (i & 1024) != 0 ? CollectionsKt.emptyList() : list2, (i & 2048) != 0 ? null : str5, (i & 4096) != 0 ? null : str6);
+        this(id, (mask & 2) != 0 ? KeyType.CHAR : type, (mask & 4) != 0 ? "" : label, (mask & 8) != 0 ? null : secondaryLabel, (mask & 16) != 0 ? NoAction.INSTANCE : action, (mask & 32) != 0 ? null : longPressAction, (mask & 64) != 0 ? null : doubleTapText, (mask & 128) != 0 ? CollectionsKt.emptyList() : multiTapChars, (mask & 256) != 0 ? 1.0f : widthWeight, (mask & 512) != 0 ? false : repeatable, (mask & 1024) != 0 ? CollectionsKt.emptyList() : popupChars, (mask & 2048) != 0 ? null : icon, (mask & 4096) != 0 ? null : hintIcon);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Settings screen for the base layout, the bottom-row keys, and per-letter custom characters and
@@ -27,7 +32,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
     /**
      * Persian letter rows appear in exactly this list order.
      */
-    public final List persianLetters = StdlibHelpers.listOf(new String[]{"\u0636", "\u0635", "\u062b", "\u0642", "\u0641", "\u063a", "\u0639",
+    public final List persianLetters = ArraysKt.asList(new String[]{"\u0636", "\u0635", "\u062b", "\u0642", "\u0641", "\u063a", "\u0639",
             "\u0647", "\u062e", "\u062d", "\u062c", "\u0634", "\u0633", "\u06cc", "\u0628", "\u0644", "\u0627",
             "\u062a", "\u0646", "\u0645", "\u06a9", "\u06af", "\u0638", "\u0637", "\u0698", "\u0632", "\u0631",
             "\u0630", "\u062f", "\u067e", "\u0648", "\u0686"});
@@ -37,11 +42,11 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
      * Builds one single-letter string per character, giving 26 rows in QWERTY order.
      */
     public KeyLayoutSettingsFragment() {
-        ArrayList list = new ArrayList("qwertyuiopasdfghjklzxcvbnm".length());
+        ArrayList letters = new ArrayList("qwertyuiopasdfghjklzxcvbnm".length());
         for (int i = 0; i < "qwertyuiopasdfghjklzxcvbnm".length(); i++) {
-            list.add(String.valueOf("qwertyuiopasdfghjklzxcvbnm".charAt(i)));
+            letters.add(String.valueOf("qwertyuiopasdfghjklzxcvbnm".charAt(i)));
         }
-        englishLetters = list;
+        englishLetters = letters;
     }
 
     // Sets or removes one key in a ";"-separated "key=value" string and re-encodes the non-empty entries.
@@ -59,7 +64,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 nonEmptyEntries.add(entry);
             }
         }
-        return ListUtils2.joinToString(nonEmptyEntries, ";", null, null, new KeyedCallback(fragment, 3), 30);
+        return CollectionsKt.joinToString(nonEmptyEntries, ";", "", "", -1, "...", new KeyedCallback(fragment, 3));
     }
 
     /**
@@ -74,25 +79,25 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
      * An empty string gives an empty map. Parts with no '=' or an empty key are skipped, and a
      * repeated key keeps its last value.
      */
-    public static LinkedHashMap parseEntries(String str) {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        if (str.length() == 0) {
-            return linkedHashMap;
+    public static LinkedHashMap parseEntries(String encoded) {
+        LinkedHashMap entries = new LinkedHashMap();
+        if (encoded.length() == 0) {
+            return entries;
         }
-        List parts = StringUtils.split(str, new String[]{";"});
+        List parts = StringsKt.split(encoded, new String[]{";"}, false, 0);
         int size = parts.size();
         for (int i = 0; i < size; i++) {
             String part = (String) parts.get(i);
-            int separatorIndex = StringUtils.indexOf(part, '=', false, 6);
+            int separatorIndex = StringsKt.indexOf(part, '=', 0, false);
             if (separatorIndex > 0) {
                 String key = part.substring(0, separatorIndex);
                 String value = part.substring(separatorIndex + 1);
                 // "%3B" is decoded before "%25" so that "%253B" yields the literal "%3B" instead
                 // of ";".
-                linkedHashMap.put(key, StringUtils.replace(StringUtils.replace(value, "%3B", ";"), "%25", "%"));
+                entries.put(key, StringsKt.replace(StringsKt.replace(value, "%3B", ";", false), "%25", "%", false));
             }
         }
-        return linkedHashMap;
+        return entries;
     }
 
     public static final TextView createHintLabel(Context context, int horizontalPadding, float density, String text) {
@@ -108,8 +113,8 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         EditText text = new EditText(context);
         text.setText(value == null ? "" : value);
         text.setHint(hint);
-        // Input type 1 is plain text.
-        text.setInputType(1);
+        // Plain text input.
+        text.setInputType(InputType.TYPE_CLASS_TEXT);
         int verticalPadding = (int) (10 * density);
         text.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         return text;
@@ -140,12 +145,12 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         String dotCharTitle = getStringRes(R.string.keyed_dot_char);
         String dotChar = settings.getDotChar();
         // A blank dot or space character is shown as ".".
-        bottomRowCard.addView(SettingsHelper.createSettingRow(context, dotCharTitle, null, StringUtils.isBlank(dotChar) ? "." : dotChar, null, true,
+        bottomRowCard.addView(SettingsHelper.createSettingRow(context, dotCharTitle, null, StringsKt.isBlank(dotChar) ? "." : dotChar, null, true,
                 new CharPickerAction(context, this, settings, 2), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
         String spaceCharTitle = getStringRes(R.string.keyed_space_char);
         String spaceChar = settings.getSpaceChar();
-        bottomRowCard.addView(SettingsHelper.createSettingRow(context, spaceCharTitle, null, StringUtils.isBlank(spaceChar) ? "." : spaceChar, null, true,
+        bottomRowCard.addView(SettingsHelper.createSettingRow(context, spaceCharTitle, null, StringsKt.isBlank(spaceChar) ? "." : spaceChar, null, true,
                 new CharPickerAction(context, this, settings, 3), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
         String extraKeyTitle = getStringRes(R.string.keyed_extra_key);
@@ -155,12 +160,12 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             bottomRowCard.addView(SettingsHelper.createDivider(context));
             String extraCharTitle = getStringRes(R.string.keyed_extra_char);
             bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharTitle, null,
-                    RuntimeChecks.areEqual(settings.getExtraChar(), "\u0640") ? getStringRes(R.string.keyed_kashida_name) : settings.getExtraChar(),
+                    Intrinsics.areEqual(settings.getExtraChar(), "\u0640") ? getStringRes(R.string.keyed_kashida_name) : settings.getExtraChar(),
                     null, true, new CharPickerAction(context, this, settings, 4), 20));
             bottomRowCard.addView(SettingsHelper.createDivider(context));
             String extraCharEnTitle = getStringRes(R.string.keyed_extra_char_en);
             String extraCharEn = settings.getExtraCharEn();
-            bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharEnTitle, null, StringUtils.isBlank(extraCharEn) ? "." : extraCharEn, null, true,
+            bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharEnTitle, null, StringsKt.isBlank(extraCharEn) ? "." : extraCharEn, null, true,
                     new CharPickerAction(context, this, settings, 0), 20));
         }
         String secondCharsTitle = getStringRes(R.string.keyed_second_chars);
@@ -179,7 +184,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 Object item = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    StdlibHelpers.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String letter = (String) item;
@@ -188,7 +193,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 if (index > 0) {
                     View divider = new View(context);
                     divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
-                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
+                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StdlibHelpers.dpToPx(context, 1));
                     float margin = 16;
                     params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
                     divider.setLayoutParams(params);
@@ -206,14 +211,14 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         for (Object item : englishLetters) {
             int nextIndex = index + 1;
             if (index < 0) {
-                StdlibHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String letter = (String) item;
             if (index > 0) {
                 View divider = new View(context);
                 divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
-                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, StdlibHelpers.dpToPx(context, 1));
+                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StdlibHelpers.dpToPx(context, 1));
                 float margin = 16;
                 params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
                 divider.setLayoutParams(params);
@@ -235,7 +240,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
      */
     public final LinearLayout createKeyRow(KeyboardSettings keyboardSettings, String letter) {
         Context hostContext = getHostContext();
-        String string = getResourcesCompat().getString(R.string.keyed_key_label, letter);
+        String title = getResourcesCompat().getString(R.string.keyed_key_label, letter);
         String mainChars = getEntryValue(keyboardSettings.getCustomMainChars(), letter);
         String secondChars = getEntryValue(keyboardSettings.getCustomSecondChars(), letter);
         String words = getEntryValue(keyboardSettings.getCustomWords(), letter);
@@ -250,7 +255,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             stepList.add("\u00ab" + words + "\u00bb");
         }
         List builtList = StdlibHelpers.buildChecked(stepList);
-        return SettingsHelper.createSettingRow(hostContext, string, null, builtList.isEmpty() ? "\u2014" : ListUtils2.joinToString(builtList, "  ", null, null, null, 62), null, false, new LanguageChooser(this, letter, keyboardSettings, 1), 52);
+        return SettingsHelper.createSettingRow(hostContext, title, null, builtList.isEmpty() ? "\u2014" : CollectionsKt.joinToString(builtList, "  ", "", "", -1, "...", null), null, false, new LanguageChooser(this, letter, keyboardSettings, 1), 52);
     }
 
     /**
@@ -280,7 +285,6 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String name = getStringRes(resId);
-        return name;
+        return getStringRes(resId);
     }
 }

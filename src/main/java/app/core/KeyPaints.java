@@ -7,8 +7,8 @@ import android.graphics.Paint;
  * The paints, gradients and images KeyboardView draws one kind of key with.
  */
 public final class KeyPaints {
-    public final Paint fillPaint = new Paint(1);
-    public final Paint pressedFillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint pressedFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint labelPaint;
     public final Paint hintPaint;
     public GradientSpec gradient;
@@ -18,10 +18,10 @@ public final class KeyPaints {
     public Bitmap pressedBackground;
 
     public KeyPaints() {
-        Paint label = new Paint(1);
+        Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
         label.setTextAlign(Paint.Align.CENTER);
         this.labelPaint = label;
-        Paint hint = new Paint(1);
+        Paint hint = new Paint(Paint.ANTI_ALIAS_FLAG);
         hint.setTextAlign(Paint.Align.CENTER);
         this.hintPaint = hint;
     }

@@ -8,8 +8,10 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -35,25 +37,25 @@ public final class KeyboardLayouts {
     });
 
     /** Grouped characters, one list per key. */
-    public static final List t9CharGroups = KotlinHelpers.listOf(new List[]{
-            KotlinHelpers.listOf(new String[]{".", "\u060c", "\u061f", "!"}),
-            KotlinHelpers.listOf(new String[]{"\u0628", "\u067e", "\u062a", "\u062b"}),
-            KotlinHelpers.listOf(new String[]{"\u0627", "\u0622", "\u0623", "\u0625", "\u0624", "\u0626", "\u0621"}),
-            KotlinHelpers.listOf(new String[]{"\u0633", "\u0634", "\u0635", "\u0636"}),
-            KotlinHelpers.listOf(new String[]{"\u062f", "\u0630", "\u0631", "\u0632", "\u0698"}),
-            KotlinHelpers.listOf(new String[]{"\u062c", "\u0686", "\u062d", "\u062e"}),
-            KotlinHelpers.listOf(new String[]{"\u0646", "\u0648", "\u0647", "\u06cc"}),
-            KotlinHelpers.listOf(new String[]{"\u0641", "\u0642", "\u06a9", "\u06af", "\u0644", "\u0645"}),
-            KotlinHelpers.listOf(new String[]{"\u0637", "\u0638", "\u0639", "\u063a"})
+    public static final List t9CharGroups = ArraysKt.asList(new List[]{
+            ArraysKt.asList(new String[]{".", "\u060c", "\u061f", "!"}),
+            ArraysKt.asList(new String[]{"\u0628", "\u067e", "\u062a", "\u062b"}),
+            ArraysKt.asList(new String[]{"\u0627", "\u0622", "\u0623", "\u0625", "\u0624", "\u0626", "\u0621"}),
+            ArraysKt.asList(new String[]{"\u0633", "\u0634", "\u0635", "\u0636"}),
+            ArraysKt.asList(new String[]{"\u062f", "\u0630", "\u0631", "\u0632", "\u0698"}),
+            ArraysKt.asList(new String[]{"\u062c", "\u0686", "\u062d", "\u062e"}),
+            ArraysKt.asList(new String[]{"\u0646", "\u0648", "\u0647", "\u06cc"}),
+            ArraysKt.asList(new String[]{"\u0641", "\u0642", "\u06a9", "\u06af", "\u0644", "\u0645"}),
+            ArraysKt.asList(new String[]{"\u0637", "\u0638", "\u0639", "\u063a"})
     });
 
     /**
      * Any page other than LETTERS gets the "back to letters" key, so both symbol pages and the
      * number pad switch straight to LETTERS.
      */
-    public static KeyDef toggleKey(Language lang, KeyboardPage p) {
+    public static KeyDef toggleKey(Language lang, KeyboardPage page) {
         String toggleLabel;
-        if (p == KeyboardPage.LETTERS) {
+        if (page == KeyboardPage.LETTERS) {
             switch (lang) {
                 case EN:
                     toggleLabel = "?123";
@@ -100,13 +102,12 @@ public final class KeyboardLayouts {
 
     public static KeyDef spaceKey(Language lang, KeyboardSettings settings) {
         String label;
-        String longPressChar = settings.getSpaceLongPressChar();
+        String longPress = settings.getSpaceLongPressChar();
         // A blank setting falls back to "."; the same string is both the long-press commit and the
         // single popup entry.
-        if (StringsKt.isBlank(longPressChar)) {
-            longPressChar = ".";
+        if (StringsKt.isBlank(longPress)) {
+            longPress = ".";
         }
-        String longPress = longPressChar;
 
         switch (lang) {
             case FA:
@@ -140,13 +141,12 @@ public final class KeyboardLayouts {
         String hint;
         List popup;
         TextAction longPress;
-        String str = settings.getBottomDotChar();
+        String mainDot = settings.getBottomDotChar();
         // A blank setting falls back to "."; the chosen character is both the label and the
         // committed text.
-        if (StringsKt.isBlank(str)) {
-            str = ".";
+        if (StringsKt.isBlank(mainDot)) {
+            mainDot = ".";
         }
-        String mainDot2 = str;
         boolean notEnglish = lang != Language.EN;
         // The hint appears only when secondary characters are shown, but the long-press and popup
         // below are always set.
@@ -163,57 +163,55 @@ public final class KeyboardLayouts {
         if (notEnglish) {
             popup = KeyCharData.persianDotPopup;
         } else {
-            popup = KotlinHelpers.listOf(new String[]{",", "?", "!", ":", ";", "\u2026", "'", "\"", "-", "_"});
+            popup = ArraysKt.asList(new String[]{",", "?", "!", ":", ";", "\u2026", "'", "\"", "-", "_"});
         }
         // Width 0.0 here, as in the other character keys that pass 0.0.
-        return new KeyDef("dot", KeyType.CHAR, mainDot2, hint, new TextAction(mainDot2), longPress, null, null, 0.0f, false, popup, null, null, 7104);
+        return new KeyDef("dot", KeyType.CHAR, mainDot, hint, new TextAction(mainDot), longPress, null, null, 0.0f, false, popup, null, null, 7104);
     }
 
     /**
      * The popup lists, in order and without repeats: custom word, custom second char, base
-     * mapping, then the remaining popup family from KeyCharData. For example, if sc equals base,
-     * base is skipped so it appears once.
+     * mapping, then the remaining popup family from KeyCharData. For example, if secondChar equals
+     * base, base is skipped so it appears once.
      */
-    public static final KeyDef farsiKey(KeyboardSettings settings, FarsiLayout farsi, String l) {
-        String base = (String) farsi.charMap.get(l);
+    public static final KeyDef farsiKey(KeyboardSettings settings, FarsiLayout farsi, String letter) {
+        String base = (String) farsi.charMap.get(letter);
         // The double-tap character is looked up only when the setting is on; otherwise the key has
         // none.
-        String dt = settings.isDoubleTapKeys() ? (String) KeyCharData.farsiDoubleTap.get(l) : null;
-        String sc = findOverride(settings.getCustomSecondChars(), l);
-        String mc = findOverride(settings.getCustomMainChars(), l);
-        String cw = findOverride(settings.getCustomWords(), l);
-        // A custom main character replaces the label and the committed text, but l still keys
+        String doubleTapChar = settings.isDoubleTapKeys() ? (String) KeyCharData.farsiDoubleTap.get(letter) : null;
+        String secondChar = findOverride(settings.getCustomSecondChars(), letter);
+        String mainChar = findOverride(settings.getCustomMainChars(), letter);
+        String customWord = findOverride(settings.getCustomWords(), letter);
+        // A custom main character replaces the label and the committed text, but letter still keys
         // every lookup and the id.
-        String label = mc == null ? l : mc;
-        List arFam = (List) KeyCharData.farsiPopups.get(l);
-        if (arFam == null) arFam = CollectionsKt.emptyList();
-        ArrayList mt = new ArrayList();
-        if (cw != null) mt.add(cw);
-        if (sc != null && !KotlinHelpers.areEqual(sc, cw)) mt.add(sc);
-        if (base != null && !KotlinHelpers.areEqual(base, cw) && !KotlinHelpers.areEqual(base, sc)) mt.add(base);
-        ArrayList destination = new ArrayList();
-        // Family entries already shown as sc, cw or base are dropped so none appear twice in the
-        // popup.
-        for (Object obj : arFam) {
+        String label = mainChar == null ? letter : mainChar;
+        List family = (List) KeyCharData.farsiPopups.get(letter);
+        if (family == null) family = CollectionsKt.emptyList();
+        ArrayList popup = new ArrayList();
+        if (customWord != null) popup.add(customWord);
+        if (secondChar != null && !Intrinsics.areEqual(secondChar, customWord)) popup.add(secondChar);
+        if (base != null && !Intrinsics.areEqual(base, customWord) && !Intrinsics.areEqual(base, secondChar)) popup.add(base);
+        ArrayList familyToAppend = new ArrayList();
+        // Family entries already shown as secondChar, customWord or base are dropped so none appear
+        // twice in the popup.
+        for (Object obj : family) {
             String it = (String) obj;
-            if (!KotlinHelpers.areEqual(it, sc) && !KotlinHelpers.areEqual(it, cw) && !KotlinHelpers.areEqual(it, base)) {
-                destination.add(obj);
+            if (!Intrinsics.areEqual(it, secondChar) && !Intrinsics.areEqual(it, customWord) && !Intrinsics.areEqual(it, base)) {
+                familyToAppend.add(obj);
             }
         }
-        ArrayList familyToAppend = destination;
-        mt.addAll(familyToAppend);
-        List popup = mt;
-        // With secondary characters on, the hint is the first non-null of sc, base and the first
-        // family entry; with them off it is null.
-        return new KeyDef(Strings.prefixed("fa_", l), KeyType.CHAR, label, settings.isShowSecondaryChars() ? sc == null ? base == null ? (String) CollectionsKt.firstOrNull(arFam) : base : sc : null, new TextAction(label), null, dt, null, 0.0f, false, popup, null, null, 7072);
+        popup.addAll(familyToAppend);
+        // With secondary characters on, the hint is the first non-null of secondChar, base and the
+        // first family entry; with them off it is null.
+        return new KeyDef("fa_" + letter, KeyType.CHAR, label, settings.isShowSecondaryChars() ? secondChar == null ? base == null ? (String) CollectionsKt.firstOrNull(family) : base : secondChar : null, new TextAction(label), null, doubleTapChar, null, 0.0f, false, popup, null, null, 7072);
     }
 
-    public static KeyDef kurdishKey(String l) {
-        List<String> popup = (List<String>) KeyCharData.kurdishPopups.get(l);
+    public static KeyDef kurdishKey(String letter) {
+        List<String> popup = (List<String>) KeyCharData.kurdishPopups.get(letter);
         if (popup == null) {
             popup = CollectionsKt.emptyList();
         }
-        return new KeyDef(Strings.prefixed("ku_", l), KeyType.CHAR, l, (String) CollectionsKt.firstOrNull(popup), new TextAction(l), null, null, null, 0.0f, false, popup, null, null, 7136);
+        return new KeyDef("ku_" + letter, KeyType.CHAR, letter, CollectionsKt.firstOrNull(popup), new TextAction(letter), null, null, null, 0.0f, false, popup, null, null, 7136);
     }
 
     /**
@@ -221,14 +219,15 @@ public final class KeyboardLayouts {
      * goes to the multi-tap slot. An empty list fails in first().
      */
     public static KeyDef t9Key(int id, List chars) {
-        return new KeyDef(Strings.prefixedNumber("t9_", id), KeyType.CHAR, CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null), null, new TextAction((String) CollectionsKt.first(chars)), null, null, chars, 0.0f, false, null, null, null, 8040);
+        return new KeyDef("t9_" + id, KeyType.CHAR, CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null), null, new TextAction((String) CollectionsKt.first(chars)), null, null, chars, 0.0f, false, null, null, null, 8040);
     }
 
     /**
-     * The long-press action exists only when p2 is non-null; p2 also serves as the hint.
+     * The long-press action exists only when alternate is non-null; alternate also serves as the
+     * hint.
      */
-    public static KeyDef padKey(String p1, String p2) {
-        return new KeyDef(Strings.prefixed("pad_", p1), KeyType.CHAR, p1, p2, new TextAction(p1), p2 != null ? new TextAction(p2) : null, null, null, 0.0f, false, null, null, null, 8128);
+    public static KeyDef padKey(String label, String alternate) {
+        return new KeyDef("pad_" + label, KeyType.CHAR, label, alternate, new TextAction(label), alternate != null ? new TextAction(alternate) : null, null, null, 0.0f, false, null, null, null, 8128);
     }
 
     public static KeyDef paddingSymbolKey(String s, boolean modifier) {
@@ -240,10 +239,9 @@ public final class KeyboardLayouts {
         if (popup == null) {
             popup = CollectionsKt.emptyList();
         }
-        List<String> popup2 = popup;
         // The first popup entry doubles as the hint; a character with no popup entry gets an empty
         // list and no hint.
-        return new KeyDef(Strings.prefixed("ar_", s), KeyType.CHAR, s, (String) CollectionsKt.firstOrNull(popup2), new TextAction(s), null, null, null, 0.0f, false, popup2, null, null, 7136);
+        return new KeyDef("ar_" + s, KeyType.CHAR, s, CollectionsKt.firstOrNull(popup), new TextAction(s), null, null, null, 0.0f, false, popup, null, null, 7136);
     }
 
     public static final KeyDef gapKey(String key) {
@@ -272,12 +270,12 @@ public final class KeyboardLayouts {
                 mt.add(word);
             }
             // A second char equal to the custom word is not added twice.
-            if (second != null && !KotlinHelpers.areEqual(second, word)) {
+            if (second != null && !Intrinsics.areEqual(second, word)) {
                 mt.add(second);
             }
 
             mt = new ArrayList(mt);
-            destination.add(new KeyDef(Strings.prefixed("en_", base), KeyType.CHAR, main, settings.isShowSecondaryChars() ? second : null, new TextAction(main), null, null, null, 0.0f, false, mt, null, null, 7136));
+            destination.add(new KeyDef("en_" + base, KeyType.CHAR, main, settings.isShowSecondaryChars() ? second : null, new TextAction(main), null, null, null, 0.0f, false, mt, null, null, 7136));
         }
 
         return destination;
@@ -288,7 +286,7 @@ public final class KeyboardLayouts {
      * for "%". The first pair whose key matches wins. specs must be non-null.
      */
     public static String findOverride(String specs, String key) {
-        String str = null;
+        String result = null;
         if (specs.length() == 0) {
             return null;
         }
@@ -298,21 +296,21 @@ public final class KeyboardLayouts {
             if (sep <= 0) {
                 continue;
             }
-            String k = part.substring(0, sep);
-            if (!KotlinHelpers.areEqual(k, key)) {
+            String partKey = part.substring(0, sep);
+            if (!Intrinsics.areEqual(partKey, key)) {
                 continue;
             }
 
-            String v = part.substring(sep + 1);
+            String value = part.substring(sep + 1);
             // "%3B" is replaced before "%25". So "%253B" decodes to "%3B", not ";".
-            String decoded = StringsKt.replace(StringsKt.replace(v, "%3B", ";", false), "%25", "%", false);
+            String decoded = StringsKt.replace(StringsKt.replace(value, "%3B", ";", false), "%25", "%", false);
             // An empty value for a matching key counts as no override, and the search stops there
             // anyway.
-            str = decoded.length() > 0 ? decoded : str;
+            result = decoded.length() > 0 ? decoded : result;
             break;
         }
 
-        return str;
+        return result;
     }
 
     /**
@@ -343,7 +341,7 @@ public final class KeyboardLayouts {
     public static final ArrayList symbolKeys(KeyboardSettings settings, List symbols) {
         ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbols, 10));
         for (SymbolDef symbol : (List<SymbolDef>) symbols) {
-            String id = Strings.prefixed("sym_", symbol.symbol);
+            String id = "sym_" + symbol.symbol;
             KeyType kind = KeyType.CHAR;
             String label = symbol.symbol;
             boolean showSecondary = settings.isShowSecondaryChars();
@@ -362,27 +360,26 @@ public final class KeyboardLayouts {
         // Letters and number pages get the configurable bottom row; both symbol pages get the
         // fixed six-key row in the else branch.
         if (keyboardPage != KeyboardPage.SYMBOLS && keyboardPage != KeyboardPage.SYMBOLS2) {
-            KeyDef l;
+            KeyDef firstKey;
             ArrayList keys = new ArrayList(8);
-            KeyboardPage p = keyboardPage;
             boolean numberMode = editorKind == EditorKind.NUMBER || editorKind == EditorKind.PHONE;
 
             // The toggle narrows from 1.6 to 1.3 when the emoji key shares the row.
-            float f = settings.isBottomEmojiEnabled() ? 1.3f : 1.6f;
+            float toggleWidth = settings.isBottomEmojiEnabled() ? 1.3f : 1.6f;
             // Number and phone editors on the letters page get a number-pad switch instead of the
             // symbols toggle.
-            if (numberMode && p == KeyboardPage.LETTERS) {
-                l = new KeyDef("to_numpad", KeyType.MODIFIER, language == Language.EN ? "123" : language == Language.AR ? "\u0661\u0662\u0663" : persianDigits, null, new PageAction(KeyboardPage.NUMBERS), null, null, null, f, false, null, null, null, 7912);
+            if (numberMode && keyboardPage == KeyboardPage.LETTERS) {
+                firstKey = new KeyDef("to_numpad", KeyType.MODIFIER, language == Language.EN ? "123" : language == Language.AR ? "\u0661\u0662\u0663" : persianDigits, null, new PageAction(KeyboardPage.NUMBERS), null, null, null, toggleWidth, false, null, null, null, 7912);
             } else {
                 KeyDef toggle = toggleKey(language, keyboardPage);
                 // Same toggle key, resized to this row's width
-                l = new KeyDef(toggle.keyId, toggle.keyType, toggle.primaryLabel, toggle.secondaryLabel, toggle.action, toggle.longPressAction, toggle.doubleTapText, toggle.multiTapChars, f, toggle.repeatable, toggle.popupChars, toggle.icon, toggle.hintIcon);
+                firstKey = new KeyDef(toggle.keyId, toggle.keyType, toggle.primaryLabel, toggle.secondaryLabel, toggle.action, toggle.longPressAction, toggle.doubleTapText, toggle.multiTapChars, toggleWidth, toggle.repeatable, toggle.popupChars, toggle.icon, toggle.hintIcon);
             }
-            keys.add(l);
+            keys.add(firstKey);
 
             if (settings.isBottomEmojiEnabled()) {
-                String ec = language != Language.EN ? "\u060c" : ",";
-                keys.add(new KeyDef("emoji", KeyType.ACTION, null, ec, EmojiAction.INSTANCE, new TextAction(ec), null, null, 0.0f, false, null, "ic_emoji", null, 6084));
+                String emojiHint = language != Language.EN ? "\u060c" : ",";
+                keys.add(new KeyDef("emoji", KeyType.ACTION, null, emojiHint, EmojiAction.INSTANCE, new TextAction(emojiHint), null, null, 0.0f, false, null, "ic_emoji", null, 6084));
             }
 
             // The language key and the dot key swap sides by setting. Left placement puts the
@@ -400,15 +397,15 @@ public final class KeyboardLayouts {
                     extra = language == Language.EN ? "." : "\u0640";
                 }
                 // A lone tatweel is doubled in the label only; it still commits a single tatweel.
-                String extraLabel = KotlinHelpers.areEqual(extra, "\u0640") ? "\u0640\u0640" : extra;
-                Iterable iterable = language == Language.EN
-                        ? KotlinHelpers.listOf(new String[]{".", ",", "@", "?", "!", "#", "$", "%", "&", "-", "_", ":", ";", "'"})
-                        : KotlinHelpers.listOf(new String[]{"\u0640", "@", "\u061f", "?", "!", "#", "$", "%", "&", "-", "_", "\u060c", ":", "\u061b"});
+                String extraLabel = Intrinsics.areEqual(extra, "\u0640") ? "\u0640\u0640" : extra;
+                Iterable extraPopup = language == Language.EN
+                        ? ArraysKt.asList(new String[]{".", ",", "@", "?", "!", "#", "$", "%", "&", "-", "_", ":", ";", "'"})
+                        : ArraysKt.asList(new String[]{"\u0640", "@", "\u061f", "?", "!", "#", "$", "%", "&", "-", "_", "\u060c", ":", "\u061b"});
                 ArrayList filtered = new ArrayList();
 
-                for (Object obj : iterable) {
+                for (Object obj : extraPopup) {
                     String it = (String) obj;
-                    if (!KotlinHelpers.areEqual(it, extra)) {
+                    if (!Intrinsics.areEqual(it, extra)) {
                         filtered.add(obj);
                     }
                 }
@@ -436,8 +433,7 @@ public final class KeyboardLayouts {
             String toggleLabel = keyboardPage == KeyboardPage.SYMBOLS ? "=\\<" : persianDigits;
             KeyDef symbolToggle = new KeyDef("sym_toggle", KeyType.MODIFIER, toggleLabel, null, new PageAction(otherPage), null, null, null, 1.2f, false, null, null, null, 7912);
 
-            Language language3 = Language.EN;
-            if (language != language3) {
+            if (language != Language.EN) {
                 commaChar = "\u060C";
             } else {
                 commaChar = ",";
@@ -445,17 +441,16 @@ public final class KeyboardLayouts {
 
             // The alternate comma is always the other script's comma, offered by long-press and
             // shown as the hint.
-            if (language != language3) {
+            if (language != Language.EN) {
                 altCommaChar = ",";
             } else {
                 altCommaChar = "\u060C";
             }
 
-            KeyType keyKind2 = KeyType.CHAR;
-            return new KeyRow(KotlinHelpers.listOf(new KeyDef[]{
+            return new KeyRow(ArraysKt.asList(new KeyDef[]{
                     toggleKey(language, keyboardPage),
                     symbolToggle,
-                    new KeyDef("comma", keyKind2, commaChar, altCommaChar, new TextAction(commaChar), new TextAction(altCommaChar), null, null, 0.0f, false, null, null, null, 8128),
+                    new KeyDef("comma", KeyType.CHAR, commaChar, altCommaChar, new TextAction(commaChar), new TextAction(altCommaChar), null, null, 0.0f, false, null, null, null, 8128),
                     spaceKey(language, settings),
                     dotKey(language, settings),
                     enterKey(this)
@@ -469,10 +464,9 @@ public final class KeyboardLayouts {
      * "gmail.com" first.
      */
     public final void addEmailUrlKeys(ArrayList rows, EditorKind editorKind) {
-        EditorKind editorKind2 = EditorKind.EMAIL;
-        if (editorKind == editorKind2 || editorKind == EditorKind.URL) {
+        if (editorKind == EditorKind.EMAIL || editorKind == EditorKind.URL) {
             ArrayList keys = new ArrayList(5);
-            if (editorKind == editorKind2) {
+            if (editorKind == EditorKind.EMAIL) {
                 keys.add(domainKey("@", "@", 1.0f));
                 keys.add(domainKey("gmail.com", "gmail", 1.6f));
             }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -289,7 +290,7 @@ public final class KeyboardSettings {
         return new KeyboardSettings(themeId, customBgColor, keyHeightScale, keyWidthScale, keySpacingScale, keyboardBottomOffsetDp, keyboardSideMarginDp, fontScale, fontId, twoToneKeys, keyPreviewEnabled, vendorOrder, spaceWidthScale, customSecondChars, customMainChars, customWords, showKashidaKey, bottomEmojiEnabled, bottomDotEnabled, bottomDotChar, spaceLongPressChar, bottomExtraEnabled, bottomExtraChar, bottomExtraCharEn, oneHandedWidthScale, enabledLanguages, langKeyOnRight, showNumberRow, latinDigitsInPersian, emailWebSensitive, showSecondaryChars, preciseTyping, doubleTapKeys, doubleTapWindowMs, mixedCaseTyping, capitalizeFirst, autoReturnFromSymbols, defaultLanguage, swipeUpAction, swipeDownAction, swipeLeftAction, swipeRightAction, smartBarEnabled, smartBarMatchesTheme, smartBarRight, autoComplete, suggestionsEnabled, smartBarButtons, clipSuggestions, clipExtractEntities, convertDigitsOnCopy, oneHanded, oneHandedRight, keySound, keySoundVolume, vibrationMs, volumeKeysMoveCursor, multiTouch, adjacentKeyDelay, numberActionsOnLongPress, entitlementsJson, entitlementsSig, lastVerifyAt, deviceId);
     }
 
-    // copy$default under the name DeviceIdUpdate and SettingsMerger call.
+    // Same as copy$default; DeviceIdUpdate and SettingsMerger call it.
     public static KeyboardSettings copy(KeyboardSettings source, String themeId, Integer customBgColor, float keyHeightScale, float keyWidthScale, float keySpacingScale, int keyboardBottomOffsetDp, int keyboardSideMarginDp, float fontScale, String fontId, boolean twoToneKeys, boolean keyPreviewEnabled, KeyboardVendor vendorOrder, float spaceWidthScale, String customSecondChars, String customMainChars, String customWords, boolean bottomEmojiEnabled, boolean bottomDotEnabled, String bottomDotChar, String spaceLongPressChar, boolean bottomExtraEnabled, String bottomExtraChar, String bottomExtraCharEn, float oneHandedWidthScale, Set enabledLanguages, boolean langKeyOnRight, boolean showNumberRow, boolean latinDigitsInPersian, boolean emailWebSensitive, boolean showSecondaryChars, boolean preciseTyping, boolean doubleTapKeys, int doubleTapWindowMs, boolean mixedCaseTyping, boolean capitalizeFirst, boolean autoReturnFromSymbols, Language defaultLanguage, String swipeUpAction, String swipeDownAction, String swipeLeftAction, String swipeRightAction, boolean smartBarEnabled, boolean smartBarMatchesTheme, boolean smartBarRight, boolean autoComplete, boolean suggestionsEnabled, List smartBarButtons, boolean clipSuggestions, boolean clipExtractEntities, boolean convertDigitsOnCopy, boolean oneHanded, boolean oneHandedRight, boolean keySound, float keySoundVolume, int vibrationMs, boolean volumeKeysMoveCursor, boolean multiTouch, boolean adjacentKeyDelay, String entitlementsJson, String entitlementsSig, long lastVerifyAt, String deviceId, int mask1, int mask2) {
         return copy$default(source, themeId, customBgColor, keyHeightScale, keyWidthScale, keySpacingScale, keyboardBottomOffsetDp, keyboardSideMarginDp, fontScale, fontId, twoToneKeys, keyPreviewEnabled, vendorOrder, spaceWidthScale, customSecondChars, customMainChars, customWords, bottomEmojiEnabled, bottomDotEnabled, bottomDotChar, spaceLongPressChar, bottomExtraEnabled, bottomExtraChar, bottomExtraCharEn, oneHandedWidthScale, enabledLanguages, langKeyOnRight, showNumberRow, latinDigitsInPersian, emailWebSensitive, showSecondaryChars, preciseTyping, doubleTapKeys, doubleTapWindowMs, mixedCaseTyping, capitalizeFirst, autoReturnFromSymbols, defaultLanguage, swipeUpAction, swipeDownAction, swipeLeftAction, swipeRightAction, smartBarEnabled, smartBarMatchesTheme, smartBarRight, autoComplete, suggestionsEnabled, smartBarButtons, clipSuggestions, clipExtractEntities, convertDigitsOnCopy, oneHanded, oneHandedRight, keySound, keySoundVolume, vibrationMs, volumeKeysMoveCursor, multiTouch, adjacentKeyDelay, entitlementsJson, entitlementsSig, lastVerifyAt, deviceId, mask1, mask2);
     }
@@ -343,7 +344,7 @@ public final class KeyboardSettings {
         // This fixed list sets both the order of the result and the languages it can hold.
         // Iteration order of enabledLanguages has no effect, and an enabled language outside these
         // four never appears.
-        Iterable languages = KotlinHelpers.listOf(new Language[]{Language.FA, Language.EN, Language.KU, Language.AR});
+        Iterable languages = ArraysKt.asList(new Language[]{Language.FA, Language.EN, Language.KU, Language.AR});
         ArrayList<Language> visible = new ArrayList<>();
         for (Object item : languages) {
             Language language = (Language) item;
@@ -740,7 +741,7 @@ public final class KeyboardSettings {
                 (mask & 512) != 0 ? "none" : null, (mask & 1024) != 0, (mask & 2048) != 0, (mask & 4096) != 0, false,
                 (mask & 16384) != 0,
                 (mask & 32768) != 0
-                ? KotlinHelpers.listOf(new String[]{"clipboard", "voice", "calculator", "translate", "date", "google_search", "copy",
+                ? ArraysKt.asList(new String[]{"clipboard", "voice", "calculator", "translate", "date", "google_search", "copy",
                 "select_all", "paste", "saved_texts", "symbols", "settings"}) : null, (mask & 65536) != 0,
                 (mask & 131072) != 0, false, false, (mask & 1048576) != 0, false, (mask & 4194304) != 0 ? 0.5f : 0.0f,
                 (mask & 8388608) != 0 ? 10 : 0, false, (mask & 33554432) != 0, (mask & 67108864) != 0, (mask & 134217728) != 0,

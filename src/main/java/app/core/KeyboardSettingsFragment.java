@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import ir.zalleria.keyboard.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds three cards: smart bar switches, the customize row, and the delete-words row.
  */
@@ -18,57 +20,57 @@ public final class KeyboardSettingsFragment extends RepoFragment {
     }
 
     @Override
-    public final void bindContent(final LinearLayout linearLayout, final KeyboardSettings keyboardPreferences) {
+    public final void bindContent(final LinearLayout layout, final KeyboardSettings settings) {
         // A null settings object is rejected before any view is added.
-        Checks.requireParam(keyboardPreferences, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         final Context context = requireContext();
-        final ViewGroup createCardLayout = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(createCardLayout);
-        final String l = this.getString(R.string.sb_enabled);
-        Checks.requireValue(l, "getString(...)");
+        final ViewGroup smartBarCard = SettingsHelper.createCardLayout(context);
+        layout.addView(smartBarCard);
+        final String enabledTitle = this.getString(R.string.sb_enabled);
+        Intrinsics.checkNotNullExpressionValue(enabledTitle, "getString(...)");
         // Each switch starts from the current setting. The SmartBarToggle index picks which
         // setting it updates, so a moved row must keep its own index.
-        final View switchRow = SettingsHelper.createSwitchRow(context, l, null, keyboardPreferences.isSmartBarEnabled(), new SmartBarToggle(this, 0));
-        createCardLayout.addView(switchRow);
+        final View enabledRow = SettingsHelper.createSwitchRow(context, enabledTitle, null, settings.isSmartBarEnabled(), new SmartBarToggle(this, 0));
+        smartBarCard.addView(enabledRow);
         // Dividers go only between rows inside a card, never after the last row.
-        createCardLayout.addView(SettingsHelper.createDivider(context));
-        final String l2 = this.getString(R.string.sb_match_theme);
-        Checks.requireValue(l2, "getString(...)");
-        final View switchRow2 = SettingsHelper.createSwitchRow(context, l2, null, keyboardPreferences.isSmartBarMatchesTheme(), new SmartBarToggle(this, 1));
-        createCardLayout.addView(switchRow2);
-        createCardLayout.addView(SettingsHelper.createDivider(context));
-        final String l3 = this.getString(R.string.sb_right);
-        Checks.requireValue(l3, "getString(...)");
+        smartBarCard.addView(SettingsHelper.createDivider(context));
+        final String matchThemeTitle = this.getString(R.string.sb_match_theme);
+        Intrinsics.checkNotNullExpressionValue(matchThemeTitle, "getString(...)");
+        final View matchThemeRow = SettingsHelper.createSwitchRow(context, matchThemeTitle, null, settings.isSmartBarMatchesTheme(), new SmartBarToggle(this, 1));
+        smartBarCard.addView(matchThemeRow);
+        smartBarCard.addView(SettingsHelper.createDivider(context));
+        final String rightTitle = this.getString(R.string.sb_right);
+        Intrinsics.checkNotNullExpressionValue(rightTitle, "getString(...)");
         // Rows with a subtitle pass it in; the others pass null.
-        final String l4 = this.getString(R.string.sb_right_sub);
-        final View switchRow3 = SettingsHelper.createSwitchRow(context, l3, l4, keyboardPreferences.isSmartBarRight(), new SmartBarToggle(this, 2));
-        createCardLayout.addView(switchRow3);
-        createCardLayout.addView(SettingsHelper.createDivider(context));
-        final String l5 = this.getString(R.string.sb_suggestions);
-        Checks.requireValue(l5, "getString(...)");
-        final View switchRow4 = SettingsHelper.createSwitchRow(context, l5, null, keyboardPreferences.isSuggestionsEnabled(), new SmartBarToggle(this, 3));
-        createCardLayout.addView(switchRow4);
-        createCardLayout.addView(SettingsHelper.createDivider(context));
-        final String l6 = this.getString(R.string.sb_autocomplete);
-        Checks.requireValue(l6, "getString(...)");
-        final View switchRow5 = SettingsHelper.createSwitchRow(context, l6, null, keyboardPreferences.isAutoComplete(), new SmartBarToggle(this, 4));
-        createCardLayout.addView(switchRow5);
+        final String rightSubtitle = this.getString(R.string.sb_right_sub);
+        final View rightRow = SettingsHelper.createSwitchRow(context, rightTitle, rightSubtitle, settings.isSmartBarRight(), new SmartBarToggle(this, 2));
+        smartBarCard.addView(rightRow);
+        smartBarCard.addView(SettingsHelper.createDivider(context));
+        final String suggestionsTitle = this.getString(R.string.sb_suggestions);
+        Intrinsics.checkNotNullExpressionValue(suggestionsTitle, "getString(...)");
+        final View suggestionsRow = SettingsHelper.createSwitchRow(context, suggestionsTitle, null, settings.isSuggestionsEnabled(), new SmartBarToggle(this, 3));
+        smartBarCard.addView(suggestionsRow);
+        smartBarCard.addView(SettingsHelper.createDivider(context));
+        final String autoCompleteTitle = this.getString(R.string.sb_autocomplete);
+        Intrinsics.checkNotNullExpressionValue(autoCompleteTitle, "getString(...)");
+        final View autoCompleteRow = SettingsHelper.createSwitchRow(context, autoCompleteTitle, null, settings.isAutoComplete(), new SmartBarToggle(this, 4));
+        smartBarCard.addView(autoCompleteRow);
         // The second card holds only the customize row. The third card holds only the delete-words
         // row.
-        final ViewGroup createCardLayout2 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(createCardLayout2);
-        final String l7 = this.getString(R.string.sb_customize);
-        Checks.requireValue(l7, "getString(...)");
-        final String l8 = this.getString(R.string.sb_customize_sub);
-        final View settingRow = SettingsHelper.createSettingRow(context, l7, l8, null, null, true, new SmartBarCustomizeAction(this, 0), 24);
-        createCardLayout2.addView(settingRow);
-        final ViewGroup createCardLayout3 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(createCardLayout3);
-        final String l9 = this.getString(R.string.sb_delete_words);
-        Checks.requireValue(l9, "getString(...)");
-        final String l10 = this.getString(R.string.sb_delete_words_sub);
-        final View settingRow2 = SettingsHelper.createSettingRow(context, l9, l10, null, null, false, new SettingsActionLambda(context, 9, this), 56);
-        createCardLayout3.addView(settingRow2);
+        final ViewGroup customizeCard = SettingsHelper.createCardLayout(context);
+        layout.addView(customizeCard);
+        final String customizeTitle = this.getString(R.string.sb_customize);
+        Intrinsics.checkNotNullExpressionValue(customizeTitle, "getString(...)");
+        final String customizeSubtitle = this.getString(R.string.sb_customize_sub);
+        final View customizeRow = SettingsHelper.createSettingRow(context, customizeTitle, customizeSubtitle, null, null, true, new SmartBarCustomizeAction(this, 0), 24);
+        customizeCard.addView(customizeRow);
+        final ViewGroup deleteWordsCard = SettingsHelper.createCardLayout(context);
+        layout.addView(deleteWordsCard);
+        final String deleteWordsTitle = this.getString(R.string.sb_delete_words);
+        Intrinsics.checkNotNullExpressionValue(deleteWordsTitle, "getString(...)");
+        final String deleteWordsSubtitle = this.getString(R.string.sb_delete_words_sub);
+        final View deleteWordsRow = SettingsHelper.createSettingRow(context, deleteWordsTitle, deleteWordsSubtitle, null, null, false, new SettingsActionLambda(context, 9, this), 56);
+        deleteWordsCard.addView(deleteWordsRow);
     }
 
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable theme value; equals and hashCode cover every field, so two themes built from the same
  * data compare equal.
@@ -29,7 +31,7 @@ public final class KeyboardTheme {
    public KeyboardTheme(String id, String nameFa, boolean isPremium, String sku, boolean isDark, int accentColor, Background background, Map keys, KeyShape shape, String fontAsset, String previewUrl) {
       // Only shape is checked here; getShadowColor and hashCode dereference it without a null
       // test.
-      KotlinHelpers.checkParameterNotNull(shape, "shape");
+      Intrinsics.checkNotNullParameter(shape, "shape");
       this.id = id;
       this.nameFa = nameFa;
       this.isPremium = isPremium;
@@ -126,11 +128,11 @@ public final class KeyboardTheme {
 
       // A clear bit for id, nameFa, keys or shape yields null and fails here, so callers must
       // set bits 1, 2, 128 and 256. Background needs bit 64 or a non-null argument.
-      KotlinHelpers.checkParameterNotNull(newId, "id");
-      KotlinHelpers.checkParameterNotNull(newNameFa, "nameFa");
-      KotlinHelpers.checkParameterNotNull(newBackground, "background");
-      KotlinHelpers.checkParameterNotNull(newKeys, "keys");
-      KotlinHelpers.checkParameterNotNull(newShape, "shape");
+      Intrinsics.checkNotNullParameter(newId, "id");
+      Intrinsics.checkNotNullParameter(newNameFa, "nameFa");
+      Intrinsics.checkNotNullParameter(newBackground, "background");
+      Intrinsics.checkNotNullParameter(newKeys, "keys");
+      Intrinsics.checkNotNullParameter(newShape, "shape");
       return new KeyboardTheme(newId, newNameFa, newIsPremium, newSku, newIsDark, newAccentColor, newBackground, newKeys, newShape, newFontAsset, newPreviewUrl);
    }
 
@@ -142,28 +144,28 @@ public final class KeyboardTheme {
          return false;
       } else {
          KeyboardTheme theme = (KeyboardTheme)other;
-         if (!KotlinHelpers.areEqual(this.id, theme.id)) {
+         if (!Intrinsics.areEqual(this.id, theme.id)) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.nameFa, theme.nameFa)) {
+         } else if (!Intrinsics.areEqual(this.nameFa, theme.nameFa)) {
             return false;
          } else if (this.isPremium != theme.isPremium) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.sku, theme.sku)) {
+         } else if (!Intrinsics.areEqual(this.sku, theme.sku)) {
             return false;
          } else if (this.isDark != theme.isDark) {
             return false;
          } else if (this.accentColor != theme.accentColor) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.background, theme.background)) {
+         } else if (!Intrinsics.areEqual(this.background, theme.background)) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.keys, theme.keys)) {
+         } else if (!Intrinsics.areEqual(this.keys, theme.keys)) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.shape, theme.shape)) {
+         } else if (!Intrinsics.areEqual(this.shape, theme.shape)) {
             return false;
-         } else if (!KotlinHelpers.areEqual(this.fontAsset, theme.fontAsset)) {
+         } else if (!Intrinsics.areEqual(this.fontAsset, theme.fontAsset)) {
             return false;
          } else {
-            return KotlinHelpers.areEqual(this.previewUrl, theme.previewUrl);
+            return Intrinsics.areEqual(this.previewUrl, theme.previewUrl);
          }
       }
    }
@@ -214,7 +216,7 @@ public final class KeyboardTheme {
 
    // Falls back to the SPECIAL style for key classes 2 to 4, then to NORMAL, then to FALLBACK.
    public final KeyStyle styleFor(KeyKind cls) {
-      KotlinHelpers.checkParameterNotNull(cls, "cls");
+      Intrinsics.checkNotNullParameter(cls, "cls");
       Map keys = this.keys;
       KeyStyle style = (KeyStyle)keys.get(cls);
       if (style != null) {

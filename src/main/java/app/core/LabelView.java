@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LabelView extends View {
     public final Paint fillPaint;
     public final RectF bounds;
@@ -17,13 +19,13 @@ public final class LabelView extends View {
     public final Paint textPaint;
     public int measuredWidth;
 
-    public LabelView(KeyPreviewPopup longPressPopup, Context context) {
+    public LabelView(KeyPreviewPopup owner, Context context) {
         super(context);
-        this.owner = longPressPopup;
+        this.owner = owner;
         this.text = "";
-        this.fillPaint = new Paint(1);
-        this.shadowPaint = new Paint(1);
-        Paint paint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         this.textPaint = paint;
         this.bounds = new RectF();
@@ -31,10 +33,10 @@ public final class LabelView extends View {
     }
 
     public final void refreshColors() {
-        KeyboardTheme keyboardTheme = this.owner.theme;
-        // Without a theme: white fill (-1) and opaque black text (-16777216).
-        this.fillPaint.setColor(keyboardTheme != null ? keyboardTheme.getNormalKeyColor() : -1);
-        this.textPaint.setColor(keyboardTheme != null ? keyboardTheme.getNormalBorderWidth() : -16777216);
+        KeyboardTheme theme = this.owner.theme;
+        // Without a theme: white fill and opaque black text.
+        this.fillPaint.setColor(theme != null ? theme.getNormalKeyColor() : Color.WHITE);
+        this.textPaint.setColor(theme != null ? theme.getNormalBorderWidth() : Color.BLACK);
         this.textPaint.setTypeface(this.owner.typeface);
         // Translucent black, alpha 50 of 255, drawn below the body as a drop shadow.
         this.shadowPaint.setColor(Color.argb(50, 0, 0, 0));
@@ -43,30 +45,30 @@ public final class LabelView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        KotlinHelpers.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Draws nothing while there is no text to show.
         if (this.text.length() == 0) {
             return;
         }
         float density = this.owner.density;
         float radius = 10.0f * density;
-        RectF rectF = this.bounds;
+        RectF body = this.bounds;
         float inset = 3.0f * density;
         // Insets the body by 3 dp per side; at density 2 that is 6 px.
-        rectF.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        body.set(inset, inset, getWidth() - inset, getHeight() - inset);
         // The shadow is the same rectangle moved down 2 dp and drawn first, so the body covers all
         // but its lower edge.
-        canvas.drawRoundRect(rectF.left, rectF.top + (2.0f * this.owner.density), rectF.right, rectF.bottom + (2.0f * this.owner.density), radius, radius, this.shadowPaint);
-        canvas.drawRoundRect(rectF, radius, radius, this.fillPaint);
-        float height = getHeight() / 2.0f;
+        canvas.drawRoundRect(body.left, body.top + (2.0f * this.owner.density), body.right, body.bottom + (2.0f * this.owner.density), radius, radius, this.shadowPaint);
+        canvas.drawRoundRect(body, radius, radius, this.fillPaint);
+        float centerY = getHeight() / 2.0f;
         Paint paint = this.textPaint;
         // Subtracting half of ascent + descent centres the glyphs vertically on the middle of the
         // view.
-        canvas.drawText(this.text, getWidth() / 2.0f, height - ((paint.descent() + paint.ascent()) / 2.0f), this.textPaint);
+        canvas.drawText(this.text, getWidth() / 2.0f, centerY - ((paint.descent() + paint.ascent()) / 2.0f), this.textPaint);
     }
 
     @Override // android.view.View
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Ignores the measure specs; clamped to at least 1 px each way so a zero size never
         // reaches layout.
         setMeasuredDimension(Math.max(this.measuredWidth, 1), Math.max(this.measuredHeight, 1));

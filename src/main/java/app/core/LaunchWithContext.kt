@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LaunchWithContext(
-    private val holder: Lifecycle,
-    private val config: Lifecycle.State,
+    private val lifecycle: Lifecycle,
+    private val state: Lifecycle.State,
     private val scope: CoroutineScope,
     private val block: suspend CoroutineScope.() -> Unit
 ) {
@@ -18,7 +18,7 @@ class LaunchWithContext(
     suspend fun launch() {
         // The inner work gets the outer scope, not the one of withContext
         withContext(Dispatchers.Main.immediate) {
-            RepeatOnLifecycleCoroutine(holder, config, scope, block).run()
+            RepeatOnLifecycleCoroutine(lifecycle, state, scope, block).run()
         }
     }
 }

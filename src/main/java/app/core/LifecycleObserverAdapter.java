@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor fixes the mode. Kind 0 wraps an EmojiInitObserver plus an optional event
  * observer. Kind 1 dispatches through the callback table cached for the observer's class.
@@ -25,7 +27,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
 
   public LifecycleObserverAdapter(final EmojiInitObserver fullLifecycleObserver, final LifecycleEventObserver eventObserver) {
     kind=0;
-    KotlinHelpers.checkParameterNotNull(fullLifecycleObserver, "defaultLifecycleObserver");
+    Intrinsics.checkNotNullParameter(fullLifecycleObserver, "defaultLifecycleObserver");
     mFullLifecycleObserver = fullLifecycleObserver;
     mLifecycleEventObserver = eventObserver;
   }
@@ -76,16 +78,16 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
       }
     }
     else{
-        Object invoke;
+        Object receiver;
         CallbackTable table = (CallbackTable) mLifecycleEventObserver;
-        HashMap hashMap = table.handlersByEvent;
-        List list = (List) hashMap.get(event);
+        HashMap handlers = table.handlersByEvent;
+        List eventHandlers = (List) handlers.get(event);
 
-        invoke = mFullLifecycleObserver;
+        receiver = mFullLifecycleObserver;
         // Handlers for the specific event run first, then the ON_ANY handlers, all with the same
         // receiver.
-        CallbackTable.invokeHandlers(list, source, event,invoke);
-        CallbackTable.invokeHandlers((List) hashMap.get(Lifecycle.Event.ON_ANY), source, event, invoke);
+        CallbackTable.invokeHandlers(eventHandlers, source, event,receiver);
+        CallbackTable.invokeHandlers((List) handlers.get(Lifecycle.Event.ON_ANY), source, event, receiver);
     }
   }
 

@@ -8,27 +8,27 @@ import java.util.List;
  * ListFieldSchema), whose three operations it hands on to them.
  */
 public abstract class ListFieldHandler extends MemoryAccessor {
-    /** Freezes the list field at offset j of message obj (makeImmutableListAt). */
-    public abstract void makeImmutable(long j, Object obj);
+    /** Freezes the list field at the given offset of message (makeImmutableListAt). */
+    public abstract void makeImmutable(long offset, Object message);
 
-    /** Appends the list field of obj2 to that of obj (mergeListsAt). */
-    public abstract void mergeList(long j, Object obj, Object obj2);
+    /** Appends the list field of other to that of message (mergeListsAt). */
+    public abstract void mergeList(long offset, Object message, Object other);
 
-    /** The list field of obj, made mutable first if needed (mutableListAt). */
-    public abstract List getMutableList(long j, Object obj);
+    /** The list field of message, made mutable first if needed (mutableListAt). */
+    public abstract List getMutableList(long offset, Object message);
 
     @Override
-    public final void putReference(long j, Object obj) {
-        makeImmutable(j, obj);
+    public final void putReference(long offset, Object message) {
+        makeImmutable(offset, message);
     }
 
     @Override
-    public final void copyReference(long j, Object obj, Object obj2) {
-        mergeList(j, obj, obj2);
+    public final void copyReference(long offset, Object message, Object other) {
+        mergeList(offset, message, other);
     }
 
     @Override
-    public final List getReferences(long j, Object obj) {
-        return getMutableList(j, obj);
+    public final List getReferences(long offset, Object message) {
+        return getMutableList(offset, message);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.view.ViewCompat;
@@ -11,9 +12,9 @@ public final class ListPopupRunnable implements Runnable {
     public final int action;
     public final ListPopupWindow popup;
 
-    public ListPopupRunnable(ListPopupWindow dropdownPopup, int action) {
+    public ListPopupRunnable(ListPopupWindow popup, int action) {
         this.action = action;
-        this.popup = dropdownPopup;
+        this.popup = popup;
     }
 
     @Override
@@ -34,10 +35,10 @@ public final class ListPopupRunnable implements Runnable {
                     if (ViewCompat.isAttachedToWindow(dropDownList)) {
                         ListPopupWindow dropdownPopup = this.popup;
                         // Re-shows only when attached, more items exist than visible rows, and the
-                        // visible rows stay within listMaxItems. Mode 2 keeps the input method
-                        // from being needed.
+                        // visible rows stay within listMaxItems. INPUT_METHOD_NOT_NEEDED keeps the
+                        // input method from being needed.
                         if (dropDownList.getCount() > dropDownList.getChildCount() && dropDownList.getChildCount() <= ListPopupAccess.listItemExpandMaximum(dropdownPopup)) {
-                            dropdownPopup.setInputMethodMode(2);
+                            dropdownPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                             dropdownPopup.show();
                             return;
                         }

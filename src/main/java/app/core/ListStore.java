@@ -48,7 +48,7 @@ public final class ListStore extends LinearLayout {
       int padding = PanelViews.dpToPx(context, 4.0F);
       listView.setPadding(padding, padding, padding, padding);
       listView.setClipToPadding(false);
-      addView(listView, new LayoutParams(-1, 0, 1.0F));
+      addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
       observeJob = KotlinHelpers.launch(scope, (s, continuation) -> new SavedTextsObserveJob(this).run(continuation));
    }
 

@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -16,39 +15,38 @@ public final class ListUpdateContinuation extends SuspendLambda implements Funct
     public Object pendingList;
     public final ListStore owner;
 
-    public ListUpdateContinuation(ListStore listStore, Continuation continuation) {
+    public ListUpdateContinuation(ListStore owner, Continuation continuation) {
         super(2, continuation);
-        this.owner = listStore;
+        this.owner = owner;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object list, Continuation continuation) {
         // Each call makes a fresh continuation carrying the list, so calls keep no state from one
         // another.
-        ListUpdateContinuation listUpdateContinuation = new ListUpdateContinuation(this.owner, continuation);
-        listUpdateContinuation.pendingList = obj;
-        return listUpdateContinuation;
+        ListUpdateContinuation step = new ListUpdateContinuation(this.owner, continuation);
+        step.pendingList = list;
+        return step;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object list, Object continuation) {
         // Runs the step at once with Unit; it never suspends.
-        ListUpdateContinuation listUpdateContinuation = (ListUpdateContinuation) create((List) obj, (Continuation) obj2);
+        ListUpdateContinuation step = (ListUpdateContinuation) create((List) list, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        listUpdateContinuation.invokeSuspend(unit);
+        step.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value holds a failure, before touching the store.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         List list = (List) this.pendingList;
-        ListStore listStore = this.owner;
+        ListStore store = this.owner;
         // The list is assigned before the notification so listeners see the new list.
-        listStore.currentList = list;
-        ListStore.notifyUpdated(listStore);
+        store.currentList = list;
+        ListStore.notifyUpdated(store);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ListsState implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Order here must match the Parcel constructor: names first, then items.
         parcel.writeStringList(this.names);
         parcel.writeTypedList(this.items);

@@ -12,8 +12,8 @@ public abstract class LocaleUtils2 {
         return LocaleList.forLanguageTags(tag);
     }
 
-    public static void applyLocales(TextView tvText, LocaleList lang) {
-        tvText.setTextLocales(lang);
+    public static void applyLocales(TextView textView, LocaleList locales) {
+        textView.setTextLocales(locales);
     }
 
 }

@@ -6,7 +6,7 @@ public abstract class LocaleUtils3 {
     /**
      * Parses a comma-separated list of language tags; LocaleList needs API 24.
      */
-    public static LocaleList toLocaleList(String str) {
-        return LocaleList.forLanguageTags(str);
+    public static LocaleList toLocaleList(String tags) {
+        return LocaleList.forLanguageTags(tags);
     }
 }

@@ -2,21 +2,25 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.PopupWindow;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * The row of alternative characters above a long-pressed key; dragging moves selectedIndex and
  * KeyboardView commits the selected one on release.
  */
 public final class LongPressPopup {
-    public List options = KotlinHelpers.listOf(new String[0]);
+    public List options = ArraysKt.asList(new String[0]);
     public int selectedIndex;
     public boolean dragging;
     public float startX;
@@ -68,9 +72,9 @@ public final class LongPressPopup {
         this.popup.setWidth(width);
         this.popup.setHeight(height);
         try {
-            this.popup.showAtLocation(anchor, 0, location[0] + (int) left, Math.max(0, location[1] + (int) bounds.top - height));
+            this.popup.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + (int) left, Math.max(0, location[1] + (int) bounds.top - height));
         } catch (Throwable th) {
-            KotlinHelpers.createFailure(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
@@ -83,9 +87,9 @@ public final class LongPressPopup {
     /** Draws the options, the selected one highlighted in the theme's accent colour. */
     public static final class OptionsView extends View {
         public final LongPressPopup owner;
-        public final Paint fillPaint = new Paint(1);
-        public final Paint selectedPaint = new Paint(1);
-        public final Paint textPaint = new Paint(1);
+        public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final RectF rect = new RectF();
 
         public OptionsView(LongPressPopup owner, Context context) {
@@ -97,9 +101,9 @@ public final class LongPressPopup {
 
         public final void refreshTheme() {
             KeyboardTheme theme = this.owner.theme;
-            this.fillPaint.setColor(theme != null ? theme.getNormalKeyColor() : -1);
+            this.fillPaint.setColor(theme != null ? theme.getNormalKeyColor() : Color.WHITE);
             this.selectedPaint.setColor(theme != null ? theme.accentColor : -13404170);
-            this.textPaint.setColor(theme != null ? theme.getNormalTextColor() : -16777216);
+            this.textPaint.setColor(theme != null ? theme.getNormalTextColor() : Color.BLACK);
             this.textPaint.setTypeface(this.owner.typeface);
             invalidate();
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -18,8 +19,8 @@ public abstract class MainDispatcherLoader {
     public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        MainCoroutineDispatcher mainDispatcher2 = null;
-        Throwable createFailure = null;
+        MainCoroutineDispatcher created = null;
+        Throwable createError = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -29,51 +30,51 @@ public abstract class MainDispatcherLoader {
             Boolean.parseBoolean(property);
         }
         Iterator iterator = ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator();
-        KotlinHelpers.checkParameterNotNull(iterator, "<this>");
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
         IteratorWrapper iteratorWrapper = new IteratorWrapper(3, iterator);
         Sequence sequence = iteratorWrapper;
         List factories = SequencesKt.toList(!(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorWrapper) : sequence);
         // Pick the factory with the highest priority
-        Iterator it = factories.iterator();
-        Object obj;
-        // No factories at all leaves obj null, which ends in the IllegalStateException below.
-        if (!it.hasNext()) {
-            obj = null;
+        Iterator candidates = factories.iterator();
+        Object chosen;
+        // No factories at all leaves chosen null, which ends in the IllegalStateException below.
+        if (!candidates.hasNext()) {
+            chosen = null;
         } else {
-            obj = it.next();
-            if (it.hasNext()) {
+            chosen = candidates.next();
+            if (candidates.hasNext()) {
                 // Ties keep the earliest factory, since only a strictly higher priority replaces
                 // the current pick.
-                int maxPriority = ((MainDispatcherFactory) obj).getLoadPriority();
+                int maxPriority = ((MainDispatcherFactory) chosen).getLoadPriority();
                 do {
-                    Object next = it.next();
+                    Object next = candidates.next();
                     int priority = ((MainDispatcherFactory) next).getLoadPriority();
                     if (maxPriority < priority) {
-                        obj = next;
+                        chosen = next;
                         maxPriority = priority;
                     }
-                } while (it.hasNext());
+                } while (candidates.hasNext());
             }
         }
-        MainDispatcherFactory dispatcherFactory = (MainDispatcherFactory) obj;
+        MainDispatcherFactory dispatcherFactory = (MainDispatcherFactory) chosen;
         found: {
             if (dispatcherFactory != null) {
                 try {
                     // The full factory list is passed so the chosen factory can see every
                     // candidate.
-                    mainDispatcher2 = dispatcherFactory.createDispatcher(factories);
+                    created = dispatcherFactory.createDispatcher(factories);
                 } catch (Throwable th) {
                     // A failing create is reported to the factory and becomes the cause of the
                     // missing-module exception below.
                     dispatcherFactory.hintOnError();
-                    createFailure = th;
+                    createError = th;
                 }
-                if (mainDispatcher2 != null) {
-                    mainDispatcher = mainDispatcher2;
+                if (created != null) {
+                    mainDispatcher = created;
                     break found;
                 }
             }
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", createFailure);
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", createError);
         }
     }
 }

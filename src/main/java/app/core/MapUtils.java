@@ -12,18 +12,18 @@ public final class MapUtils {
      * callers must use the returned map, not the argument.
      */
     public static MapFieldLite mergeFrom(Object map, Object other) {
-        MapFieldLite linkedMap = (MapFieldLite) map;
-        MapFieldLite linkedMap2 = (MapFieldLite) other;
-        if (!linkedMap2.isEmpty()) {
-            if (!linkedMap.isMutable()) {
-                linkedMap = linkedMap.mutableCopy();
+        MapFieldLite mapField = (MapFieldLite) map;
+        MapFieldLite otherField = (MapFieldLite) other;
+        if (!otherField.isEmpty()) {
+            if (!mapField.isMutable()) {
+                mapField = mapField.mutableCopy();
             }
             // putAll checks that the map is mutable (MapFieldLite.ensureMutable is private).
-            if (!linkedMap2.isEmpty()) {
-                linkedMap.putAll(linkedMap2);
+            if (!otherField.isEmpty()) {
+                mapField.putAll(otherField);
             }
         }
-        return linkedMap;
+        return mapField;
     }
 
     /**
@@ -31,17 +31,17 @@ public final class MapUtils {
      * the given field number: tag, length prefix and the key and value.
      */
     public static int computeSize(Object map, int fieldNumber, Object metadata) {
-        MapFieldLite linkedMap = (MapFieldLite) map;
-        MapEntryLite hasher = (MapEntryLite) metadata;
-        if (linkedMap.isEmpty()) {
+        MapFieldLite mapField = (MapFieldLite) map;
+        MapEntryLite entryType = (MapEntryLite) metadata;
+        if (mapField.isEmpty()) {
             return 0;
         }
         int result = 0;
-        for (Map.Entry entry : (Set<Map.Entry>) linkedMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) mapField.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
             // computeMessageSize counts the tag, the length prefix and the entry itself.
-            int entrySize = hasher.computeMessageSize(fieldNumber, key, value);
+            int entrySize = entryType.computeMessageSize(fieldNumber, key, value);
             result += entrySize;
         }
         return result;

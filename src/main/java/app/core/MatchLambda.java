@@ -6,8 +6,8 @@ import kotlin.text.Regex;
 
 /**
  * Stands in for kotlin.text.Regex.findAll's private first-match lambda ({ find(input, startIndex) }):
- * the first match of the pattern in input at or after startIndex, or null. kind is kept as the
- * decompiled call passes it.
+ * the first match of the pattern in input at or after startIndex, or null. kind is stored as the
+ * caller passes it; invoke does not read it.
  */
 public final class MatchLambda extends Lambda implements Function0 {
     public final int startIndex;

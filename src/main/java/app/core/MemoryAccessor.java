@@ -9,9 +9,9 @@ public abstract class MemoryAccessor {
     public static final DefaultListAccessor primitiveAccess = new DefaultListAccessor();
     public static final ProtoListAccessor objectAccess = new ProtoListAccessor();
 
-    public abstract void putReference(long j, Object obj);
+    public abstract void putReference(long offset, Object message);
 
-    public abstract void copyReference(long j, Object obj, Object obj2);
+    public abstract void copyReference(long offset, Object message, Object other);
 
-    public abstract List getReferences(long j, Object obj);
+    public abstract List getReferences(long offset, Object message);
 }

@@ -41,12 +41,12 @@ public abstract class MenuItemApi26Helper {
         return menuItem.setAlphabeticShortcut(shortcut, modifiers);
     }
 
-    public static MenuItem setContentDescription(MenuItem menuItem, CharSequence charSequence) {
-        return menuItem.setContentDescription(charSequence);
+    public static MenuItem setContentDescription(MenuItem menuItem, CharSequence contentDescription) {
+        return menuItem.setContentDescription(contentDescription);
     }
 
-    public static MenuItem setIconTintList(MenuItem menuItem, ColorStateList colorStateList) {
-        return menuItem.setIconTintList(colorStateList);
+    public static MenuItem setIconTintList(MenuItem menuItem, ColorStateList tint) {
+        return menuItem.setIconTintList(tint);
     }
 
     public static MenuItem setIconTintMode(MenuItem menuItem, PorterDuff.Mode mode) {
@@ -64,7 +64,7 @@ public abstract class MenuItemApi26Helper {
         return menuItem.setShortcut(numericChar, alphaChar, numericModifiers, alphaModifiers);
     }
 
-    public static MenuItem setTooltipText(MenuItem menuItem, CharSequence charSequence) {
-        return menuItem.setTooltipText(charSequence);
+    public static MenuItem setTooltipText(MenuItem menuItem, CharSequence tooltipText) {
+        return menuItem.setTooltipText(tooltipText);
     }
 }

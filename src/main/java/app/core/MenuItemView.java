@@ -8,5 +8,5 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 public interface MenuItemView {
     MenuItemImpl getItemData();
 
-    void setItemData(MenuItemImpl request);
+    void setItemData(MenuItemImpl itemData);
 }

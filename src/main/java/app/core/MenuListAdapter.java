@@ -24,11 +24,11 @@ public final class MenuListAdapter extends BaseAdapter {
     public final MenuBuilder menu;
     public final int itemLayout;
 
-    public MenuListAdapter(MenuBuilder menuModel, LayoutInflater layoutInflater, boolean z, int i) {
-        this.useAllItems = z;
-        this.inflater = layoutInflater;
-        this.menu = menuModel;
-        this.itemLayout = i;
+    public MenuListAdapter(MenuBuilder menu, LayoutInflater inflater, boolean useAllItems, int itemLayout) {
+        this.useAllItems = useAllItems;
+        this.inflater = inflater;
+        this.menu = menu;
+        this.itemLayout = itemLayout;
         updateCheckedIndex();
     }
 
@@ -38,13 +38,13 @@ public final class MenuListAdapter extends BaseAdapter {
      */
     public final void updateCheckedIndex() {
         MenuBuilder menuModel = this.menu;
-        MenuItemImpl request = menuModel.getExpandedItem();
-        if (request != null) {
+        MenuItemImpl expandedItem = menuModel.getExpandedItem();
+        if (expandedItem != null) {
             menuModel.flagActionItems();
-            ArrayList arrayList = this.useAllItems ? menuModel.getVisibleItems() : menuModel.getNonActionItems();
-            int size = arrayList.size();
+            ArrayList items = this.useAllItems ? menuModel.getVisibleItems() : menuModel.getNonActionItems();
+            int size = items.size();
             for (int i = 0; i < size; i++) {
-                if (((MenuItemImpl) arrayList.get(i)) == request) {
+                if (items.get(i) == expandedItem) {
                     this.checkedIndex = i;
                     return;
                 }
@@ -54,7 +54,7 @@ public final class MenuListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final MenuItemImpl getItem(int i) {
+    public final MenuItemImpl getItem(int position) {
         MenuBuilder menuModel = this.menu;
         ArrayList items;
         if (this.useAllItems) {
@@ -63,13 +63,13 @@ public final class MenuListAdapter extends BaseAdapter {
         } else {
             items = menuModel.getNonActionItems();
         }
-        int i2 = this.checkedIndex;
+        int hiddenIndex = this.checkedIndex;
         // Example: with checkedIndex 2, adapter position 2 maps to source item 3, which skips the
         // hidden item.
-        if (i2 >= 0 && i >= i2) {
-            i++;
+        if (hiddenIndex >= 0 && position >= hiddenIndex) {
+            position++;
         }
-        return (MenuItemImpl) items.get(i);
+        return (MenuItemImpl) items.get(position);
     }
 
     @Override // android.widget.Adapter
@@ -82,33 +82,33 @@ public final class MenuListAdapter extends BaseAdapter {
         } else {
             items = menuModel.getNonActionItems();
         }
-        int i = this.checkedIndex;
+        int hiddenIndex = this.checkedIndex;
         int size = items.size();
-        return i < 0 ? size : size - 1;
+        return hiddenIndex < 0 ? size : size - 1;
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = this.inflater.inflate(this.itemLayout, viewGroup, false);
+            view = this.inflater.inflate(this.itemLayout, parent, false);
         }
         View itemView = view;
-        int i2 = getItem(i).getGroupId();
+        int groupId = getItem(position).getGroupId();
         // The first row compares against itself, so no divider is drawn above it. Later rows show
         // a divider only where the group id changes.
-        int i3 = i - 1;
-        int i4 = i3 >= 0 ? getItem(i3).getGroupId() : i2;
-        ((ListMenuItemView) itemView).setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && i2 != i4);
+        int previous = position - 1;
+        int previousGroupId = previous >= 0 ? getItem(previous).getGroupId() : groupId;
+        ((ListMenuItemView) itemView).setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && groupId != previousGroupId);
         MenuView.ItemView menuItemView = (MenuView.ItemView) itemView;
         if (this.forceShowIcon) {
             ((ListMenuItemView) itemView).setForceShowIcon(true);
         }
-        menuItemView.initialize(getItem(i), 0);
+        menuItemView.initialize(getItem(position), 0);
         return itemView;
     }
 

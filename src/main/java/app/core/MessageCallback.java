@@ -3,21 +3,23 @@ package app.core;
 import android.os.Handler;
 import android.os.Message;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageCallback implements Handler.Callback {
     public MessageCallback() {
     }
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        int i = message.what;
-        if (i == 0) {
-            KotlinHelpers.checkNotNull(message.obj);
+        int what = message.what;
+        if (what == 0) {
+            Intrinsics.checkNotNull(message.obj);
             throw null;
         }
-        if (i != 1) {
+        if (what != 1) {
             return false;
         }
-        KotlinHelpers.checkNotNull(message.obj);
+        Intrinsics.checkNotNull(message.obj);
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
  * Carries only a message.
  */
 public final class MessageException extends InvalidProtocolBufferException {
-    public MessageException(String str) {
-        super(str);
+    public MessageException(String message) {
+        super(message);
     }
 }

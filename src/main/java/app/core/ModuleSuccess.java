@@ -6,7 +6,7 @@ public final class ModuleSuccess extends LoadResult {
      */
     public static final ModuleSuccess INSTANCE = new ModuleSuccess();
 
-    /** INSTANCE under the name EmojiModuleInstaller uses. */
+    /** The same instance; EmojiModuleInstaller reads it as SUCCESS. */
     public static final ModuleSuccess SUCCESS = INSTANCE;
 
 }

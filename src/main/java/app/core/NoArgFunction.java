@@ -2,6 +2,6 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-/** kotlin.jvm.functions.Function0 under the name the about page's links use. */
+/** A kotlin.jvm.functions.Function0 for the about page's link actions. */
 public interface NoArgFunction extends Function0 {
 }

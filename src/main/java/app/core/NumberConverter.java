@@ -6,5 +6,5 @@ import com.google.gson.stream.JsonReader;
  * Reads a numeric value from an input buffer.
  */
 public interface NumberConverter {
-    Number toNumber(JsonReader byteBuffer);
+    Number toNumber(JsonReader reader);
 }

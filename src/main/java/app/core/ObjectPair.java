@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of two nullable values compared by value.
  */
@@ -22,9 +24,9 @@ public final class ObjectPair implements Serializable {
         if (!(obj instanceof ObjectPair)) {
             return false;
         }
-        ObjectPair objectPair = (ObjectPair) obj;
+        ObjectPair other = (ObjectPair) obj;
         // Both components must be equal, with nulls equal only to nulls.
-        return KotlinHelpers.areEqual(this.first, objectPair.first) && KotlinHelpers.areEqual(this.second, objectPair.second);
+        return Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second);
     }
 
     @Override

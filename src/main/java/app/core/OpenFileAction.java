@@ -10,9 +10,9 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -39,24 +39,23 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
 
     // Builds the theme file and hands it to a viewer; falls back when no activity can open it.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // The application context is used so the activity start below does not depend on the
         // caller's lifetime.
         Context context = this.$context.getApplicationContext();
-        CommonUtils.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         Object fileResult;
         try {
             fileResult = CommonUtils.createThemeFile(context);
         } catch (Throwable th) {
-            fileResult = ResultUtils.createFailure(th);
+            fileResult = kotlin.ResultKt.createFailure(th);
         }
         // Each step stores either its value or a failure, and the first failure ends the method
         // with an ErrorEvent that carries the exception message.
-        Throwable c = Outcome.exceptionOrNull(fileResult);
-        if (c != null) {
-            return new ErrorEvent(StringUtils.concat("ساخت فایل تم ناموفق بود: ", c.getMessage()));
+        Throwable fileError = Outcome.exceptionOrNull(fileResult);
+        if (fileError != null) {
+            return new ErrorEvent("ساخت فایل تم ناموفق بود: " + fileError.getMessage());
         }
         final File file = (File) fileResult;
         Object uriResult;
@@ -65,12 +64,12 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
             // provider declared for this app or the URI cannot be built.
             uriResult = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (Throwable th) {
-            uriResult = ResultUtils.createFailure(th);
+            uriResult = kotlin.ResultKt.createFailure(th);
         }
 
-        Throwable c2 = Outcome.exceptionOrNull(uriResult);
-        if (c2 != null) {
-            return new ErrorEvent(StringUtils.concat("آماده\u200cسازی فایل ناموفق بود: ", c2.getMessage()));
+        Throwable uriError = Outcome.exceptionOrNull(uriResult);
+        if (uriError != null) {
+            return new ErrorEvent("آماده\u200cسازی فایل ناموفق بود: " + uriError.getMessage());
         }
         Uri uri = (Uri) uriResult;
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -78,18 +77,18 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
         // A generic binary type lets any installed viewer offer to handle the file.
         intent.setDataAndType(uri, "application/octet-stream");
 
-        // Flag 1 grants read permission on the content URI, and without it the viewer cannot open
-        // the file.
-        intent.addFlags(1);
+        // This flag grants read permission on the content URI, and without it the viewer cannot
+        // open the file.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // This flag starts a new task, which is needed because the intent is launched from a
         // non-activity context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Object openResult;
         try {
             context.startActivity(intent);
             openResult = FileBuiltEvent.INSTANCE;
         } catch (Throwable it) {
-            openResult = ResultUtils.createFailure(it);
+            openResult = kotlin.ResultKt.createFailure(it);
         }
         if (Outcome.exceptionOrNull(openResult) == null) {
             return (UiEvent) openResult;

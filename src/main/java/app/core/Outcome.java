@@ -1,6 +1,6 @@
 package app.core;
 
-/** kotlin.Result.exceptionOrNull under the name the theme file action uses; see KotlinHelpers. */
+/** kotlin.Result.exceptionOrNull for the theme file action's steps; see KotlinHelpers. */
 public final class Outcome {
     private Outcome() {
     }

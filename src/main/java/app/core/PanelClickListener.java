@@ -2,8 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import kotlinx.coroutines.BuildersKt;
-
 /** The clipboard panel's clicks: kind 0 clears the clip history, kind 1 (the empty message) shows the text clips. */
 public final class PanelClickListener implements View.OnClickListener {
     public final ClipPanelView panel;
