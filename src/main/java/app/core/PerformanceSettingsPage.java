@@ -9,13 +9,15 @@ import ir.zalleria.keyboard.R;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PerformanceSettingsPage extends RepoFragment {
     /**
      * Every id except "none" has its own case in swipeActionLabel. An id added here without a case
      * shows the "none" label.
      */
-    public static final List swipeActions = KotlinHelpers.listOf(new String[]{"none", "cursor_left", "cursor_right", "select_all", "copy", "paste", "clipboard", "saved_texts", "numbers", "emoji", "calculator", "date", "symbols", "translate"});
+    public static final List swipeActions = ArraysKt.asList(new String[]{"none", "cursor_left", "cursor_right", "select_all", "copy", "paste", "clipboard", "saved_texts", "numbers", "emoji", "calculator", "date", "symbols", "translate"});
 
     /**
      * Only FA, EN, KU and AR have labels. Any other language throws NoWhenBranchMatchedException, and a null
@@ -39,9 +41,9 @@ public final class PerformanceSettingsPage extends RepoFragment {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String string = getString(idRes);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String label = getString(idRes);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        return label;
     }
 
     /**
@@ -94,84 +96,84 @@ public final class PerformanceSettingsPage extends RepoFragment {
                 idRes = R.string.swipe_none;
                 break;
         }
-        String string = getString(idRes);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String label = getString(idRes);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        return label;
     }
 
     /**
-     * str is the row title and str2 the current action id. The row shows the label for str2, and
-     * the chooser receives both along with the listener passed in.
+     * title is the row title and actionId the current action id. The row shows the label for
+     * actionId, and the chooser receives both along with the listener passed in.
      */
-    public final LinearLayout createSwipeRow(String str, String str2, SwitchListener switchListener) {
+    public final LinearLayout createSwipeRow(String title, String actionId, SwitchListener switchListener) {
         Context context = requireContext();
-        return SettingsHelper.createSettingRow(context, str, null, swipeActionLabel(str2), null, false, new SwipeChooser(str2, context, str, this, switchListener), 52);
+        return SettingsHelper.createSettingRow(context, title, null, swipeActionLabel(actionId), null, false, new SwipeChooser(actionId, context, title, this, switchListener), 52);
     }
 
     @Override
-    public final void bindContent(LinearLayout linearLayout, KeyboardSettings keyboardSettings) {
-        Checks.checkNotNullParameter(keyboardSettings, "settings");
+    public final void bindContent(LinearLayout content, KeyboardSettings settings) {
+        Intrinsics.checkNotNullParameter(settings, "settings");
         Context context = requireContext();
-        ViewGroup viewGroupCreateCardLayout = SettingsHelper.createCardLayout(context);
-        String string = getString(R.string.perf_swipe);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        ViewGroup swipeCard = SettingsHelper.createCardLayout(context);
+        String swipeHeader = getString(R.string.perf_swipe);
+        Intrinsics.checkNotNullExpressionValue(swipeHeader, "getString(...)");
         // The section header is added to the outer layout before the first card, so only the swipe
         // card gets a title.
-        linearLayout.addView(SettingsHelper.createSectionHeader(context, string));
-        linearLayout.addView(viewGroupCreateCardLayout);
-        String string2 = getString(R.string.perf_swipe_up);
-        Checks.checkNotNullExpressionValue(string2, "getString(...)");
-        viewGroupCreateCardLayout.addView(createSwipeRow(string2, keyboardSettings.getSwipeUpAction(), new SwitchListener(this, 3)));
-        viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
-        String string3 = getString(R.string.perf_swipe_down);
-        Checks.checkNotNullExpressionValue(string3, "getString(...)");
-        viewGroupCreateCardLayout.addView(createSwipeRow(string3, keyboardSettings.getSwipeDownAction(), new SwitchListener(this, 4)));
-        viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
-        String string4 = getString(R.string.perf_swipe_left);
-        Checks.checkNotNullExpressionValue(string4, "getString(...)");
-        viewGroupCreateCardLayout.addView(createSwipeRow(string4, keyboardSettings.getSwipeLeftAction(), new SwitchListener(this, 5)));
-        viewGroupCreateCardLayout.addView(SettingsHelper.createDivider(context));
-        String string5 = getString(R.string.perf_swipe_right);
-        Checks.checkNotNullExpressionValue(string5, "getString(...)");
-        viewGroupCreateCardLayout.addView(createSwipeRow(string5, keyboardSettings.getSwipeRightAction(), new SwitchListener(this, 6)));
-        ViewGroup viewGroupCreateCardLayout2 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(viewGroupCreateCardLayout2);
-        String string6 = getString(R.string.perf_popup_keys);
-        Checks.checkNotNullExpressionValue(string6, "getString(...)");
-        viewGroupCreateCardLayout2.addView(SettingsHelper.createSettingRow(context, string6, getString(R.string.perf_popup_keys_sub), null, null, true, new SettingsActionLambda(this, context, 7), 24));
-        ViewGroup viewGroupCreateCardLayout3 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(viewGroupCreateCardLayout3);
-        String string8 = getString(R.string.perf_precise);
-        Checks.checkNotNullExpressionValue(string8, "getString(...)");
-        viewGroupCreateCardLayout3.addView(SettingsHelper.createSwitchRow(context, string8, getString(R.string.perf_precise_sub), keyboardSettings.isPreciseTyping(), new SwitchListener(this, 7)));
-        viewGroupCreateCardLayout3.addView(SettingsHelper.createDivider(context));
-        String string10 = getString(R.string.perf_double_tap);
-        Checks.checkNotNullExpressionValue(string10, "getString(...)");
-        viewGroupCreateCardLayout3.addView(SettingsHelper.createSwitchRow(context, string10, null, keyboardSettings.isDoubleTapKeys(), new SwitchListener(this, 8)));
-        viewGroupCreateCardLayout3.addView(SettingsHelper.createDivider(context));
-        String string11 = getString(R.string.perf_double_tap_window);
-        Checks.checkNotNullExpressionValue(string11, "getString(...)");
+        content.addView(SettingsHelper.createSectionHeader(context, swipeHeader));
+        content.addView(swipeCard);
+        String swipeUpTitle = getString(R.string.perf_swipe_up);
+        Intrinsics.checkNotNullExpressionValue(swipeUpTitle, "getString(...)");
+        swipeCard.addView(createSwipeRow(swipeUpTitle, settings.getSwipeUpAction(), new SwitchListener(this, 3)));
+        swipeCard.addView(SettingsHelper.createDivider(context));
+        String swipeDownTitle = getString(R.string.perf_swipe_down);
+        Intrinsics.checkNotNullExpressionValue(swipeDownTitle, "getString(...)");
+        swipeCard.addView(createSwipeRow(swipeDownTitle, settings.getSwipeDownAction(), new SwitchListener(this, 4)));
+        swipeCard.addView(SettingsHelper.createDivider(context));
+        String swipeLeftTitle = getString(R.string.perf_swipe_left);
+        Intrinsics.checkNotNullExpressionValue(swipeLeftTitle, "getString(...)");
+        swipeCard.addView(createSwipeRow(swipeLeftTitle, settings.getSwipeLeftAction(), new SwitchListener(this, 5)));
+        swipeCard.addView(SettingsHelper.createDivider(context));
+        String swipeRightTitle = getString(R.string.perf_swipe_right);
+        Intrinsics.checkNotNullExpressionValue(swipeRightTitle, "getString(...)");
+        swipeCard.addView(createSwipeRow(swipeRightTitle, settings.getSwipeRightAction(), new SwitchListener(this, 6)));
+        ViewGroup popupKeysCard = SettingsHelper.createCardLayout(context);
+        content.addView(popupKeysCard);
+        String popupKeysTitle = getString(R.string.perf_popup_keys);
+        Intrinsics.checkNotNullExpressionValue(popupKeysTitle, "getString(...)");
+        popupKeysCard.addView(SettingsHelper.createSettingRow(context, popupKeysTitle, getString(R.string.perf_popup_keys_sub), null, null, true, new SettingsActionLambda(this, context, 7), 24));
+        ViewGroup typingCard = SettingsHelper.createCardLayout(context);
+        content.addView(typingCard);
+        String preciseTitle = getString(R.string.perf_precise);
+        Intrinsics.checkNotNullExpressionValue(preciseTitle, "getString(...)");
+        typingCard.addView(SettingsHelper.createSwitchRow(context, preciseTitle, getString(R.string.perf_precise_sub), settings.isPreciseTyping(), new SwitchListener(this, 7)));
+        typingCard.addView(SettingsHelper.createDivider(context));
+        String doubleTapTitle = getString(R.string.perf_double_tap);
+        Intrinsics.checkNotNullExpressionValue(doubleTapTitle, "getString(...)");
+        typingCard.addView(SettingsHelper.createSwitchRow(context, doubleTapTitle, null, settings.isDoubleTapKeys(), new SwitchListener(this, 8)));
+        typingCard.addView(SettingsHelper.createDivider(context));
+        String doubleTapWindowTitle = getString(R.string.perf_double_tap_window);
+        Intrinsics.checkNotNullExpressionValue(doubleTapWindowTitle, "getString(...)");
         // The slider runs from 150 to 500 ms in steps of 25, which gives 15 positions: 150, 175,
         // and so on up to 500.
-        viewGroupCreateCardLayout3.addView(SettingsHelper.createSliderRow(context, string11, 150.0f, 500.0f, keyboardSettings.getDoubleTapWindowMs(), 25.0f, ValueFormatter.MILLIS, new SwitchListener(this, 9)));
-        ViewGroup viewGroupCreateCardLayout4 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(viewGroupCreateCardLayout4);
-        String string12 = getString(R.string.perf_mixed_case);
-        Checks.checkNotNullExpressionValue(string12, "getString(...)");
-        viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string12, null, keyboardSettings.isMixedCaseTyping(), new SwitchListener(this, 0)));
-        viewGroupCreateCardLayout4.addView(SettingsHelper.createDivider(context));
-        String string13 = getString(R.string.perf_capitalize_first);
-        Checks.checkNotNullExpressionValue(string13, "getString(...)");
-        viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string13, null, keyboardSettings.isCapitalizeFirst(), new SwitchListener(this, 1)));
-        viewGroupCreateCardLayout4.addView(SettingsHelper.createDivider(context));
-        String string14 = getString(R.string.perf_auto_return);
-        Checks.checkNotNullExpressionValue(string14, "getString(...)");
-        viewGroupCreateCardLayout4.addView(SettingsHelper.createSwitchRow(context, string14, null, keyboardSettings.isAutoReturnFromSymbols(), new SwitchListener(this, 2)));
-        ViewGroup viewGroupCreateCardLayout5 = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(viewGroupCreateCardLayout5);
-        String string15 = getString(R.string.perf_default_input);
-        Checks.checkNotNullExpressionValue(string15, "getString(...)");
+        typingCard.addView(SettingsHelper.createSliderRow(context, doubleTapWindowTitle, 150.0f, 500.0f, settings.getDoubleTapWindowMs(), 25.0f, ValueFormatter.MILLIS, new SwitchListener(this, 9)));
+        ViewGroup caseCard = SettingsHelper.createCardLayout(context);
+        content.addView(caseCard);
+        String mixedCaseTitle = getString(R.string.perf_mixed_case);
+        Intrinsics.checkNotNullExpressionValue(mixedCaseTitle, "getString(...)");
+        caseCard.addView(SettingsHelper.createSwitchRow(context, mixedCaseTitle, null, settings.isMixedCaseTyping(), new SwitchListener(this, 0)));
+        caseCard.addView(SettingsHelper.createDivider(context));
+        String capitalizeFirstTitle = getString(R.string.perf_capitalize_first);
+        Intrinsics.checkNotNullExpressionValue(capitalizeFirstTitle, "getString(...)");
+        caseCard.addView(SettingsHelper.createSwitchRow(context, capitalizeFirstTitle, null, settings.isCapitalizeFirst(), new SwitchListener(this, 1)));
+        caseCard.addView(SettingsHelper.createDivider(context));
+        String autoReturnTitle = getString(R.string.perf_auto_return);
+        Intrinsics.checkNotNullExpressionValue(autoReturnTitle, "getString(...)");
+        caseCard.addView(SettingsHelper.createSwitchRow(context, autoReturnTitle, null, settings.isAutoReturnFromSymbols(), new SwitchListener(this, 2)));
+        ViewGroup languageCard = SettingsHelper.createCardLayout(context);
+        content.addView(languageCard);
+        String defaultInputTitle = getString(R.string.perf_default_input);
+        Intrinsics.checkNotNullExpressionValue(defaultInputTitle, "getString(...)");
         // LanguageChooser receives the same settings snapshot that the row label was built from.
-        viewGroupCreateCardLayout5.addView(SettingsHelper.createSettingRow(context, string15, null, languageLabel(keyboardSettings.getDefaultLanguage()), null, false, new LanguageChooser(keyboardSettings, context, this), 52));
+        languageCard.addView(SettingsHelper.createSettingRow(context, defaultInputTitle, null, languageLabel(settings.getDefaultLanguage()), null, false, new LanguageChooser(settings, context, this), 52));
     }
 }

@@ -2,13 +2,15 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Abstract only so that it cannot be instantiated directly; it holds nothing but the shared word
  * list.
  */
 public abstract class PersianStopWords {
 
-    public final static List stopWords = KotlinHelpers.listOf(new String[]{
+    public final static List stopWords = ArraysKt.asList(new String[]{
             "و", "در", "به", "از", "که", "این", "را", "با", "است", "برای", "آن", "یک", "خود", "تا", "می", "بر", "هم",
             "او", "ما", "شما", "من", "تو", "ایشان", "آنها", "آن‌ها", "ها", "های", "یا", "اما", "اگر", "پس", "چون",
             "چرا", "چه", "کجا", "کی", "کدام", "چگونه", "همه", "هیچ", "بعضی", "بسیار", "خیلی", "کمی", "بیشتر", "کمتر",

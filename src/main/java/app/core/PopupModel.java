@@ -24,8 +24,8 @@ public abstract class PopupModel implements ShowableListMenu, MenuPresenter, Ada
      * returns as soon as one row reaches limit. An empty adapter gives 0.
      */
     public static int measureMaxItemWidth(MenuListAdapter adapter, Context context, int limit) {
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int maxWidth = 0;
         int prevType = 0;
         View view = null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
@@ -63,7 +64,7 @@ public final class PopupShowRunnable implements Runnable {
                     viewAnimatorAnimate.setListener(new PopupAnimationListener(0, this));
                 } else {
                     popupHolder.anchorView.setAlpha(1.0f);
-                    popupHolder.anchorView.setVisibility(0);
+                    popupHolder.anchorView.setVisibility(View.VISIBLE);
                 }
                 return;
         }

@@ -2,12 +2,14 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,20 +37,19 @@ public final class PreferenceToggleListener extends Lambda implements Function1 
     public final void onToggle(boolean enabled) {
         switch (mode) {
             case 0:
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                SharedPreferences.Editor screenshotEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit();
+                Intrinsics.checkNotNullParameter(context, "context");
+                SharedPreferences.Editor screenshotEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE).edit();
                 screenshotEditor.putBoolean("saveRecentScreenshots", enabled);
                 screenshotEditor.apply();
                 // Turning the switch off never revokes or requests anything.
                 if (enabled) {
-                    int screenshotStable = SettingsFragment.stable;
                     host.getClass();
                     // From API 33 image access uses READ_MEDIA_IMAGES; older releases need
                     // READ_EXTERNAL_STORAGE.
                     String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                     // A nonzero result means not granted, so a request is made with code 7001; the
                     // SMS branch uses 7002, letting the result handler tell them apart.
-                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                         host.askPermissions(7001, new String[]{permission});
                         return;
                     }
@@ -56,13 +57,12 @@ public final class PreferenceToggleListener extends Lambda implements Function1 
                 }
                 return;
             default:
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                SharedPreferences.Editor smsEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0).edit();
+                Intrinsics.checkNotNullParameter(context, "context");
+                SharedPreferences.Editor smsEditor = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE).edit();
                 smsEditor.putBoolean("readOtpSms", enabled);
                 smsEditor.apply();
                 if (enabled) {
-                    int smsStable = SettingsFragment.stable;
-                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), "android.permission.RECEIVE_SMS") != 0) {
+                    if (ContextCompat.checkSelfPermission(host.requireHostContext(), "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
                         host.askPermissions(7002, new String[]{"android.permission.RECEIVE_SMS"});
                         return;
                     }

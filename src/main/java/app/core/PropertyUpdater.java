@@ -47,7 +47,6 @@ public final class PropertyUpdater extends Lambda implements Function1 {
       default:
          Intrinsics.checkNotNullParameter(settings, "it");
          Resources resources = (Resources)target;
-         int constant = Resources.resourceConstant;
          // getClass() throws NullPointerException on a null target, so no copy is made from a null
          // target.
          resources.getClass();

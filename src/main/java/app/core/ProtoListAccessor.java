@@ -10,33 +10,33 @@ import java.util.List;
 public final class ProtoListAccessor extends ListFieldHandler {
 
     /**
-     * Freezes the list stored at offset j of obj; later writes must go through getMutableList.
+     * Freezes the list stored at offset in message; later writes must go through getMutableList.
      */
     @Override
-    public final void makeImmutable(long j, Object obj) {
-        ((Internal.ProtobufList) UnsafeAccess.memory.getObject(j, obj)).makeImmutable();
+    public final void makeImmutable(long offset, Object message) {
+        ((Internal.ProtobufList) UnsafeAccess.memory.getObject(offset, message)).makeImmutable();
     }
 
     @Override
-    public final void mergeList(long j, Object obj, Object obj2) {
+    public final void mergeList(long offset, Object message, Object other) {
         UnsafeAccess.Accessor memory = UnsafeAccess.memory;
-        Internal.ProtobufList protoStringList = (Internal.ProtobufList) memory.getObject(j, obj);
-        Internal.ProtobufList protoStringList2 = (Internal.ProtobufList) memory.getObject(j, obj2);
-        int size = protoStringList.size();
-        int size2 = protoStringList2.size();
+        Internal.ProtobufList list = (Internal.ProtobufList) memory.getObject(offset, message);
+        Internal.ProtobufList otherList = (Internal.ProtobufList) memory.getObject(offset, other);
+        int size = list.size();
+        int otherSize = otherList.size();
         // Appends only when both lists are non-empty; a frozen target is first copied with room
         // for both.
-        if (size > 0 && size2 > 0) {
-            if (!protoStringList.isModifiable()) {
-                protoStringList = protoStringList.mutableCopyWithCapacity(size2 + size);
+        if (size > 0 && otherSize > 0) {
+            if (!list.isModifiable()) {
+                list = list.mutableCopyWithCapacity(otherSize + size);
             }
-            protoStringList.addAll(protoStringList2);
+            list.addAll(otherList);
         }
-        // If obj's list is empty, obj2's list object itself is stored into obj, not a copy.
+        // If message's list is empty, other's list object itself is stored there, not a copy.
         if (size > 0) {
-            protoStringList2 = protoStringList;
+            otherList = list;
         }
-        UnsafeAccess.putObject(j, obj, protoStringList2);
+        UnsafeAccess.putObject(offset, message, otherList);
 
     }
 
@@ -45,19 +45,19 @@ public final class ProtoListAccessor extends ListFieldHandler {
      * copy is written back so later calls reuse it.
      */
     @Override
-    public final List getMutableList(long j, Object obj) {
-        Internal.ProtobufList protoStringList = (Internal.ProtobufList) UnsafeAccess.memory.getObject(j, obj);
-        if (!protoStringList.isModifiable()) {
-            int size = protoStringList.size();
+    public final List getMutableList(long offset, Object message) {
+        Internal.ProtobufList list = (Internal.ProtobufList) UnsafeAccess.memory.getObject(offset, message);
+        if (!list.isModifiable()) {
+            int size = list.size();
             if (size == 0) {
                 size = 10;
             } else {
                 size *= 2;
             }
-            protoStringList = protoStringList.mutableCopyWithCapacity(size);
-            UnsafeAccess.putObject(j, obj, protoStringList);
+            list = list.mutableCopyWithCapacity(size);
+            UnsafeAccess.putObject(offset, message, list);
         }
-        return protoStringList;
+        return list;
 
     }
 }

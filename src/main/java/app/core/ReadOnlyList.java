@@ -7,32 +7,34 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for immutable lists: every mutator throws, while reads go through iterators built on this
  * list.
  */
 public abstract class ReadOnlyList extends AbstractCollection implements List {
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
-    public final boolean addAll(int i, Collection collection) {
+    public final boolean addAll(int index, Collection elements) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override // java.util.Collection, java.util.List
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean allEqual;
-        if (obj == this) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof List)) {
+        if (!(other instanceof List)) {
             return false;
         }
-        Collection collection = (Collection) obj;
-        KotlinHelpers.checkParameterNotNull(collection, "other");
+        Collection collection = (Collection) other;
+        Intrinsics.checkNotNullParameter(collection, "other");
         // Sizes are compared first, so the loop can call otherIterator.next() without checking
         // hasNext.
         if (size() == collection.size()) {
@@ -42,7 +44,7 @@ public abstract class ReadOnlyList extends AbstractCollection implements List {
                 if (!thisIterator.hasNext()) {
                     allEqual = true;
                     break;
-                } else if (!KotlinHelpers.areEqual(thisIterator.next(), otherIterator.next())) {
+                } else if (!Intrinsics.areEqual(thisIterator.next(), otherIterator.next())) {
                     allEqual = false;
                     break;
                 }
@@ -57,26 +59,26 @@ public abstract class ReadOnlyList extends AbstractCollection implements List {
     @Override // java.util.Collection, java.util.List
     public final int hashCode() {
         Iterator it = iterator();
-        int i = 1;
+        int hash = 1;
         while (it.hasNext()) {
             Object next = it.next();
-            i = (i * 31) + (next != null ? next.hashCode() : 0);
+            hash = (hash * 31) + (next != null ? next.hashCode() : 0);
         }
-        return i;
+        return hash;
     }
 
     @Override // java.util.List
-    public int indexOf(Object obj) {
+    public int indexOf(Object element) {
         Iterator it = iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
                 return -1;
             }
-            if (KotlinHelpers.areEqual(it.next(), obj)) {
-                return i;
+            if (Intrinsics.areEqual(it.next(), element)) {
+                return index;
             }
-            i++;
+            index++;
         }
     }
 
@@ -86,10 +88,10 @@ public abstract class ReadOnlyList extends AbstractCollection implements List {
     }
 
     @Override // java.util.List
-    public int lastIndexOf(Object obj) {
+    public int lastIndexOf(Object element) {
         ListIterator listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (KotlinHelpers.areEqual(listIterator.previous(), obj)) {
+            if (Intrinsics.areEqual(listIterator.previous(), element)) {
                 return listIterator.nextIndex();
             }
         }
@@ -102,12 +104,12 @@ public abstract class ReadOnlyList extends AbstractCollection implements List {
     }
 
     @Override // java.util.List
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override // java.util.List
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -117,7 +119,7 @@ public abstract class ReadOnlyList extends AbstractCollection implements List {
     }
 
     @Override // java.util.List
-    public final ListIterator listIterator(int i) {
-        return new ReadOnlyListIterator(this, i);
+    public final ListIterator listIterator(int index) {
+        return new ReadOnlyListIterator(this, index);
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegexPattern implements Serializable {
 
     public final Pattern pattern;
@@ -10,20 +12,20 @@ public final class RegexPattern implements Serializable {
     /**
      * Invalid syntax throws PatternSyntaxException from compile.
      */
-    public RegexPattern(String str) {
-        Pattern pattern2 = Pattern.compile(str);
-        KotlinHelpers.checkValueNotNull(pattern2, "compile(...)");
-        this.pattern = pattern2;
+    public RegexPattern(String regex) {
+        Pattern compiled = Pattern.compile(regex);
+        Intrinsics.checkNotNullExpressionValue(compiled, "compile(...)");
+        this.pattern = compiled;
     }
 
     /**
      * The int argument is ignored. The pattern always compiles with 66, which is CASE_INSENSITIVE
      * (2) plus UNICODE_CASE (64).
      */
-    public RegexPattern(String str, int i4) {
-        Pattern pattern2 = Pattern.compile(str, 66);
-        KotlinHelpers.checkValueNotNull(pattern2, "compile(...)");
-        this.pattern = pattern2;
+    public RegexPattern(String regex, int ignoredFlags) {
+        Pattern compiled = Pattern.compile(regex, 66);
+        Intrinsics.checkNotNullExpressionValue(compiled, "compile(...)");
+        this.pattern = compiled;
     }
 
     /**
@@ -31,20 +33,19 @@ public final class RegexPattern implements Serializable {
      */
     public static IterableSource findAll(RegexPattern regexPattern, CharSequence input) {
         regexPattern.getClass();
-        KotlinHelpers.checkParameterNotNull(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         if (input.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + input.length());
         }
 
         MatchLambda firstMatch = new MatchLambda(0, 2, regexPattern, input);
-        NextMatchFunction nextMatch = NextMatchFunction.INSTANCE;
         return new IterableSource(firstMatch);
     }
 
     @Override
     public final String toString() {
-        String pattern2 = this.pattern.toString();
-        KotlinHelpers.checkValueNotNull(pattern2, "toString(...)");
-        return pattern2;
+        String text = this.pattern.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+        return text;
     }
 }

@@ -10,8 +10,8 @@ public abstract class RemovableList extends AbstractList implements List {
    * Removal by index always goes through removeAt; subclasses cannot override this method.
    */
   @Override
-  public final Object remove(int i) {
-    return this.removeAt(i);
+  public final Object remove(int index) {
+    return this.removeAt(index);
   }
 
   /**
@@ -22,7 +22,7 @@ public abstract class RemovableList extends AbstractList implements List {
     return this.getCount();
   }
 
-  public abstract Object removeAt(int i);
+  public abstract Object removeAt(int index);
 
   public abstract int getCount();
 

@@ -22,8 +22,8 @@ class RepeatOnLifecycleCoroutine(
         }
         // The holders let the finally block reach the job and observer created inside the
         // suspending lambda.
-        val launchedJob = Ref.ObjectRef<Job?>()
-        val observerJob = Ref.ObjectRef<LifecycleEventObserver?>()
+        val launchedJobRef = Ref.ObjectRef<Job?>()
+        val observerRef = Ref.ObjectRef<LifecycleEventObserver?>()
         try {
             suspendCancellableCoroutine<Unit> { continuation ->
                 // event at which the block is started once the target state is reached
@@ -39,19 +39,19 @@ class RepeatOnLifecycleCoroutine(
                 val mutex = Mutex(false)
                 val observer = LifecycleRepeatObserver(
                     startEvent,
-                    launchedJob,
+                    launchedJobRef,
                     scope,
                     cancelEvent,
                     continuation,
                     mutex,
                     block
                 )
-                observerJob.element = observer
+                observerRef.element = observer
                 lifecycle.addObserver(observer)
             }
         } finally {
-            launchedJob.element?.cancel(null)
-            observerJob.element?.let {
+            launchedJobRef.element?.cancel(null)
+            observerRef.element?.let {
                 lifecycle.removeObserver(it)
             }
         }

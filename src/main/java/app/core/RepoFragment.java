@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onCreateView sets repository, so insertItem must not run before it. Subclasses fill
@@ -22,7 +23,7 @@ public abstract class RepoFragment extends Fragment {
     public KeyboardSettings state = new KeyboardSettings(null, null, 0L, null, -1);
     public SettingsRepository repository;
 
-    public abstract void bindContent(LinearLayout linearLayout, KeyboardSettings settings);
+    public abstract void bindContent(LinearLayout content, KeyboardSettings settings);
 
     /** requireContext, getString and getResources under the names the key layout page calls. */
     public final Context getHostContext() {
@@ -39,10 +40,10 @@ public abstract class RepoFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinHelpers.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The job is tied to the view's lifecycle owner rather than the fragment's, so its work
         // follows the view.
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(getViewLifecycleOwner()), (Function2) new LoadJob(this));
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), new LoadJob(this));
     }
 
     public final void insertItem(Function1 block) {
@@ -52,14 +53,14 @@ public abstract class RepoFragment extends Fragment {
         } else {
             // repository is null only if onCreateView has not run yet. The throw null keeps this
             // branch from falling through.
-            KotlinHelpers.throwUninitialized("repo");
+            Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinHelpers.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.repository = SettingsRepository.Companion.getInstance(requireContext());
 
         Context ctx = requireContext();
@@ -82,11 +83,10 @@ public abstract class RepoFragment extends Fragment {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        ScrollView root = (ScrollView) ((View) scrollView);
         scrollView.addView(layout, layoutParams);
 
         // bindContent fills this inner layout, not the returned ScrollView.
         this.contentLayout = layout;
-        return root;
+        return scrollView;
     }
 }

@@ -14,10 +14,10 @@ public final class Resources extends RepoFragment {
     public static final int resourceConstant = 0;
 
     @Override
-    public final void bindContent(LinearLayout linearLayout, KeyboardSettings settings) {
+    public final void bindContent(LinearLayout content, KeyboardSettings settings) {
         Context context = requireContext();
         ViewGroup card = SettingsHelper.createCardLayout(context);
-        linearLayout.addView(card);
+        content.addView(card);
         // KpCopyTransform index 11 sets keySound.
         card.addView(SettingsHelper.createSwitchRow(context, getString(R.string.sound_key_sound), null, settings.isKeySound(),
                 checked -> {

@@ -175,13 +175,13 @@ abstract class NotesChanged {
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = mimeType
                 intent.putExtra("android.intent.extra.STREAM", uri)
-                intent.addFlags(1)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val started = runCatching {
                     val chooser = Intent.createChooser(
                         intent,
                         "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0641\u0627\u06cc\u0644"
                     )
-                    chooser.addFlags(268435456)
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(chooser)
                     ShareDone
                 }
@@ -318,7 +318,7 @@ abstract class NotesChanged {
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int =
-            TypedValue.applyDimension(1, dp, context.resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 
         @JvmStatic
         fun dpToPx(view: TextView, dp: Int): Int {

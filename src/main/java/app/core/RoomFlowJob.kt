@@ -16,25 +16,25 @@ import kotlin.coroutines.CoroutineContext
 internal class RoomFlowJob(
     private val inTransaction: Boolean,
     private val database: RoomDatabase,
-    private val mode: FlowCollector<Any?>,
+    private val collector: FlowCollector<Any?>,
     private val tableNames: Array<String>,
     private val callable: Callable<*>,
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Conflated, so several table changes before a query collapse into one re-run.
-        val channelTx = Channel<Unit>(Channel.CONFLATED)
-        val observer = TableObserver(tableNames, channelTx)
+        val signals = Channel<Unit>(Channel.CONFLATED)
+        val observer = TableObserver(tableNames, signals)
         // Queue one signal so the first query runs right away.
-        channelTx.trySend(Unit)
+        signals.trySend(Unit)
         ContextChecks.check(scope.coroutineContext[TransactionElement.Key])
         // Transaction queries use the transaction dispatcher; others use the query dispatcher.
         val context = if (inTransaction) RoomDispatchers.transactionDispatcher(database) else RoomDispatchers.queryDispatcher(database)
         // Unbuffered, so each send in the query loop waits until the result is taken for emitting.
         val resultChannel = Channel<Any?>()
         scope.launch(context) {
-            RoomQueryJob(database, observer, channelTx, callable, resultChannel).run()
+            RoomQueryJob(database, observer, signals, callable, resultChannel).run()
         }
-        mode.emitAll(resultChannel)
+        collector.emitAll(resultChannel)
     }
 }
 
@@ -60,8 +60,8 @@ private class TransactionElement : AbstractCoroutineContextElement(Key) {
 }
 
 /**
- * What the decompiled code kept of createFlow's look-up of an enclosing transaction, whose
- * dispatcher Room would prefer; with no such transaction there is nothing to act on.
+ * createFlow's look-up of an enclosing transaction, whose dispatcher Room would prefer; with no
+ * such transaction there is nothing to act on.
  */
 private object ContextChecks {
     fun check(element: TransactionElement?) {

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,10 @@ import java.io.File;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class RootGuideFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -35,7 +40,7 @@ public final class RootGuideFragment extends Fragment {
                 // in onCreateView are for other rows.
                 DialogAction restartAction = new DialogAction(fragment, 4);
                 AlertBuilder builder = new AlertBuilder(context);
-                ((DialogParams) builder.params).message = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f \u2713 \u0628\u0631\u0627\u06cc \u062f\u06cc\u062f\u0647\u200c\u0634\u062f\u0646 \u062a\u063a\u06cc\u06cc\u0631\u060c \u06af\u0648\u0634\u06cc \u0628\u0627\u06cc\u062f \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u0634\u0648\u062f. \u0627\u0644\u0627\u0646 \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u0634\u0648\u062f\u061f";
+                builder.params.message = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f \u2713 \u0628\u0631\u0627\u06cc \u062f\u06cc\u062f\u0647\u200c\u0634\u062f\u0646 \u062a\u063a\u06cc\u06cc\u0631\u060c \u06af\u0648\u0634\u06cc \u0628\u0627\u06cc\u062f \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u0634\u0648\u062f. \u0627\u0644\u0627\u0646 \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u0634\u0648\u062f\u061f";
                 builder.setPositiveButton(ir.zalleria.keyboard.R.string.ok, new DialogClickListener(2, restartAction));
                 builder.addCancelButton();
                 builder.show();
@@ -65,8 +70,7 @@ public final class RootGuideFragment extends Fragment {
         if (!isAdded()) {
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(requireContext(), message, 0).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -81,32 +85,32 @@ public final class RootGuideFragment extends Fragment {
         String brand = Build.BRAND;
         // Lower-casing with Locale.ROOT keeps the match independent of the device language.
         String combined = (mfr + " " + (brand == null ? "" : brand)).toLowerCase(Locale.ROOT);
-        Manufacturer mft;
-        if (StringExt.contains(combined, "samsung", false)) {
-            mft = Manufacturer.SAMSUNG;
-        } else if (!StringExt.contains(combined, "xiaomi", false) && !StringExt.contains(combined, "redmi", false) && !StringExt.contains(combined, "poco", false)) {
-            if (StringExt.contains(combined, "oneplus", false)) {
-                mft = Manufacturer.ONEPLUS;
-            } else if (StringExt.contains(combined, "realme", false)) {
-                mft = Manufacturer.REALME;
-            } else if (StringExt.contains(combined, "oppo", false)) {
-                mft = Manufacturer.OPPO;
-            } else if (!StringExt.contains(combined, "vivo", false) && !StringExt.contains(combined, "iqoo", false)) {
-                if (StringExt.contains(combined, "honor", false)) {
-                    mft = Manufacturer.HONOR;
-                } else if (StringExt.contains(combined, "huawei", false)) {
-                    mft = Manufacturer.HUAWEI;
+        Manufacturer manufacturer;
+        if (StringsKt.contains(combined, "samsung", false)) {
+            manufacturer = Manufacturer.SAMSUNG;
+        } else if (!StringsKt.contains(combined, "xiaomi", false) && !StringsKt.contains(combined, "redmi", false) && !StringsKt.contains(combined, "poco", false)) {
+            if (StringsKt.contains(combined, "oneplus", false)) {
+                manufacturer = Manufacturer.ONEPLUS;
+            } else if (StringsKt.contains(combined, "realme", false)) {
+                manufacturer = Manufacturer.REALME;
+            } else if (StringsKt.contains(combined, "oppo", false)) {
+                manufacturer = Manufacturer.OPPO;
+            } else if (!StringsKt.contains(combined, "vivo", false) && !StringsKt.contains(combined, "iqoo", false)) {
+                if (StringsKt.contains(combined, "honor", false)) {
+                    manufacturer = Manufacturer.HONOR;
+                } else if (StringsKt.contains(combined, "huawei", false)) {
+                    manufacturer = Manufacturer.HUAWEI;
                 } else {
-                    mft = Manufacturer.GENERIC;
+                    manufacturer = Manufacturer.GENERIC;
                 }
             } else {
-                mft = Manufacturer.VIVO;
+                manufacturer = Manufacturer.VIVO;
             }
         } else {
-            mft = Manufacturer.XIAOMI;
+            manufacturer = Manufacturer.XIAOMI;
         }
         ObjectPair samsungInfo;
-        if (mft == Manufacturer.SAMSUNG) {
+        if (manufacturer == Manufacturer.SAMSUNG) {
             Object platformResult;
             try {
                 // SEM_PLATFORM_INT encodes the One UI version as 90000 + major * 10000 + minor * 100.
@@ -133,9 +137,9 @@ public final class RootGuideFragment extends Fragment {
         Integer oneUiMinor = (Integer) samsungInfo.second;
         String uiVer = DeviceChecks.getSystemProperty("ro.miui.ui.version.name");
         // A blank property counts the same as an absent one.
-        String miuiVersionName = StringExt.isBlank(uiVer) ? null : uiVer;
+        String miuiVersionName = StringsKt.isBlank(uiVer) ? null : uiVer;
         String miuiOsVer = DeviceChecks.getSystemProperty("ro.mi.os.version.name");
-        if (StringExt.isBlank(miuiOsVer)) {
+        if (StringsKt.isBlank(miuiOsVer)) {
             miuiOsVer = null;
         }
         Integer hyperOsVersion;
@@ -155,7 +159,7 @@ public final class RootGuideFragment extends Fragment {
                     match.groups = new GroupList(match);
                 }
                 GroupList groups = match.groups;
-                String digits = (String) CollectionUtil.getOrNull(1, groups);
+                String digits = (String) CollectionsKt.getOrNull(groups, 1);
                 if (digits != null) {
                     hyperOsVersion = StringNumbers.toIntOrNull(digits);
                 } else {
@@ -222,7 +226,7 @@ public final class RootGuideFragment extends Fragment {
         }
         boolean deviceFlag = DeviceChecks.checkDeviceFlag(context);
         boolean deviceFlag2 = DeviceChecks.checkDeviceFlag(context);
-        DeviceProfile deviceProfile = new DeviceProfile(mft, mfr, model, sdk, androidVersion, securityPatch, oneUiMajor, oneUiMinor,
+        DeviceProfile deviceProfile = new DeviceProfile(manufacturer, mfr, model, sdk, androidVersion, securityPatch, oneUiMajor, oneUiMinor,
                 miuiVersionName, hyperOsVersion, hyperOs, isRootAvailable, deviceFlag, deviceFlag2);
         // The profile is stored before the capability is derived. The rows below read both fields,
         // not the locals.
@@ -237,13 +241,13 @@ public final class RootGuideFragment extends Fragment {
             // The branches are chosen by the enum's declaration position, not its name. Reordering
             // or inserting Manufacturer constants silently moves devices into other branches. Case
             // 0 repeats the SAMSUNG test inside its condition.
-            switch (mft.ordinal()) {
+            switch (manufacturer.ordinal()) {
                 case 0: {
                     // A missing One UI major counts as 0. In that case only the patch rule can
                     // block the device.
                     int major = oneUiMajor != null ? oneUiMajor : 0;
                     // Recent security patches and One UI 8.5 or later block the non-root route.
-                    if (mft == Manufacturer.SAMSUNG && securityPatch.compareTo("2026-03-01") >= 0 || major >= 9
+                    if (manufacturer == Manufacturer.SAMSUNG && securityPatch.compareTo("2026-03-01") >= 0 || major >= 9
                             || major == 8 && oneUiMinor != null && oneUiMinor.intValue() >= 5) {
                         String displayName = deviceProfile.getDisplayName();
                         cap = new RootCapability(UnlockMethod.BLOCKED, SupportLevel.BLOCKED,
@@ -386,7 +390,7 @@ public final class RootGuideFragment extends Fragment {
         // constant reaches the throw below unless a case is added.
         switch (method.ordinal()) {
             case 0:
-                steps = Util.listOf(new String[]{"\u0631\u0648\u06cc \u00ab\u0627\u0639\u0645\u0627\u0644 \u0631\u0648\u06cc \u06a9\u0644 \u06af\u0648\u0634\u06cc\u00bb \u0628\u0632\u0646\u06cc\u062f \u0648 \u062f\u0631 \u062f\u06cc\u0627\u0644\u0648\u06af Magisk \u0628\u0647 \u062a\u0627\u06cc\u067e\u0627 \u0627\u062c\u0627\u0632\u0647\u0654 \u0631\u0648\u062a \u0628\u062f\u0647\u06cc\u062f.",
+                steps = ArraysKt.asList(new String[]{"\u0631\u0648\u06cc \u00ab\u0627\u0639\u0645\u0627\u0644 \u0631\u0648\u06cc \u06a9\u0644 \u06af\u0648\u0634\u06cc\u00bb \u0628\u0632\u0646\u06cc\u062f \u0648 \u062f\u0631 \u062f\u06cc\u0627\u0644\u0648\u06af Magisk \u0628\u0647 \u062a\u0627\u06cc\u067e\u0627 \u0627\u062c\u0627\u0632\u0647\u0654 \u0631\u0648\u062a \u0628\u062f\u0647\u06cc\u062f.",
                         "\u067e\u0633 \u0627\u0632 \u067e\u06cc\u0627\u0645 \u0645\u0648\u0641\u0642\u06cc\u062a\u060c \u06af\u0648\u0634\u06cc \u0631\u0627 \u06cc\u06a9\u200c\u0628\u0627\u0631 \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u06a9\u0646\u06cc\u062f.",
                         "\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06af\u0634\u062a\u060c \u0627\u0632 \u0647\u0645\u06cc\u0646 \u0635\u0641\u062d\u0647 \u00ab\u0628\u0627\u0632\u06af\u0631\u062f\u0627\u0646\u06cc \u0627\u06cc\u0645\u0648\u062c\u06cc \u067e\u06cc\u0634\u200c\u0641\u0631\u0636\u00bb \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f \u0648 \u062f\u0648\u0628\u0627\u0631\u0647 \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a \u06a9\u0646\u06cc\u062f."});
                 break;
@@ -406,7 +410,7 @@ public final class RootGuideFragment extends Fragment {
                 break;
             }
             case 2:
-                steps = Util.listOf(new String[]{"\u0627\u06cc\u0646 \u0646\u0633\u062e\u0647\u0654 One UI \u0647\u0646\u0648\u0632 \u0627\u062c\u0627\u0632\u0647\u0654 \u0646\u0635\u0628 \u0641\u0648\u0646\u062a \u0634\u062e\u0635\u200c\u062b\u0627\u0644\u062b \u0631\u0627 \u0628\u0627 \u062a\u0631\u0641\u0646\u062f \u0645\u0646\u0637\u0642\u0647 \u0645\u06cc\u200c\u062f\u0647\u062f.",
+                steps = ArraysKt.asList(new String[]{"\u0627\u06cc\u0646 \u0646\u0633\u062e\u0647\u0654 One UI \u0647\u0646\u0648\u0632 \u0627\u062c\u0627\u0632\u0647\u0654 \u0646\u0635\u0628 \u0641\u0648\u0646\u062a \u0634\u062e\u0635\u200c\u062b\u0627\u0644\u062b \u0631\u0627 \u0628\u0627 \u062a\u0631\u0641\u0646\u062f \u0645\u0646\u0637\u0642\u0647 \u0645\u06cc\u200c\u062f\u0647\u062f.",
                         "\u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u2192 \u0645\u062f\u06cc\u0631\u06cc\u062a \u06a9\u0644\u06cc \u2192 \u0632\u0628\u0627\u0646 \u0648 \u0645\u0646\u0637\u0642\u0647 \u0628\u0631\u0648\u06cc\u062f \u0648 \u00ab\u0645\u0646\u0637\u0642\u0647\u00bb \u0631\u0627 \u0645\u0648\u0642\u062a\u0627\u064b \u0631\u0648\u06cc \u00ab\u0645\u06cc\u0627\u0646\u0645\u0627\u0631 (Myanmar)\u00bb \u0628\u06af\u0630\u0627\u0631\u06cc\u062f.",
                         "\u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u2192 \u0646\u0645\u0627\u06cc\u0634 \u2192 \u0627\u0646\u062f\u0627\u0632\u0647 \u0648 \u0627\u0633\u062a\u0627\u06cc\u0644 \u0641\u0648\u0646\u062a \u2192 \u0641\u0648\u0646\u062a \u0628\u0631\u0648\u06cc\u062f\u061b \u062d\u0627\u0644\u0627 \u06af\u0632\u06cc\u0646\u0647\u0654 \u062f\u0627\u0646\u0644\u0648\u062f/\u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0641\u0648\u0646\u062a \u0628\u0627\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                         "\u0628\u0631\u0627\u06cc \u0627\u06cc\u0645\u0648\u062c\u06cc\u0650 \u0627\u067e\u0644\u060c \u0627\u067e\u0650 \u0631\u0627\u06cc\u06af\u0627\u0646\u0650 \u00abzFont 3\u00bb \u0631\u0627 \u0627\u0632 \u0628\u0627\u0632\u0627\u0631 \u0646\u0635\u0628 \u06a9\u0646\u06cc\u062f\u060c \u062f\u0627\u062e\u0644 \u0622\u0646 \u0627\u06cc\u0645\u0648\u062c\u06cc iOS \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0648 \u0627\u0639\u0645\u0627\u0644 \u06a9\u0646\u06cc\u062f (\u0641\u0627\u06cc\u0644\u0650 \u0622\u0645\u0627\u062f\u0647\u0654 \u0645\u0627 \u0647\u0645 \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0633\u062a).",
@@ -414,14 +418,14 @@ public final class RootGuideFragment extends Fragment {
                         "\u062a\u0648\u062c\u0647: \u0628\u0627 \u0647\u0631 \u0622\u067e\u062f\u06cc\u062a \u0627\u0645\u0646\u06cc\u062a\u06cc\u0650 \u0633\u0627\u0645\u0633\u0648\u0646\u06af \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0627\u06cc\u0646 \u0631\u0627\u0647 \u0628\u0633\u062a\u0647 \u0634\u0648\u062f."});
                 break;
             case 3:
-                steps = Util.listOf(new String[]{"\u0631\u0648\u06cc \u0627\u06cc\u0646 \u0628\u0631\u0646\u062f \u0628\u062f\u0648\u0646 \u0631\u0648\u062a\u060c \u0627\u067e \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0648\u062f\u0634 \u0627\u06cc\u0645\u0648\u062c\u06cc \u0633\u06cc\u0633\u062a\u0645 \u0631\u0627 \u0639\u0648\u0636 \u06a9\u0646\u062f.",
+                steps = ArraysKt.asList(new String[]{"\u0631\u0648\u06cc \u0627\u06cc\u0646 \u0628\u0631\u0646\u062f \u0628\u062f\u0648\u0646 \u0631\u0648\u062a\u060c \u0627\u067e \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0648\u062f\u0634 \u0627\u06cc\u0645\u0648\u062c\u06cc \u0633\u06cc\u0633\u062a\u0645 \u0631\u0627 \u0639\u0648\u0636 \u06a9\u0646\u062f.",
                         "\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0627\u067e\u0650 \u00abzFont 3\u00bb (\u0631\u0627\u06cc\u06af\u0627\u0646\u060c \u0627\u0632 \u0628\u0627\u0632\u0627\u0631) \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f \u0648 \u062f\u0627\u062e\u0644 \u0622\u0646 \u0627\u06cc\u0645\u0648\u062c\u06cc iOS \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f.",
                         "\u0627\u06af\u0631 \u0644\u0627\u0632\u0645 \u0634\u062f\u060c \u0645\u0646\u0637\u0642\u0647\u0654 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0645\u0648\u0642\u062a\u0627\u064b \u0628\u0647 \u00ab\u0645\u06cc\u0627\u0646\u0645\u0627\u0631\u00bb \u062a\u063a\u06cc\u06cc\u0631 \u062f\u0647\u06cc\u062f \u062a\u0627 \u0627\u0646\u062a\u062e\u0627\u0628\u06af\u0631 \u0641\u0648\u0646\u062a \u0628\u0627\u0632 \u0634\u0648\u062f.",
                         "\u0647\u0634\u062f\u0627\u0631 \u0645\u0647\u0645 \u0628\u0631\u0627\u06cc \u0641\u0627\u0631\u0633\u06cc: \u0631\u0648\u06cc \u0628\u0639\u0636\u06cc \u0646\u0633\u062e\u0647\u200c\u0647\u0627\u06cc ColorOS/OxygenOS \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0646\u0642\u0637\u0647 \u0648 \u0648\u06cc\u0631\u06af\u0648\u0644 \u0628\u0647 \u062f\u0627\u06cc\u0631\u0647 \u062a\u0628\u062f\u06cc\u0644 \u0634\u0648\u0646\u062f\u061b \u0627\u06af\u0631 \u0686\u0646\u06cc\u0646 \u0634\u062f\u060c \u0628\u0647 \u0641\u0648\u0646\u062a \u067e\u06cc\u0634\u200c\u0641\u0631\u0636 \u0628\u0631\u06af\u0631\u062f\u06cc\u062f.",
                         "\u067e\u0627\u06cc\u062f\u0627\u0631\u062a\u0631\u06cc\u0646 \u0631\u0627\u0647\u060c \u0631\u0648\u062a\u200c\u06a9\u0631\u062f\u0646 \u06af\u0648\u0634\u06cc \u0648 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0645\u0633\u06cc\u0631 Magisk \u0627\u0633\u062a."});
                 break;
             case 4:
-                steps = Util.listOf(new String[]{"\u0631\u0648\u06cc \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647\u060c \u062a\u063a\u06cc\u06cc\u0631 \u0627\u06cc\u0645\u0648\u062c\u06cc\u0650 \u06a9\u0644 \u0633\u06cc\u0633\u062a\u0645 \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a.",
+                steps = ArraysKt.asList(new String[]{"\u0631\u0648\u06cc \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647\u060c \u062a\u063a\u06cc\u06cc\u0631 \u0627\u06cc\u0645\u0648\u062c\u06cc\u0650 \u06a9\u0644 \u0633\u06cc\u0633\u062a\u0645 \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a.",
                         "\u062e\u0628\u0631 \u062e\u0648\u0628: \u0627\u06cc\u0645\u0648\u062c\u06cc \u0627\u067e\u0644 \u062f\u0627\u062e\u0644 \u062e\u0648\u062f\u0650 \u06a9\u06cc\u0628\u0648\u0631\u062f \u062a\u0627\u06cc\u067e\u0627 \u06a9\u0627\u0631 \u0645\u06cc\u200c\u06a9\u0646\u062f \u0648 \u0628\u0631\u0627\u06cc \u062a\u0627\u06cc\u067e \u0631\u0648\u0632\u0645\u0631\u0647 \u06a9\u0627\u0641\u06cc \u0627\u0633\u062a.",
                         "\u0627\u06af\u0631 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0631\u0648\u062a \u06a9\u0646\u06cc\u062f\u060c \u0627\u0632 \u0647\u0645\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u06cc\u0645\u0648\u062c\u06cc \u0631\u0627 \u0631\u0648\u06cc \u06a9\u0644 \u0633\u06cc\u0633\u062a\u0645 \u0627\u0639\u0645\u0627\u0644 \u06a9\u0646\u06cc\u062f."});
                 break;
@@ -435,8 +439,8 @@ public final class RootGuideFragment extends Fragment {
             String step = (String) item;
             Context rowContext = requireContext();
             LinearLayout row = new LinearLayout(rowContext);
-            // Orientation 0 is horizontal; the number sits beside the text.
-            row.setOrientation(0);
+            // The number sits beside the text.
+            row.setOrientation(LinearLayout.HORIZONTAL);
             float horizontal = 16;
             int start = Util.dp(rowContext, horizontal);
             float vertical = 8;
@@ -445,8 +449,8 @@ public final class RootGuideFragment extends Fragment {
             numView.setText(number + ".");
             numView.setTextColor(ContextCompat.getColor(rowContext, ir.zalleria.keyboard.R.color.typa_primary));
             numView.setTextSize(15.0F);
-            // Gravity 48 is TOP, so the number aligns with the first line of a wrapped step.
-            numView.setGravity(48);
+            // The number aligns with the first line of a wrapped step.
+            numView.setGravity(Gravity.TOP);
             // The number gets a fixed 24dp width and wraps its height (-2), so the step texts line
             // up.
             numView.setLayoutParams(new LinearLayout.LayoutParams(Util.dp(rowContext, 24), -2));
@@ -465,8 +469,7 @@ public final class RootGuideFragment extends Fragment {
 
         Context noteContext = requireContext();
         LinearLayout noteCard = new LinearLayout(noteContext);
-        // Orientation 1 is vertical.
-        noteCard.setOrientation(1);
+        noteCard.setOrientation(LinearLayout.VERTICAL);
         noteCard.setBackgroundResource(ir.zalleria.keyboard.R.drawable.typa_card_bg);
         // The note card fills the parent's width (-1) and wraps its content's height (-2).
         ViewGroup.MarginLayoutParams margin = new LinearLayout.LayoutParams(-1, -2);

@@ -61,12 +61,12 @@ class RowAdapter<T> private constructor(
                 val container = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
                     // 10dp becomes whole pixels, e.g. 20px on a density-2 screen.
-                    val p = TypedValue.applyDimension(
+                    val padding = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         context.resources.displayMetrics
                     ).toInt()
-                    setPadding(p, p, p, p)
+                    setPadding(padding, padding, padding, padding)
                 }
                 val title = TextView(context).apply {
                     textSize = 14f
@@ -106,8 +106,8 @@ class RowAdapter<T> private constructor(
                         parent.context.dpToPx(46f)
                     ).apply {
                         // Each side gets a 2dp margin around the 46dp-high row.
-                        val m = parent.context.dpToPx(2f)
-                        setMargins(m, m, m, m)
+                        val margin = parent.context.dpToPx(2f)
+                        setMargins(margin, margin, margin, margin)
                     }
                     isClickable = true
                     isFocusable = true

@@ -24,24 +24,24 @@ public final class SaveItemJob implements Callable {
     public final Object call() {
         ClipRepository repo = owner;
         SharedSQLiteStatement statementHolder = repo.updateStatement;
-        RoomDatabase roomDatabase = repo.database;
+        RoomDatabase database = repo.database;
         // The statement comes from a shared holder and is always released in the outer finally,
         // even when the update or the transaction fails.
-        SupportSQLiteStatement transactionHandle = statementHolder.acquire();
-        transactionHandle.bindString(1, key);
-        transactionHandle.bindLong(2, timestamp);
+        SupportSQLiteStatement statement = statementHolder.acquire();
+        statement.bindString(1, key);
+        statement.bindLong(2, timestamp);
         try {
-            roomDatabase.beginTransaction();
+            database.beginTransaction();
             try {
-                transactionHandle.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 // Marked successful only after the update returns. endTransaction without this
                 // mark rolls the update back.
-                roomDatabase.setTransactionSuccessful();
+                database.setTransactionSuccessful();
             } finally {
-                roomDatabase.endTransaction();
+                database.endTransaction();
             }
         } finally {
-            statementHolder.release(transactionHandle);
+            statementHolder.release(statement);
         }
         return Unit.INSTANCE;
     }

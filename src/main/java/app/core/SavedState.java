@@ -19,14 +19,14 @@ public final class SavedState extends AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(getSuperState(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(getSuperState(), flags);
         // The flag is stored as an int, 1 for true and 0 for false, matching the constructor's
         // read.
         parcel.writeInt(this.flag ? 1 : 0);
     }
 
-    public SavedState(Parcelable parcelable) {
-        super(parcelable);
+    public SavedState(Parcelable superState) {
+        super(superState);
     }
 }

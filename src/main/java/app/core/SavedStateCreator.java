@@ -13,8 +13,8 @@ import androidx.customview.view.AbsSavedState;
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public SavedStateCreator(int i) {
-        this.kind = i;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.os.Parcelable.Creator
@@ -55,30 +55,30 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new SearchState[i];
+                return new SearchState[size];
             case 1:
-                return new SliderState[i];
+                return new SliderState[size];
             case 2:
-                return new CheckState[i];
+                return new CheckState[size];
             case 3:
-                return new AbsSavedState[i];
+                return new AbsSavedState[size];
             case 4:
-                return new ExtraSavedState[i];
+                return new ExtraSavedState[size];
             case 5:
-                return new SwitchState[i];
+                return new SwitchState[size];
             case 6:
-                return new BottomSheetState[i];
+                return new BottomSheetState[size];
             case 7:
-                return new SavedState[i];
+                return new SavedState[size];
             case 8:
-                return new SwitchSavedState[i];
+                return new SwitchSavedState[size];
             case 9:
-                return new ProgressState[i];
+                return new ProgressState[size];
             default:
-                return new DefaultState[i];
+                return new DefaultState[size];
         }
     }
 

@@ -4,13 +4,13 @@ import ir.zalleria.keyboard.ui.SavedTextsActivity
 
 class SavedTextSlotTask(
     private val activity: SavedTextsActivity,
-    private val dataSource: SavedText
+    private val text: SavedText
 ) {
     /**
-     * Only dataSource.id is passed to updateText.
+     * Only text.id is passed to updateText.
      */
     suspend fun save() {
         val dao = activity.dao
-        dao.updateText(dataSource.id)
+        dao.updateText(text.id)
     }
 }

@@ -5,6 +5,7 @@ import ir.zalleria.keyboard.ui.SavedTextsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -15,47 +16,45 @@ public final class SavedTextsCallback extends Lambda implements Function1 {
     public final int kind;
     public final SavedTextsActivity activity;
 
-    public SavedTextsCallback(final SavedTextsActivity savedTextsActivity, int i) {
+    public SavedTextsCallback(final SavedTextsActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = savedTextsActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**
      * Both kinds go through onItemSelected; the kind is checked there.
      */
     @Override
-    public final Object invoke(Object obj) {
-        SavedText items = (SavedText) obj;
+    public final Object invoke(Object value) {
+        SavedText item = (SavedText) value;
         switch (this.kind) {
             case 0:
-                onItemSelected(items);
+                onItemSelected(item);
                 return Unit.INSTANCE;
             default:
-                onItemSelected(items);
+                onItemSelected(item);
                 return Unit.INSTANCE;
         }
     }
 
-    public final void onItemSelected(final SavedText items) {
-        int i = this.kind;
-        final SavedTextsActivity savedTextsActivity = this.activity;
-        switch (i) {
+    public final void onItemSelected(final SavedText item) {
+        switch (kind) {
             case 0:
                 // A null item is rejected before any dialog is built.
-                Checks.requireParam(items, "it");
-                savedTextsActivity.showEditDialog(items);
+                Intrinsics.checkNotNullParameter(item, "it");
+                activity.showEditDialog(item);
                 break;
             default:
-                Checks.requireParam(items, "it");
-                String string = savedTextsActivity.getString(R.string.saved_clear_slot);
-                Checks.requireValue(string, "getString(...)");
+                Intrinsics.checkNotNullParameter(item, "it");
+                String message = activity.getString(R.string.saved_clear_slot);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // The clear action is attached only to the OK button, so nothing is cleared unless
                 // the user confirms. The cancel button gets no action here.
-                SettingsActionLambda settingsActionLambda = new SettingsActionLambda(activity, 8, items);
-                AlertBuilder alertBuilder = new AlertBuilder(savedTextsActivity);
-                ((AlertParams) alertBuilder.params).message = string;
-                alertBuilder.setPositiveButton(R.string.ok, new DialogClickListener(2, settingsActionLambda));
+                SettingsActionLambda clearAction = new SettingsActionLambda(activity, 8, item);
+                AlertBuilder alertBuilder = new AlertBuilder(activity);
+                alertBuilder.params.message = message;
+                alertBuilder.setPositiveButton(R.string.ok, new DialogClickListener(2, clearAction));
                 alertBuilder.addCancelButton();
                 alertBuilder.show();
                 break;

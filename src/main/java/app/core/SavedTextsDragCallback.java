@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -35,8 +36,8 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
         // next drag saves a fresh value.
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
-            final float floatValue = ((Float) tag).floatValue();
-            ViewCompat.setElevation(view, floatValue);
+            final float elevation = ((Float) tag).floatValue();
+            ViewCompat.setElevation(view, elevation);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
@@ -44,20 +45,20 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
 
         SavedTextsActivity activity = this.activity;
         activity.pendingRefresh = false;
-        SavedTextAdapter savedTextsAdapter = activity.adapter;
+        SavedTextAdapter adapter = activity.adapter;
         // The adapter must be initialised before a drag ends. Otherwise this throws.
-        if (savedTextsAdapter == null) {
+        if (adapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
 
         // Renumber the items by their new positions.
-        ArrayList mutableList = new ArrayList<>(savedTextsAdapter.items);
+        ArrayList items = new ArrayList<>(adapter.items);
         // Works on a copy, so the adapter's own list is not changed here. Rows are numbered from
         // 1, so three rows become 1, 2, 3.
-        ArrayList result = new ArrayList<>(mutableList.size());
+        ArrayList result = new ArrayList<>(items.size());
         int index = 0;
-        for (Object item : mutableList) {
+        for (Object item : items) {
             int itemIndex = index + 1;
             // index becomes negative only after int overflow.
             if (index < 0) {
@@ -68,7 +69,7 @@ public final class SavedTextsDragCallback extends ItemTouchCallback {
             index = itemIndex;
         }
         // The renumbered copies are handed to SaveOrderTask on the activity's lifecycle scope.
-        KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity), (scope, continuation) -> new SaveOrderTask(activity, result).run(continuation));
+        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), (scope, continuation) -> new SaveOrderTask(activity, result).run(continuation));
     }
 
     /** The same text in another slot. */

@@ -10,13 +10,13 @@ public abstract class ScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
     public ScrollBehavior() {}
 
-    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        layoutChild(coordinatorLayout, view, i);
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        layoutChild(coordinatorLayout, view, layoutDirection);
         if (this.offsetHelper == null) {
             this.offsetHelper = new OffsetTracker(view);
         }
@@ -38,7 +38,7 @@ public abstract class ScrollBehavior extends CoordinatorLayout.Behavior<View> {
         return true;
     }
 
-    public ScrollBehavior(int i) {
+    public ScrollBehavior(int unused) {
         super();
     }
 }

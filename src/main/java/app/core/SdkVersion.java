@@ -9,24 +9,24 @@ public abstract class SdkVersion {
     public static final Integer SDK_INT;
 
     static {
-        Integer valueOf = null;
+        Integer positiveSdkInt = null;
         Integer sdkInt = null;
         try {
             Class<?> versionClass = Class.forName("android.os.Build$VERSION");
             Field field = versionClass.getField("SDK_INT");
-            Object obj = field.get(null);
-            if (obj instanceof Integer) {
-                sdkInt = (Integer) obj;
+            Object value = field.get(null);
+            if (value instanceof Integer) {
+                sdkInt = (Integer) value;
             } else {
                 sdkInt = null;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             sdkInt = null;
         }
         // Zero, negative, a non-integer or any lookup failure all leave SDK_INT null.
         if (sdkInt != null && sdkInt.intValue() > 0) {
-            valueOf = sdkInt;
+            positiveSdkInt = sdkInt;
         }
-        SDK_INT = valueOf;
+        SDK_INT = positiveSdkInt;
     }
 }

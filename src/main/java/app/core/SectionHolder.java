@@ -26,12 +26,11 @@ public final class SectionHolder extends ViewHolder {
       this.subtitleView = subtitleView;
       // Missing params become width -1 and height -2, the platform's match-parent and wrap-content
       // values, so rows span full width.
-      ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-      Object params = layoutParams;
-      if (layoutParams == null) {
+      ViewGroup.LayoutParams params = container.getLayoutParams();
+      if (params == null) {
          params = new RecyclerView.LayoutParams(-1, -2);
       }
 
-      container.setLayoutParams((ViewGroup.LayoutParams)params);
+      container.setLayoutParams(params);
    }
 }

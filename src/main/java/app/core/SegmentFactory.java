@@ -14,7 +14,6 @@ public final class SegmentFactory extends FunctionReferenceImpl implements Funct
    public final Object invoke(Object id, Object previous) {
       long segmentId = ((Number)id).longValue();
       SemaphoreSegment previousSegment = (SemaphoreSegment)previous;
-      int segmentSize = Semaphores.SEGMENT_SIZE;
       return new SemaphoreSegment(segmentId, previousSegment, 0);
    }
 }

@@ -3,11 +3,13 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.SavedTextsActivity;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
@@ -36,10 +40,10 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
      * Used for fragment-owned actions: the fragment becomes target, the context field holds the
      * Context.
      */
-    public SettingsActionLambda(Fragment t, Context context, int kind) {
+    public SettingsActionLambda(Fragment fragment, Context context, int kind) {
         super(0);
         this.kind = kind;
-        target = t;
+        target = fragment;
         this.context = context;
     }
 
@@ -61,13 +65,13 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
             case 0: {
                 // Location of the preferences datastore file.
                 Context context = (Context) this.context;
-                KotlinHelpers.checkValueNotNull(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String name = ((DataStoreDelegate) target).name;
-                KotlinHelpers.checkParameterNotNull(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // concat puts its second argument first, so a name "settings" gives
                 // "settings.preferences_pb".
                 String fileName = KotlinHelpers.concat(".preferences_pb", name);
-                KotlinHelpers.checkParameterNotNull(fileName, "fileName");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves to filesDir/datastore/<name>.preferences_pb, always under the
                 // application context, never the caller's.
                 return new File(context.getApplicationContext().getFilesDir(), KotlinHelpers.concat(fileName, "datastore/"));
@@ -102,23 +106,22 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                 // Here the fragment travels in the context field and the settings in target.
                 Fragment fragment = (AppearanceFragment) this.context;
                 KeyboardSettings settings = (KeyboardSettings) target;
-                int[] colors = AppearanceFragment.backgroundColors;
                 Context context = fragment.requireContext();
                 float density = fragment.getResources().getDisplayMetrics().density;
                 ArrayList<Integer> list = new ArrayList<>();
                 // The leading null entry is the "no custom colour" swatch, drawn as a transparent
                 // circle marked "T".
                 list.add(null);
-                list.addAll(ArrayHelpers.asList(AppearanceFragment.backgroundColors));
-                Integer integer = settings.getCustomBgColor();
+                list.addAll(ArraysKt.asList(AppearanceFragment.backgroundColors));
+                Integer currentColor = settings.getCustomBgColor();
                 // Sizes are in dp scaled by density; at density 2.0 a cell is 92 px with 12 px
                 // margins.
                 int cellOuter = (int) (46 * density);
                 int margin = (int) (6 * density);
-                GridLayout layout = new GridLayout(context);
-                layout.setColumnCount(5);
+                GridLayout grid = new GridLayout(context);
+                grid.setColumnCount(5);
                 int pad = (int) (14 * density);
-                layout.setPadding(pad, pad, pad, pad);
+                grid.setPadding(pad, pad, pad, pad);
                 // The dialog does not exist until show(), so click listeners get this holder and
                 // read the dialog from it later.
                 Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
@@ -127,7 +130,7 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                 while (iterator.hasNext()) {
                     Integer number = (Integer) iterator.next();
                     // A null stored colour selects the "T" swatch, since null equals null.
-                    boolean selected = KotlinHelpers.areEqual(number, integer);
+                    boolean selected = Intrinsics.areEqual(number, currentColor);
                     // Null maps to 0, fully transparent, so the swatch shows only its stroke.
                     int color = (number == null ? Integer.valueOf(0) : number).intValue();
                     GradientDrawable drawable = new GradientDrawable();
@@ -136,17 +139,17 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                     // Selected swatches get a 3 dp blue ring, others a 1 dp faint dark outline.
                     drawable.setStroke((int)((selected ? 3 : 1) * density), selected ? 0xFF4C82F0 : 0x33000000);
 
-                    FrameLayout layout1 = new FrameLayout(context);
-                    layout1.setBackground(drawable);
-                    layout1.setClickable(true);
+                    FrameLayout swatch = new FrameLayout(context);
+                    swatch.setBackground(drawable);
+                    swatch.setClickable(true);
 
                     if (number == null) {
                         TextView view = new TextView(context);
                         view.setText("T");
                         view.setTextSize(16F);
                         view.setTextColor(0xFF888888);
-                        view.setGravity(17);
-                        layout1.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                        view.setGravity(Gravity.CENTER);
+                        swatch.addView(view, new FrameLayout.LayoutParams(-1, -1));
                     }
 
                     if (selected) {
@@ -159,26 +162,26 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                         // luminance about 14.6, so white.
                         int contrastColor = (color >>> 24 != 0 && luminance < 140.0) ? 0xFFFFFFFF : 0xFF222222;
                         view.setTextColor(contrastColor);
-                        view.setGravity(17);
-                        layout1.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                        view.setGravity(Gravity.CENTER);
+                        swatch.addView(view, new FrameLayout.LayoutParams(-1, -1));
                     }
 
                     // Clicks pass the swatch's value, null included, so the "T" cell can clear the
                     // custom colour.
-                    layout1.setOnClickListener(new ViewClickAction(fragment, dialogHolder, number, 0));
+                    swatch.setOnClickListener(new ViewClickAction(fragment, dialogHolder, number, 0));
                     GridLayout.LayoutParams params = new GridLayout.LayoutParams();
                     params.width = cellOuter;
                     params.height = cellOuter;
                     params.setMargins(margin, margin, margin, margin);
-                    layout.addView(layout1, params);
+                    grid.addView(swatch, params);
                 }
 
-                AlertBuilder c = new AlertBuilder(context);
-                c.setTitle(fragment.getString(R.string.appr_bg_color));
-                c.setView(layout);
-                c.addCancelButton();
+                AlertBuilder builder = new AlertBuilder(context);
+                builder.setTitle(fragment.getString(R.string.appr_bg_color));
+                builder.setView(grid);
+                builder.addCancelButton();
                 // Stored after show() so listeners created above can reach and dismiss the dialog.
-                dialogHolder.element = c.show();
+                dialogHolder.element = builder.show();
                 break;
             }
 
@@ -193,48 +196,45 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                 Context context = (Context) this.context;
                 ResetSettingsFragment fragment = (ResetSettingsFragment) target;
                 String message = fragment.getString(R.string.reset_all_confirm);
-                KotlinHelpers.checkValueNotNull(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 SettingsFragmentAction action = new SettingsFragmentAction(fragment, 4);
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                AlertBuilder c = new AlertBuilder(context);
-                DialogParams alertParams = (DialogParams)c.params;
-                alertParams.message = message;
+                Intrinsics.checkNotNullParameter(context, "context");
+                AlertBuilder builder = new AlertBuilder(context);
+                builder.params.message = message;
                 // The reset runs only on OK; cancel leaves settings untouched.
-                c.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
-                c.addCancelButton();
-                c.show();
+                builder.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                builder.addCancelButton();
+                builder.show();
                 break;
             }
 
             case 5: {
                 Context context = (Context) this.context;
                 SuggestionWordsFragment fragment = (SuggestionWordsFragment) target;
-                String message2 = fragment.getString(R.string.sb_delete_words_confirm);
-                KotlinHelpers.checkValueNotNull(message2, "getString(...)");
-                SwitchToggleAction jr = new SwitchToggleAction(5, fragment);
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                AlertBuilder c = new AlertBuilder(context);
-                DialogParams alertParams = (DialogParams)c.params;
-                alertParams.message = message2;
-                c.setPositiveButton(R.string.ok, new DialogClickListener(2, jr));
-                c.addCancelButton();
-                c.show();
+                String message = fragment.getString(R.string.sb_delete_words_confirm);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                SwitchToggleAction action = new SwitchToggleAction(5, fragment);
+                Intrinsics.checkNotNullParameter(context, "context");
+                AlertBuilder builder = new AlertBuilder(context);
+                builder.params.message = message;
+                builder.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                builder.addCancelButton();
+                builder.show();
                 break;
             }
 
             case 6: {
                 Context context = (Context) this.context;
                 KeyLayoutSettingsFragment fragment = (KeyLayoutSettingsFragment) target;
-                String message3 = fragment.getString(R.string.keyed_reset);
-                KotlinHelpers.checkValueNotNull(message3, "getString(...)");
-                SwitchToggleAction jr = new SwitchToggleAction(6, fragment);
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                AlertBuilder c = new AlertBuilder(context);
-                DialogParams alertParams = (DialogParams)c.params;
-                alertParams.message = message3;
-                c.setPositiveButton(R.string.ok, new DialogClickListener(2, jr));
-                c.addCancelButton();
-                c.show();
+                String message = fragment.getString(R.string.keyed_reset);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                SwitchToggleAction action = new SwitchToggleAction(6, fragment);
+                Intrinsics.checkNotNullParameter(context, "context");
+                AlertBuilder builder = new AlertBuilder(context);
+                builder.params.message = message;
+                builder.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                builder.addCancelButton();
+                builder.show();
                 break;
             }
 
@@ -245,12 +245,12 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
             }
 
             case 8: {
-                SavedTextsActivity context = (SavedTextsActivity) this.context;
-                SavedText adapter = (SavedText) this.target;
-                context.getClass();
+                SavedTextsActivity activity = (SavedTextsActivity) this.context;
+                SavedText item = (SavedText) this.target;
+                activity.getClass();
                 // Runs the saved-text task on the activity's lifecycle scope, so it is cancelled
                 // when the activity is destroyed.
-                KotlinHelpers.launch(KotlinHelpers.lifecycleScope(context), null, 0, new SavedTextTask(context, adapter, null), 3);
+                KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), new SavedTextTask(activity, item, null));
                 break;
             }
 
@@ -259,15 +259,14 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                 KeyboardSettingsFragment fragment = (KeyboardSettingsFragment) target;
                 // Reuses the suggestion-word delete message for this confirmation.
                 String message = fragment.getString(R.string.sb_delete_words_confirm);
-                KotlinHelpers.checkValueNotNull(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 WordListAction action = new WordListAction(fragment, 1);
-                KotlinHelpers.checkParameterNotNull(context, "context");
-                AlertBuilder c = new AlertBuilder(context);
-                DialogParams alertParams = (DialogParams)c.params;
-                alertParams.message = message;
-                c.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
-                c.addCancelButton();
-                c.show();
+                Intrinsics.checkNotNullParameter(context, "context");
+                AlertBuilder builder = new AlertBuilder(context);
+                builder.params.message = message;
+                builder.setPositiveButton(R.string.ok, new DialogClickListener(2, action));
+                builder.addCancelButton();
+                builder.show();
             }
         }
     }

@@ -62,7 +62,7 @@ public final class SettingsFragment extends Fragment {
         more.addView(SettingsHelper.createSettingRow(context, getString(R.string.settings_about), null, null, null, true,
                 () -> open(new AboutFragment(), R.string.settings_about), 28));
 
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("typa_ui_prefs", Context.MODE_PRIVATE);
         ViewGroup permissions = SettingsHelper.createCardLayout(context);
         content.addView(permissions);
         permissions.addView(SettingsHelper.createSwitchRow(context, getString(R.string.settings_screenshots), getString(R.string.settings_screenshots_sub),
