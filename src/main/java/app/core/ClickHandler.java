@@ -49,12 +49,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ThemeStoreActivity themeStoreActivity = (ThemeStoreActivity) target;
                 KeyboardTheme theme = (KeyboardTheme) payload;
                 int themeIndex = ThemeViewHolder.DEFAULT_INDEX;
-                Checks.requireParam(themeStoreActivity, "this$0");
-                Checks.requireParam(theme, "$theme");
+                Intrinsics.checkNotNullParameter(themeStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(theme, "$theme");
                 int storeMode = ThemeStoreActivity.DEFAULT_MODE;
                 boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.INSTANCE.isSkuPurchased(themeStoreActivity, theme.sku));
                 String buttonText = themeStoreActivity.getString(canApply ? R.string.store_apply : R.string.store_buy);
-                Checks.requireNonNull(buttonText);
+                Intrinsics.checkNotNull(buttonText);
                 AlertBuilder builder = new AlertBuilder(themeStoreActivity);
                 builder.setTitle(theme.nameFa);
                 File previewFile = themeStoreActivity.findPreviewFile(theme.id);

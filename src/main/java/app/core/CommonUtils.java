@@ -14,18 +14,10 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * The clipboard panel's helpers: sizes, colours and buttons (as PanelViews and Utils give them),
- * the null checks of KotlinHelpers and its coroutine scope.
+ * its coroutine scope and error log.
  */
 public final class CommonUtils {
     private CommonUtils() {
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        KotlinHelpers.checkParameterNotNull(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        KotlinHelpers.checkValueNotNull(value, expression);
     }
 
     public static int dp(Context context, float dp) {

@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds keyboard rows used for each keyboard mode.
@@ -130,7 +131,7 @@ public final class KeyboardLayouts {
 
         // Width is the setting scale times 3.5, clamped to 1.5 to 7.0, so a scale of 1.0 gives 3.5
         // and a scale of 3.0 is capped at 7.0.
-        return new KeyDef("space", KeyType.CHAR, label, null, SpaceAction.INSTANCE, new TextAction(longPress), null, null, KotlinHelpers.coerceIn(settings.getSpaceWidthScale() * 3.5f, 1.5f, 7.0f), false, CollectionsKt.listOf(longPress), null, null, 6856);
+        return new KeyDef("space", KeyType.CHAR, label, null, SpaceAction.INSTANCE, new TextAction(longPress), null, null, RangesKt.coerceIn(settings.getSpaceWidthScale() * 3.5f, 1.5f, 7.0f), false, CollectionsKt.listOf(longPress), null, null, 6856);
     }
 
     public static KeyDef backspaceKey(float width) {

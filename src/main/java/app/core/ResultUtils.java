@@ -4,17 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-/** The Result helpers of the Kotlin runtime, and the share chooser, under the name the theme file action uses. */
+/** The theme file action's fallback: the share chooser. */
 public final class ResultUtils {
     private ResultUtils() {
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static Object createFailure(Throwable exception) {
-        return KotlinHelpers.createFailure(exception);
     }
 
     /** Where no app opens the file, offers it through the share chooser (NotesChanged.shareFile). */

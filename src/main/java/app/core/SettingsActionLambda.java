@@ -70,11 +70,11 @@ public final class SettingsActionLambda extends Lambda implements ValueSupplier 
                 Intrinsics.checkNotNullParameter(name, "name");
                 // concat puts its second argument first, so a name "settings" gives
                 // "settings.preferences_pb".
-                String fileName = KotlinHelpers.concat(".preferences_pb", name);
+                String fileName = name + ".preferences_pb";
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // Resolves to filesDir/datastore/<name>.preferences_pb, always under the
                 // application context, never the caller's.
-                return new File(context.getApplicationContext().getFilesDir(), KotlinHelpers.concat(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
             }
             case 1: runAction(); return unit;
             case 2: runAction(); return unit;

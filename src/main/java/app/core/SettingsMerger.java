@@ -5,6 +5,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the settings kept after a restore from restored. def supplies the second value to each
@@ -21,7 +22,7 @@ public final class SettingsMerger extends Lambda implements Function1 {
     }
 
     public final KeyboardSettings invoke(KeyboardSettings current) {
-        KotlinHelpers.checkParameterNotNull(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         // These four come from current, not restored, so a restore never replaces entitlements,
         // their signature, the last verify time or the device id.
         String entitlementsJson = current.getEntitlementsJson();

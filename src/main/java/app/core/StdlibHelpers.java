@@ -4,20 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-
-/** The Kotlin stdlib calls of the key layout page under the name it uses, and its dp sizes. */
+/** The key layout page's dp sizes and the end of its step list. */
 public final class StdlibHelpers {
     private StdlibHelpers() {
-    }
-
-    public static <T> List<T> listOf(T[] items) {
-        return ArraysKt.asList(items);
-    }
-
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -17,13 +17,4 @@ public final class TextUtils2 {
         }
         return text;
     }
-
-    public static String substring(String text, int start) {
-        return text.substring(start);
-    }
-
-    /** The first count characters of text (Kotlin's take). */
-    public static String truncate(String text, int count) {
-        return kotlin.text.StringsKt.take(text, count);
-    }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.ui.ThemeStoreActivity;
 
@@ -32,7 +34,7 @@ public final class ThemeApplyClickListener implements DialogInterface.OnClickLis
             Toast.makeText(activity, R.string.store_purchasing, 0).show();
             // The task runs in the activity's lifecycle scope, so it is tied to that activity's
             // lifecycle.
-            KotlinHelpers.launch(KotlinHelpers.lifecycleScope(activity), (scope, continuation) -> new PurchaseFlowTask(activity, str, theme).run(continuation));
+            KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), (scope, continuation) -> new PurchaseFlowTask(activity, str, theme).run(continuation));
         }
     }
 

@@ -675,7 +675,7 @@ public abstract class ThemeLoader {
     public static int darkenColor(int baseColor, float amount) {
         // The amount is clamped to 0..1, so 0 leaves the color unchanged and 1 gives black. Alpha
         // is always kept.
-        float factor = 1f - KotlinHelpers.coerceIn(amount, 0f, 1f);
+        float factor = 1f - RangesKt.coerceIn(amount, 0f, 1f);
         int a = Color.alpha(baseColor);
         // Channels are truncated toward zero. For example, 200 * 0.88 = 176.0 gives 176, and 255 *
         // 0.82 = 209.1 gives 209.

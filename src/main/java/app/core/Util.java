@@ -14,10 +14,6 @@ public final class Util {
         return new ResultFailure(exception);
     }
 
-    public static List listOf(Object[] items) {
-        return KotlinHelpers.listOf(items);
-    }
-
     public static List build(StepList steps) {
         return Collections.unmodifiableList(steps);
     }

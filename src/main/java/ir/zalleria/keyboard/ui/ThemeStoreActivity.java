@@ -92,12 +92,12 @@ public final class ThemeStoreActivity extends AppCompatActivity {
                         adapter.notifyChanged();
                         return;
                   } else {
-                        KotlinHelpers.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                   }
             }
             // Reached only when repository is unset, which happens before onCreate has run.
-            KotlinHelpers.throwUninitialized("repo");
+            Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
       }
 
@@ -119,7 +119,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
                   refreshThemes();
                   KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), (scope, continuation) -> new ThemeFetchJob(this).run(continuation));
             } else {
-                  KotlinHelpers.throwUninitialized("adapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   throw null;
             }
       }
@@ -278,7 +278,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
             if (adapter != null) {
                   adapter.notifyChanged();
             } else {
-                  KotlinHelpers.throwUninitialized("adapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   throw null;
             }
       }

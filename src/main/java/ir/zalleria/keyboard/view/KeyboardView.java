@@ -30,7 +30,6 @@ import app.core.KeyType;
 import app.core.KeyboardLayout;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
-import app.core.KotlinHelpers;
 import app.core.Language;
 import app.core.KeyboardPage;
 import app.core.LongPressPopup;
@@ -86,6 +85,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class KeyboardView extends View {
     public static final char[] PERSIAN_DIGITS = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6',
@@ -1012,10 +1012,10 @@ public final class KeyboardView extends View {
                 float verticalGap = this.settings.getKeySpacingScale() * (6.5F * density);
                 // Size, width and padding settings are clamped, so out-of-range stored values
                 // cannot collapse or overflow the layout.
-                float sizeScale = KotlinHelpers.coerceIn(this.settings.getKeyWidthScale(), 0.7F, 1.4F);
+                float sizeScale = RangesKt.coerceIn(this.settings.getKeyWidthScale(), 0.7F, 1.4F);
                 float widthFraction = this.settings.isOneHanded()
-                        ? KotlinHelpers.coerceIn(this.settings.getOneHandedWidthScale(), 0.6F, 0.9F) : 1.0F;
-                float offsetX = KotlinHelpers.coerceIn(this.settings.getKeyboardSideMarginDp(), 0.0F, 32.0F) * density;
+                        ? RangesKt.coerceIn(this.settings.getOneHandedWidthScale(), 0.6F, 0.9F) : 1.0F;
+                float offsetX = RangesKt.coerceIn(this.settings.getKeyboardSideMarginDp(), 0.0F, 32.0F) * density;
                 // Content width never drops below 40% of the view, even with large padding in
                 // one-handed mode.
                 float contentWidth = widthFraction * width - offsetX * 2.0F;
@@ -1068,7 +1068,7 @@ public final class KeyboardView extends View {
                                 // The visible width is (slot - gap) * scale, clamped between 8 dp
                                 // and the slot minus 1 dp, and centered in the slot. Example: slot
                                 // 108 px, gap 12 px, scale 1 gives width 96 and inset 6.
-                                float inset = (slotWidth - KotlinHelpers.coerceIn((slotWidth - horizontalGap) * sizeScale,
+                                float inset = (slotWidth - RangesKt.coerceIn((slotWidth - horizontalGap) * sizeScale,
                                         8.0F * density, slotWidth - 1.0F * density)) / 2.0F;
                                 float halfGap = verticalGap / 2.0F;
                                 // The last two arguments are the whole slot, which findKeyAt uses
