@@ -13,7 +13,7 @@ public final class ApiLevelRegistry {
     }
 
     /** Returns the extension version for the given SDK level (needs SDK 30 or higher). */
-    public final int register(int sdk) {
+    public final int extensionVersion(int sdk) {
         return SdkExtensions.getExtensionVersion(sdk);
     }
 }

@@ -11,16 +11,16 @@ public abstract class ApiLevels {
         int sdkInt = Build.VERSION.SDK_INT;
         ApiLevelRegistry apiLevelRegistry = ApiLevelRegistry.INSTANCE;
         if (sdkInt >= 30) {
-            apiLevelRegistry.register(30);
+            apiLevelRegistry.extensionVersion(30);
         }
         if (sdkInt >= 30) {
-            apiLevelRegistry.register(31);
+            apiLevelRegistry.extensionVersion(31);
         }
         if (sdkInt >= 30) {
-            apiLevelRegistry.register(33);
+            apiLevelRegistry.extensionVersion(33);
         }
         if (sdkInt >= 30) {
-            apiLevelRegistry.register(1000000);
+            apiLevelRegistry.extensionVersion(1000000);
         }
     }
 

@@ -22,8 +22,8 @@ public class ArrayMap {
    public int size;
 
    public ArrayMap() {
-      this.hashes = Animation.EMPTY_INTS;
-      this.keyValues = Animation.EMPTY_OBJECTS;
+      this.hashes = ContainerHelpers.EMPTY_INTS;
+      this.keyValues = ContainerHelpers.EMPTY_OBJECTS;
       this.size = 0;
    }
 
@@ -132,8 +132,8 @@ public class ArrayMap {
       if (oldSize > 0) {
          int[] oldHashes = this.hashes;
          Object[] oldArray = this.keyValues;
-         this.hashes = Animation.EMPTY_INTS;
-         this.keyValues = Animation.EMPTY_OBJECTS;
+         this.hashes = ContainerHelpers.EMPTY_INTS;
+         this.keyValues = ContainerHelpers.EMPTY_OBJECTS;
          this.size = 0;
          freeArrays(oldHashes, oldArray, oldSize);
       }
@@ -166,7 +166,7 @@ public class ArrayMap {
       int index;
       try {
          // An index out of range here means the arrays changed during the search.
-         index = Animation.binarySearch(currentSize, hash, currentHashes);
+         index = ContainerHelpers.binarySearch(currentSize, hash, currentHashes);
       } catch (ArrayIndexOutOfBoundsException e) {
          throw new ConcurrentModificationException();
       }
@@ -282,7 +282,7 @@ public class ArrayMap {
       int[] currentHashes = this.hashes;
       int index;
       try {
-         index = Animation.binarySearch(currentSize, 0, currentHashes);
+         index = ContainerHelpers.binarySearch(currentSize, 0, currentHashes);
       } catch (ArrayIndexOutOfBoundsException e) {
          throw new ConcurrentModificationException();
       }
@@ -384,8 +384,8 @@ public class ArrayMap {
       int newSize = 0;
       if (oldSize <= 1) {
          freeArrays(this.hashes, oldArray, oldSize);
-         this.hashes = Animation.EMPTY_INTS;
-         this.keyValues = Animation.EMPTY_OBJECTS;
+         this.hashes = ContainerHelpers.EMPTY_INTS;
+         this.keyValues = ContainerHelpers.EMPTY_OBJECTS;
       } else {
          newSize = oldSize - 1;
          int[] oldHashes = this.hashes;

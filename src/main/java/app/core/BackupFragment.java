@@ -23,8 +23,6 @@ import kotlin.coroutines.Continuation;
  * and restores them from one. The pending kind tells the picker's result which backup it is for.
  */
 public final class BackupFragment extends Fragment {
-    public static final int stable = 0;
-
     public RestoreMode pendingExportKind = RestoreMode.CANCEL;
     public RestoreMode pendingImportKind = RestoreMode.CANCEL;
 

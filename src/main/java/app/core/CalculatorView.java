@@ -147,7 +147,7 @@ public final class CalculatorView extends LinearLayout {
      */
     public static BigDecimal parseNumber(String text) {
         // A leading zero is added to text with a dot, so ".5" and "-.5" can parse as BigDecimal.
-        if (StringsKt.contains(text, ".", false)) text = TextUtils2.padLeadingZero(text);
+        if (StringsKt.contains(text, ".", false)) text = CalculatorText.padLeadingZero(text);
         if (text.length() == 0 || "-".equals(text) || ".".equals(text)) text = "0";
         try {
             return new BigDecimal(text);
@@ -243,8 +243,8 @@ public final class CalculatorView extends LinearLayout {
         // ردیف نمایشگر بالا
         display = new TextView(ctx);
         display.setText(displayText);
-        // The display text colour comes from the theme's getNormalBorderWidth value.
-        display.setTextColor(theme.getNormalBorderWidth());
+        // The display text colour comes from the theme's getNormalLabelColor value.
+        display.setTextColor(theme.getNormalLabelColor());
         display.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30f);
         display.setIncludeFontPadding(false);
         display.setMaxLines(1);
@@ -306,7 +306,7 @@ public final class CalculatorView extends LinearLayout {
 
         // نمایشگر عبارت بالای نمایشگر اصلی
         exprView = new TextView(ctx);
-        exprView.setTextColor(theme.getNormalTextColor());
+        exprView.setTextColor(theme.getNormalHintColor());
         exprView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         exprView.setIncludeFontPadding(false);
         exprView.setMaxLines(1);

@@ -48,10 +48,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ThemeStoreActivity themeStoreActivity = (ThemeStoreActivity) target;
                 KeyboardTheme theme = (KeyboardTheme) payload;
-                int themeIndex = ThemeViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(themeStoreActivity, "this$0");
                 Intrinsics.checkNotNullParameter(theme, "$theme");
-                int storeMode = ThemeStoreActivity.DEFAULT_MODE;
                 boolean canApply = !theme.isPremium || (theme.sku != null && DeviceIdProvider.INSTANCE.isSkuPurchased(themeStoreActivity, theme.sku));
                 String buttonText = themeStoreActivity.getString(canApply ? R.string.store_apply : R.string.store_buy);
                 Intrinsics.checkNotNull(buttonText);
@@ -92,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView toggleButton = (ImageView) payload;
                 Intrinsics.checkNotNullParameter(smartBarView, "this$0");
                 Intrinsics.checkNotNullParameter(toggleButton, "$this_apply");
-                Bridge barBridge = smartBarView.listener;
+                Bridge barBridge = smartBarView.bridge;
                 if (barBridge != null) {
                     barBridge.playFeedback(null);
                 }
@@ -104,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SmartBarView entryBar = (SmartBarView) target;
                 SmartBarEntry entry = (SmartBarEntry) payload;
                 Intrinsics.checkNotNullParameter(entryBar, "this$0");
-                Bridge entryBridge = entryBar.listener;
+                Bridge entryBridge = entryBar.bridge;
                 if (entryBridge != null && entry != null) {
                     String entryText = entry.getText();
                     if (entryText != null) {
@@ -118,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Uri uri = (Uri) payload;
                 Intrinsics.checkNotNullParameter(imageBar, "this$0");
                 Intrinsics.checkNotNullParameter(uri, "$uri");
-                Bridge imageBridge = imageBar.listener;
+                Bridge imageBridge = imageBar.bridge;
                 if (imageBridge != null) {
                     imageBridge.playFeedback(null);
                     imageBridge.commitImage(uri, "image/*");
@@ -362,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 9:
-                ListStore listView = (ListStore) target;
+                SavedTextsPanelView listView = (SavedTextsPanelView) target;
                 ListEntry listEntry = (ListEntry) payload;
                 Intrinsics.checkNotNullParameter(listView, "this$0");
                 Intrinsics.checkNotNullParameter(listEntry, "$item");

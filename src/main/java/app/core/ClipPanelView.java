@@ -43,7 +43,6 @@ import ir.zalleria.keyboard.data.db.AppDatabase;
  * empty message overlap.
  */
 public final class ClipPanelView extends LinearLayout {
-    public static final int DEFAULT_TAB;
     public final ContentAdapter imageAdapter;
     public final RecyclerView imageList;
     public boolean imagesMode;
@@ -61,10 +60,6 @@ public final class ClipPanelView extends LinearLayout {
     public final ClipRepository repository;
     public KeyboardTheme theme;
 
-    static {
-        DEFAULT_TAB = 0;
-    }
-
     /**
      * Starts in text mode. The image grid and the empty message are hidden until the mode or the
      * data calls for them.
@@ -72,7 +67,7 @@ public final class ClipPanelView extends LinearLayout {
     public ClipPanelView(Context context, Bridge bridge) {
         super(context);
         this.bridge = bridge;
-        AppDatabase db = AppDatabase.version.getDatabase(context);
+        AppDatabase db = AppDatabase.provider.getDatabase(context);
         repository = db.clipDao();
         this.theme = ThemeLoader.findTheme(context, "ios_light");
         searchQuery = "";
@@ -95,8 +90,8 @@ public final class ClipPanelView extends LinearLayout {
         searchField.setInputType(InputType.TYPE_CLASS_TEXT);
         // Stops the system soft keyboard from opening when the field gets focus.
         searchField.setShowSoftInputOnFocus(false);
-        searchField.setTextColor(this.theme.getNormalBorderWidth());
-        searchField.setHintTextColor(this.theme.getNormalTextColor());
+        searchField.setTextColor(this.theme.getNormalLabelColor());
+        searchField.setHintTextColor(this.theme.getNormalHintColor());
         GradientDrawable searchBg = new GradientDrawable();
         searchBg.setCornerRadius(CommonUtils.dp(context, 18.0F));
         searchBg.setColor(this.theme.getNormalKeyColor());
@@ -120,7 +115,7 @@ public final class ClipPanelView extends LinearLayout {
         clearAll.setClickable(true);
         clearAll.setOnClickListener(new PanelClickListener(this, 0));
         KeyboardTheme theme = this.theme;
-        ImageButton closeBtn = CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalBorderWidth(), context.getString(R.string.panel_close), new PanelAction(this, 2));
+        ImageButton closeBtn = CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalLabelColor(), context.getString(R.string.panel_close), new PanelAction(this, 2));
         // A width of 0 with weight 1 lets the search field take all header width left over after
         // the fixed-size buttons.
         LinearLayout.LayoutParams searchLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
@@ -165,7 +160,7 @@ public final class ClipPanelView extends LinearLayout {
         emptyView.setText(context.getString(R.string.panel_clipboard_empty));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextSize(14f);
-        emptyView.setTextColor(this.theme.getNormalTextColor());
+        emptyView.setTextColor(this.theme.getNormalHintColor());
         emptyView.setVisibility(View.GONE);
         int emptyPadding = CommonUtils.dp(context, 20.0F);
         emptyView.setPadding(emptyPadding, emptyPadding, emptyPadding, emptyPadding);
@@ -272,7 +267,7 @@ public final class ClipPanelView extends LinearLayout {
         bg.setCornerRadius((float) dp16);
         bg.setColor(selected ? panel.theme.accentColor : panel.theme.getNormalKeyColor());
         tab.setBackground(bg);
-        tab.setTextColor(selected ? 0xFFFFFFFF : panel.theme.getNormalBorderWidth());
+        tab.setTextColor(selected ? 0xFFFFFFFF : panel.theme.getNormalLabelColor());
     }
 
     /**
@@ -369,10 +364,10 @@ public final class ClipPanelView extends LinearLayout {
         Intrinsics.checkNotNullParameter(t, "t");
         this.theme = t;
         setBackgroundColor(t.getBackgroundColor());
-        titleView.setTextColor(t.getNormalBorderWidth());
-        emptyView.setTextColor(t.getNormalTextColor());
-        searchField.setTextColor(t.getNormalBorderWidth());
-        searchField.setHintTextColor(t.getNormalTextColor());
+        titleView.setTextColor(t.getNormalLabelColor());
+        emptyView.setTextColor(t.getNormalHintColor());
+        searchField.setTextColor(t.getNormalLabelColor());
+        searchField.setHintTextColor(t.getNormalHintColor());
         Drawable drawable = searchField.getBackground();
         GradientDrawable bg = drawable instanceof GradientDrawable ? (GradientDrawable)drawable : null;
         if (bg != null) bg.setColor(t.getNormalKeyColor());
@@ -399,7 +394,7 @@ public final class ClipPanelView extends LinearLayout {
     /** Removes one clip from the history. */
     public final void delete(ClipItem item) {
         if (controller != null && item.getId() != null) {
-            DeleteOldItemsJob job = new DeleteOldItemsJob(0, item.getId(), repository);
+            DeleteClipJob job = new DeleteClipJob(0, item.getId(), repository);
             KotlinHelpers.launch(controller, (s, continuation) -> BuildersKt.withContext(repository.dispatcher, (s2, c2) -> job.run(), continuation));
         }
     }

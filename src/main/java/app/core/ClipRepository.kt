@@ -37,7 +37,7 @@ class ClipRepository(@JvmField val database: RoomDatabase) {
     @JvmField
     val updateStatement: SharedSQLiteStatement = statement("UPDATE clips SET text = ? WHERE id = ?")
 
-    /** Deletes one clip: binds its id (DeleteOldItemsJob). */
+    /** Deletes one clip: binds its id (DeleteClipJob). */
     @JvmField
     val deleteStatement: SharedSQLiteStatement = statement("DELETE FROM clips WHERE id = ?")
 

@@ -201,13 +201,13 @@ class ContentAdapter(
                     // blank rows.
                     val text = clipboardItem.text().replace("\n", " ").trim()
                     itemHolder.titleView.text = text
-                    itemHolder.titleView.setTextColor(owner.theme.getNormalBorderWidth())
+                    itemHolder.titleView.setTextColor(owner.theme.getNormalLabelColor())
                     itemHolder.badgeView.setColorFilter(
-                        owner.theme.getNormalTextColor(),
+                        owner.theme.getNormalHintColor(),
                         PorterDuff.Mode.SRC_IN,
                     )
                     itemHolder.iconView.setColorFilter(
-                        owner.theme.getNormalTextColor(),
+                        owner.theme.getNormalHintColor(),
                         PorterDuff.Mode.SRC_IN,
                     )
                     // Tap copies the clip, long press toggles it, and the two corner icons delete

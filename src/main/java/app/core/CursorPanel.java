@@ -48,7 +48,7 @@ public final class CursorPanel extends LinearLayout {
             for (PanelButton panelButton : (List<PanelButton>) list) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ImageButton button = Utils.createIconButton(context, this.theme, panelButton.iconName, this.theme.getNormalBorderWidth(), getContext().getString(panelButton.labelId), panelButton.action);
+                ImageButton button = Utils.createIconButton(context, this.theme, panelButton.iconName, this.theme.getNormalLabelColor(), getContext().getString(panelButton.labelId), panelButton.action);
                 int margin = Utils.dpToPx(getContext(), 3.0f);
                 // Zero width with weight 1 splits the row evenly among its buttons.
                 LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);

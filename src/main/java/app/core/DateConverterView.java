@@ -173,7 +173,7 @@ public final class DateConverterView extends LinearLayout {
     Integer year = StringsKt.toIntOrNull(StringsKt.trim(yearField.getText().toString()).toString());
     Integer month = StringsKt.toIntOrNull(StringsKt.trim(monthField.getText().toString()).toString());
     Integer day = StringsKt.toIntOrNull(StringsKt.trim(dayField.getText().toString()).toString());
-    int[] monthDays = BorderWidthLayer.monthDays;
+    int[] monthDays = DatePanelViews.monthDays;
     int maxDay = 31;
     if (month != null && year != null && 1 <= month && month <= 12) {
       if (!direction) {
@@ -291,12 +291,12 @@ public final class DateConverterView extends LinearLayout {
       resultNumericLabel.setText(numeric);
       resultNumericLabel.setTextColor(theme.accentColor);
       resultWordsLabel.setText(words);
-      resultWordsLabel.setTextColor(theme.getNormalTextColor());
+      resultWordsLabel.setTextColor(theme.getNormalHintColor());
     } else {
       resultNumeric = "";
       resultWords = "";
       resultNumericLabel.setText("—");
-      resultNumericLabel.setTextColor(theme.getNormalTextColor());
+      resultNumericLabel.setTextColor(theme.getNormalHintColor());
       resultWordsLabel.setText("");
     }
   }
@@ -349,12 +349,12 @@ public final class DateConverterView extends LinearLayout {
     LinearLayout result = new LinearLayout(getContext());
     result.setOrientation(LinearLayout.VERTICAL);
     result.setGravity(Gravity.CENTER);
-    result.setBackground(BorderWidthLayer.roundedBackground(result.getContext(), theme.getNormalKeyColor(), theme.getNormalKeyColor(), 10.0f));
+    result.setBackground(DatePanelViews.roundedBackground(result.getContext(), theme.getNormalKeyColor(), theme.getNormalKeyColor(), 10.0f));
     result.setPadding(
-        BorderWidthLayer.dp(result.getContext(), 10f),
-        BorderWidthLayer.dp(result.getContext(), 8f),
-        BorderWidthLayer.dp(result.getContext(), 10f),
-        BorderWidthLayer.dp(result.getContext(), 8f)
+        DatePanelViews.dp(result.getContext(), 10f),
+        DatePanelViews.dp(result.getContext(), 8f),
+        DatePanelViews.dp(result.getContext(), 10f),
+        DatePanelViews.dp(result.getContext(), 8f)
     );
 
     resultNumericLabel = new TextView(getContext());
@@ -368,9 +368,9 @@ public final class DateConverterView extends LinearLayout {
     resultWordsLabel.setText("");
     resultWordsLabel.setTextSize(15f);
     resultWordsLabel.setGravity(Gravity.CENTER);
-    resultWordsLabel.setTextColor(theme.getNormalTextColor());
+    resultWordsLabel.setTextColor(theme.getNormalHintColor());
     resultWordsLabel.setPadding(0,
-        BorderWidthLayer.dp(resultWordsLabel.getContext(), 3f),
+        DatePanelViews.dp(resultWordsLabel.getContext(), 3f),
         0, 0);
 
     result.addView(resultNumericLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -379,9 +379,9 @@ public final class DateConverterView extends LinearLayout {
 
     LinearLayout actions = new LinearLayout(getContext());
     actions.setOrientation(LinearLayout.HORIZONTAL);
-    int gap = BorderWidthLayer.dp(getContext(), 4f);
-    TextView insertButton = BorderWidthLayer.actionButton(getContext(), theme, "درج در متن", () -> bridge.insertText(toPersianDigits(resultNumeric)));
-    TextView closeButton = BorderWidthLayer.actionButton(getContext(), theme, "بستن", () -> bridge.switchToMain());
+    int gap = DatePanelViews.dp(getContext(), 4f);
+    TextView insertButton = DatePanelViews.actionButton(getContext(), theme, "درج در متن", () -> bridge.insertText(toPersianDigits(resultNumeric)));
+    TextView closeButton = DatePanelViews.actionButton(getContext(), theme, "بستن", () -> bridge.switchToMain());
     LinearLayout.LayoutParams insertParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2f);
     insertParams.setMarginStart(gap);
     insertParams.setMarginEnd(gap);
@@ -425,17 +425,17 @@ public final class DateConverterView extends LinearLayout {
     EditText editText = new EditText(getContext());
     editText.setGravity(Gravity.CENTER);
     editText.setTextSize(18f);
-    editText.setTextColor(theme.getNormalBorderWidth());
-    editText.setHintTextColor(theme.getNormalTextColor());
+    editText.setTextColor(theme.getNormalLabelColor());
+    editText.setHintTextColor(theme.getNormalHintColor());
     // The fields cannot take focus or typed input. Values change only through the step buttons and
     // setDirection, so this view never brings up a keyboard of its own.
     editText.setFocusable(false);
     editText.setFocusableInTouchMode(false);
     editText.setCursorVisible(false);
     editText.setKeyListener(null);
-    editText.setBackground(BorderWidthLayer.roundedBackground(editText.getContext(), theme.getNormalKeyColor(), BorderWidthLayer.borderColor(theme), 10.0f));
-    int horizontalPadding = BorderWidthLayer.dp(editText.getContext(), 4f);
-    int verticalPadding = BorderWidthLayer.dp(editText.getContext(), 8f);
+    editText.setBackground(DatePanelViews.roundedBackground(editText.getContext(), theme.getNormalKeyColor(), DatePanelViews.borderColor(theme), 10.0f));
+    int horizontalPadding = DatePanelViews.dp(editText.getContext(), 4f);
+    int verticalPadding = DatePanelViews.dp(editText.getContext(), 8f);
     editText.setPadding(
         horizontalPadding,
         verticalPadding,
@@ -451,10 +451,10 @@ public final class DateConverterView extends LinearLayout {
     button.setTextSize(20f);
     button.setGravity(Gravity.CENTER);
     button.setTypeface(Typeface.DEFAULT_BOLD);
-    button.setTextColor(theme.getNormalBorderWidth());
-    int size = BorderWidthLayer.dp(button.getContext(), 34f);
+    button.setTextColor(theme.getNormalLabelColor());
+    int size = DatePanelViews.dp(button.getContext(), 34f);
     button.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-    button.setBackground(BorderWidthLayer.roundedBackground(button.getContext(), theme.getNormalKeyColor(), BorderWidthLayer.borderColor(theme), 17.0f));
+    button.setBackground(DatePanelViews.roundedBackground(button.getContext(), theme.getNormalKeyColor(), DatePanelViews.borderColor(theme), 17.0f));
     button.setClickable(true);
 
     Ref.LongRef repeatDelay = new Ref.LongRef();
@@ -488,7 +488,7 @@ public final class DateConverterView extends LinearLayout {
     labelView.setText(label);
     labelView.setTextSize(11f);
     labelView.setGravity(Gravity.CENTER);
-    labelView.setTextColor(theme.getNormalTextColor());
+    labelView.setTextColor(theme.getNormalHintColor());
 
     LinearLayout row = new LinearLayout(getContext());
     row.setOrientation(LinearLayout.HORIZONTAL);
@@ -539,10 +539,10 @@ public final class DateConverterView extends LinearLayout {
   public final void styleDirectionTab(TextView button, boolean selected) {
     if (selected) {
       button.setTextColor(theme.styleFor(KeyKind.SPECIAL).labelColor);
-      button.setBackground(BorderWidthLayer.roundedBackground(getContext(), theme.accentColor, BorderWidthLayer.withAlpha(theme.accentColor, 0.12f), 16.0f));
+      button.setBackground(DatePanelViews.roundedBackground(getContext(), theme.accentColor, DatePanelViews.withAlpha(theme.accentColor, 0.12f), 16.0f));
     } else {
-      button.setTextColor(theme.getNormalBorderWidth());
-      button.setBackground(BorderWidthLayer.roundedBackground(getContext(), theme.getNormalKeyColor(), BorderWidthLayer.borderColor(theme), 16.0f));
+      button.setTextColor(theme.getNormalLabelColor());
+      button.setBackground(DatePanelViews.roundedBackground(getContext(), theme.getNormalKeyColor(), DatePanelViews.borderColor(theme), 16.0f));
     }
   }
 

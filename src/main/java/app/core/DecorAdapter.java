@@ -30,9 +30,9 @@ public final class DecorAdapter extends RecyclerView.Adapter<DecorViewHolder> {
     public void onBindViewHolder(DecorViewHolder holder, int position) {
         TextStyle style = styles.get(position);
         holder.nameView.setText(style.name);
-        holder.nameView.setTextColor(panel.theme.getNormalTextColor());
+        holder.nameView.setTextColor(panel.theme.getNormalHintColor());
         holder.previewView.setText(FancyText.INSTANCE.getStyledText(panel.sampleText, style.alphabet));
-        holder.previewView.setTextColor(panel.theme.getNormalBorderWidth());
+        holder.previewView.setTextColor(panel.theme.getNormalLabelColor());
         holder.decorRoot.setOnClickListener(new ClickHandler(panel, style, 11));
     }
 

@@ -17,7 +17,7 @@ public final class Dimensions extends RepoFragment {
     }
 
     /** A slider's scale as stored: rounded to two decimals, so steps of 0.05 stay exact. */
-    public static float Q(Dimensions fragment, float value) {
+    public static float roundScale(Dimensions fragment, float value) {
         return (float) Math.round(value * 100) / 100;
     }
 

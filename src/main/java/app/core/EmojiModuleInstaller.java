@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 // نصب ماژول فونت ایموجی از طریق ریشه
 public final class EmojiModuleInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final RootGuideFragment profileHolder;
+    public final RootGuideFragment fragment;
 
-    public EmojiModuleInstaller(Context context, RootGuideFragment profileHolder, Continuation continuation) {
+    public EmojiModuleInstaller(Context context, RootGuideFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.profileHolder = profileHolder;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new EmojiModuleInstaller(context, profileHolder, continuation);
+        return new EmojiModuleInstaller(context, fragment, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
                 "getApplicationContext(...)");
         // The profile must be set before this runs; an unset profile throws instead of returning
         // an error outcome.
-        DeviceProfile deviceProfile = this.profileHolder.profile;
+        DeviceProfile deviceProfile = this.fragment.profile;
         if (deviceProfile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profile");
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A character panel of the keyboard: EmojiPanelView2 holds its tab strip, grid and bottom row, for
+ * A character panel of the keyboard: CharacterPanelView holds its tab strip, grid and bottom row, for
  * the symbols (SymbolPanelView) and for the emoji. A tapped emoji is committed and put first in the
  * recent emojis (ClickHandler kind 8), kept in "typa_ui_prefs" under "recentEmojis", newest first,
  * joined by \u0001, at most 40.
@@ -39,7 +39,7 @@ public abstract class EmojiPanelView extends LinearLayout implements TabControll
    }
 
    public void selectTab(int index) {
-      new ClickHandler2(this, index, 2).onClick(null);
+      new ChoiceClickListener(this, index, 2).onClick(null);
    }
 
    public void onSymbolClick(String emoji) {
@@ -50,12 +50,12 @@ public abstract class EmojiPanelView extends LinearLayout implements TabControll
    public final class ThemePalette implements PanelPalette {
       @Override
       public int textColor() {
-         return theme.getNormalBorderWidth();
+         return theme.getNormalLabelColor();
       }
 
       @Override
       public int secondaryTextColor() {
-         return theme.getNormalTextColor();
+         return theme.getNormalHintColor();
       }
 
       @Override

@@ -5,19 +5,18 @@ import kotlinx.coroutines.withContext
 class ItemSaveJob(
     val text: String,
     val repository: ClipRepository,
-    val timestamp: Long
+    val clipId: Long
 ) {
     /**
      * Persists item if not empty
      */
     suspend fun run() {
-        // Empty text is never saved. It instead triggers a cleanup of old items up to this
-        // timestamp.
+        // Empty text is never saved: the clip is deleted instead.
         if (text.isEmpty()) {
-            withContext(repository.dispatcher) { DeleteOldItemsJob(0, timestamp, repository).run() }
+            withContext(repository.dispatcher) { DeleteClipJob(0, clipId, repository).run() }
             return
         }
         // Storage work runs on the repository's own dispatcher, not the caller's.
-        withContext(repository.dispatcher) { SaveItemJob(repository, text, timestamp).call() }
+        withContext(repository.dispatcher) { SaveItemJob(repository, text, clipId).call() }
     }
 }

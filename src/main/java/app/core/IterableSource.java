@@ -24,7 +24,7 @@ public final class IterableSource implements Sequence {
     public IterableSource(Function0 seed) {
         this.mode = 0;
         this.source = seed;
-        this.target = NoOpCallback.INSTANCE;
+        this.target = NextMatchFunction.INSTANCE;
     }
 
     @Override

@@ -13,7 +13,7 @@ class JsonTextsImporter(private val context: Context, private val json: String) 
             }
                 ?: return false
 
-        val db = AppDatabase.version.getDatabase(context)
+        val db = AppDatabase.provider.getDatabase(context)
         backupData.getSavedTexts()?.forEach {
             // Ids are reset so every row is inserted as a new entry.
             db.savedTextDao().insert(it.copy(id = 0))

@@ -17,14 +17,14 @@ import kotlin.text.StringsKt;
  */
 public final class KeyActionHandler {
     public final SuggestionHost host;
-    public String lastCommittedWord;
-    public int lastCommittedLength;
+    public String lastMultiTapKeyId;
+    public int lastMultiTapLength;
     public long lastCommitMillis;
-    public int suggestionIndex;
+    public int multiTapIndex;
     public final Random random;
     public long lastShiftTapMillis;
 
-    public static final SpanSize wordBreaks = new SpanSize(2, 0);
+    public static final WordCharacters wordChars = new WordCharacters(2, 0);
 
     public KeyActionHandler(TypaImeService host) {
         Intrinsics.checkNotNullParameter(host, "host");
@@ -44,26 +44,26 @@ public final class KeyActionHandler {
                 long now = System.currentTimeMillis();
                 // Repeated taps on the same key within 900 ms cycle through its characters; otherwise start over.
                 int nextIndex = 0;
-                // lastCommittedWord holds the key id of the last multi-tap commit. A cycle
+                // lastMultiTapKeyId holds the key id of the last multi-tap commit. A cycle
                 // continues only for the same key, within the window, and while the text before
                 // the cursor still equals that key's last character. Otherwise the new character
                 // is appended and nothing is deleted. With chars [a, b, c] at index 2, the next
                 // tap deletes "c" and commits "a", since (2 + 1) % 3 = 0.
-                if (Intrinsics.areEqual(key.keyId, this.lastCommittedWord)) {
+                if (Intrinsics.areEqual(key.keyId, this.lastMultiTapKeyId)) {
                     if (now - this.lastCommitMillis <= 900) {
-                        String activeWord = host.textBeforeCursor(this.lastCommittedLength);
-                        if (Intrinsics.areEqual(activeWord, multiTapChars.get(this.suggestionIndex))) {
-                            bridge.deleteBackward(this.lastCommittedLength);
-                            nextIndex = (this.suggestionIndex + 1) % multiTapChars.size();
+                        String activeWord = host.textBeforeCursor(this.lastMultiTapLength);
+                        if (Intrinsics.areEqual(activeWord, multiTapChars.get(this.multiTapIndex))) {
+                            bridge.deleteBackward(this.lastMultiTapLength);
+                            nextIndex = (this.multiTapIndex + 1) % multiTapChars.size();
                         }
                     }
                 }
-                this.suggestionIndex = nextIndex;
+                this.multiTapIndex = nextIndex;
 
-                String nextChar = multiTapChars.get(this.suggestionIndex);
+                String nextChar = multiTapChars.get(this.multiTapIndex);
                 bridge.commitText(nextChar);
-                this.lastCommittedLength = nextChar.length();
-                this.lastCommittedWord = key.keyId;
+                this.lastMultiTapLength = nextChar.length();
+                this.lastMultiTapKeyId = key.keyId;
                 this.lastCommitMillis = now;
                 host.requestSuggestions();
                 return;
@@ -72,7 +72,7 @@ public final class KeyActionHandler {
 
         // Any other action ends the multi-tap cycle, so the next tap on that key starts again at
         // index 0.
-        this.lastCommittedWord = null;
+        this.lastMultiTapKeyId = null;
 
         if (action instanceof TextAction) {
             TextAction textAction = (TextAction) action;
@@ -140,7 +140,7 @@ public final class KeyActionHandler {
                 }
             }
 
-            if (output.length() == 1 && !this.wordBreaks.isWordBreak(output.charAt(0))) {
+            if (output.length() == 1 && !this.wordChars.isWordChar(output.charAt(0))) {
                 host.onWordBoundary();
             }
 
@@ -164,7 +164,7 @@ public final class KeyActionHandler {
             bridge.deleteBackward(1);
             host.requestSuggestions();
 
-        } else if (action instanceof NoOpInstance) {
+        } else if (action instanceof EnterAction) {
             host.onWordBoundary();
             bridge.performEnter();
             resetShiftState();

@@ -90,7 +90,7 @@ public final class KeyboardLayouts {
     }
 
     public static KeyDef enterKey(KeyboardLayouts layouts) {
-        return new KeyDef("enter", KeyType.ACTION, null, null, NoOpInstance.INSTANCE, NoAction.INSTANCE, null, null, 1.6f, false, null, "ic_enter", null, 5836);
+        return new KeyDef("enter", KeyType.ACTION, null, null, EnterAction.INSTANCE, NoAction.INSTANCE, null, null, 1.6f, false, null, "ic_enter", null, 5836);
     }
 
     /**

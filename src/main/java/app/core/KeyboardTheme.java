@@ -185,12 +185,12 @@ public final class KeyboardTheme {
    }
 
    // The hint colour of normal keys, which the panels use for secondary text.
-   public final int getNormalTextColor() {
+   public final int getNormalHintColor() {
       return this.styleFor(KeyKind.NORMAL).hintColor;
    }
 
    // The label colour of normal keys, which the panels use for their main text.
-   public final int getNormalBorderWidth() {
+   public final int getNormalLabelColor() {
       return this.styleFor(KeyKind.NORMAL).labelColor;
    }
 

@@ -36,7 +36,7 @@ public final class LabelView extends View {
         KeyboardTheme theme = this.owner.theme;
         // Without a theme: white fill and opaque black text.
         this.fillPaint.setColor(theme != null ? theme.getNormalKeyColor() : Color.WHITE);
-        this.textPaint.setColor(theme != null ? theme.getNormalBorderWidth() : Color.BLACK);
+        this.textPaint.setColor(theme != null ? theme.getNormalLabelColor() : Color.BLACK);
         this.textPaint.setTypeface(this.owner.typeface);
         // Translucent black, alpha 50 of 255, drawn below the body as a drop shadow.
         this.shadowPaint.setColor(Color.argb(50, 0, 0, 0));

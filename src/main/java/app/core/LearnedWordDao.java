@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The learned_words DAO on a Room database. Its members run on the calling thread.
  */
-public final class LearnedWordDao implements MarkerInterface {
+public final class LearnedWordDao implements LearnedWordStore {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<LearnedWord> saveAdapter;
     private final SharedSQLiteStatement deleteAllStatement;

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pendingList;
-    public final ListStore owner;
+    public final SavedTextsPanelView owner;
 
-    public ListUpdateContinuation(ListStore owner, Continuation continuation) {
+    public ListUpdateContinuation(SavedTextsPanelView owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -43,10 +43,10 @@ public final class ListUpdateContinuation extends SuspendLambda implements Funct
         // Rethrows if the resumed value holds a failure, before touching the store.
         ResultKt.throwOnFailure(result);
         List list = (List) this.pendingList;
-        ListStore store = this.owner;
+        SavedTextsPanelView store = this.owner;
         // The list is assigned before the notification so listeners see the new list.
         store.currentList = list;
-        ListStore.notifyUpdated(store);
+        SavedTextsPanelView.notifyUpdated(store);
         return Unit.INSTANCE;
     }
 }

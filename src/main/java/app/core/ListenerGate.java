@@ -8,7 +8,7 @@ import androidx.core.os.CancellationSignal.OnCancelListener;
 public final class ListenerGate {
     public boolean cancelInProgress;
     public boolean done;
-    public OnCancelListener mListener;
+    public OnCancelListener listener;
 
     public final void cancel() {
         OnCancelListener listener;
@@ -19,7 +19,7 @@ public final class ListenerGate {
             }
             this.done = true;
             this.cancelInProgress = true;
-            listener = this.mListener;
+            listener = this.listener;
         }
         // The listener is called outside the lock; cancelInProgress makes setListener wait until
         // the call ends.
@@ -51,10 +51,10 @@ public final class ListenerGate {
                 } catch (InterruptedException e) {
                 }
             }
-            if (this.mListener == listener) {
+            if (this.listener == listener) {
                 return;
             }
-            this.mListener = listener;
+            this.listener = listener;
             // A listener set after cancel has already happened is called at once, outside the
             // lock.
             if (!this.done || listener == null) {

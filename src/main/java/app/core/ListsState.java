@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class ListsState implements Parcelable {
-    public static final Parcelable.Creator<ListsState> CREATOR = new ListCreator(1);
+    public static final Parcelable.Creator<ListsState> CREATOR = new ListsStateCreator(1);
     public final ArrayList items;
     public final ArrayList names;
 

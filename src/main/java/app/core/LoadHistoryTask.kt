@@ -8,7 +8,7 @@ import ir.zalleria.keyboard.data.db.AppDatabase
  */
 class LoadHistoryTask(private val context: Context) {
   suspend fun load(): String {
-    val database = AppDatabase.version.getDatabase(context)
+    val database = AppDatabase.provider.getDatabase(context)
     val saved = database.savedTextDao().getAllSync()
     // A separate query from the saved texts, so the two lists are read one after the other.
     val clips = database.clipDao().getAllSync()

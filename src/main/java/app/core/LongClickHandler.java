@@ -20,7 +20,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Bridge bridge = bar.listener;
+        Bridge bridge = bar.bridge;
         if (bridge != null) {
             bridge.playFeedback(null);
         }

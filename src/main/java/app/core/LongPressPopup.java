@@ -103,7 +103,7 @@ public final class LongPressPopup {
             KeyboardTheme theme = this.owner.theme;
             this.fillPaint.setColor(theme != null ? theme.getNormalKeyColor() : Color.WHITE);
             this.selectedPaint.setColor(theme != null ? theme.accentColor : -13404170);
-            this.textPaint.setColor(theme != null ? theme.getNormalTextColor() : Color.BLACK);
+            this.textPaint.setColor(theme != null ? theme.getNormalHintColor() : Color.BLACK);
             this.textPaint.setTypeface(this.owner.typeface);
             invalidate();
         }

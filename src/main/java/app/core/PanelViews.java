@@ -29,7 +29,7 @@ public final class PanelViews {
 
    /** The pressed colour: the theme's key label colour at a quarter alpha. */
    public static int rippleColor(KeyboardTheme theme) {
-      return (theme.getNormalBorderWidth() & 0x00FFFFFF) | 0x40000000;
+      return (theme.getNormalLabelColor() & 0x00FFFFFF) | 0x40000000;
    }
 
    public static RippleDrawable createRippleDrawable(Context context, int color, int rippleColor, float radiusDp) {
@@ -45,7 +45,7 @@ public final class PanelViews {
       button.setText(label);
       button.setTextSize(15.0F);
       button.setGravity(Gravity.CENTER);
-      button.setTextColor(theme.getNormalBorderWidth());
+      button.setTextColor(theme.getNormalLabelColor());
       button.setBackground(createRippleDrawable(context, theme.getNormalKeyColor(), rippleColor(theme), 8.0F));
       button.setOnClickListener(view -> action.invoke());
       return button;

@@ -2,9 +2,9 @@ package app.core;
 
 /** The held backspace of the emoji panel: one more delete every 50 ms. */
 public final class RepeatAction implements Runnable {
-   public final EmojiPanelView2 panel;
+   public final CharacterPanelView panel;
 
-   public RepeatAction(EmojiPanelView2 panel) {
+   public RepeatAction(CharacterPanelView panel) {
       this.panel = panel;
    }
 

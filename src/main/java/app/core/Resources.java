@@ -11,8 +11,6 @@ import ir.zalleria.keyboard.R;
  * key press.
  */
 public final class Resources extends RepoFragment {
-    public static final int resourceConstant = 0;
-
     @Override
     public final void bindContent(LinearLayout content, KeyboardSettings settings) {
         Context context = requireContext();

@@ -24,7 +24,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class RootGuideFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public DeviceProfile profile;
     public RootCapability capability;
 

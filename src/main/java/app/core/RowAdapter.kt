@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * kind picks the row style: 0 for symbols of an EmojiPanelView, 1 for section cards of a
- * ListStore, 2 for text items of an ItemSource. Each public constructor sets kind together with
+ * SavedTextsPanelView, 2 for text items of an ItemSource. Each public constructor sets kind together with
  * the matching source, so the casts of source always agree with kind.
  */
 class RowAdapter<T> private constructor(
@@ -26,7 +26,7 @@ class RowAdapter<T> private constructor(
     private val items = ArrayList<T>()
 
     constructor(owner: EmojiPanelView) : this(0, owner)
-    constructor(owner: ListStore) : this(1, owner)
+    constructor(owner: SavedTextsPanelView) : this(1, owner)
     constructor(owner: ItemSource) : this(2, owner)
 
     override fun getItemCount(): Int = items.size
@@ -56,7 +56,7 @@ class RowAdapter<T> private constructor(
             }
 
             1 -> {
-                val owner = source as ListStore
+                val owner = source as SavedTextsPanelView
                 val context = parent.context
                 val container = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
@@ -138,7 +138,7 @@ class RowAdapter<T> private constructor(
                 val item = items[position] as SavedText
                 // The background is rebuilt on each bind, so it uses the palette's colour at bind
                 // time.
-                owner.container.background = owner.parentAdapter.palette.backgroundColor().let { color ->
+                owner.container.background = owner.panel.palette.backgroundColor().let { color ->
                     owner.container.context.run {
                         GradientDrawable().apply {
                             setColor(color)
@@ -170,11 +170,11 @@ class RowAdapter<T> private constructor(
                 // A blank title falls back to the first 18 characters of the content; shorter
                 // content is used whole.
                 owner.titleView.text = item.title().ifBlank { item.content().take(18) }
-                owner.titleView.setTextColor(owner.parentAdapter.palette.textColor())
+                owner.titleView.setTextColor(owner.panel.palette.textColor())
                 // Line breaks become spaces, so the two-line subtitle shows running text.
                 owner.subtitleView.text = item.content().replace("\n", " ").trim()
-                owner.subtitleView.setTextColor(owner.parentAdapter.palette.secondaryTextColor())
-                owner.container.setOnClickListener { owner.parentAdapter.onItemClick(item) }
+                owner.subtitleView.setTextColor(owner.panel.palette.secondaryTextColor())
+                owner.container.setOnClickListener { owner.panel.onItemClick(item) }
             }
 
             else -> {

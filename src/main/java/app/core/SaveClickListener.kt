@@ -17,7 +17,7 @@ class SaveClickListener(val input: EditText, val activity: ClipEditActivity, val
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val text = input.text.toString()
-        val repository = AppDatabase.version.getDatabase(activity).clipDao()
+        val repository = AppDatabase.provider.getDatabase(activity).clipDao()
         CoroutineScope(Dispatchers.Main).launch {
             SaveAndFinishJob(activity, text, repository, clipId).run()
         }

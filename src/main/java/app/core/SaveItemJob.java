@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class SaveItemJob implements Callable {
-    public final String key;
-    public final long timestamp;
+    public final String text;
+    public final long clipId;
 
-    public SaveItemJob(ClipRepository owner, String key, long timestamp) {
+    public SaveItemJob(ClipRepository owner, String text, long clipId) {
         this.owner = owner;
-        this.key = key;
-        this.timestamp = timestamp;
+        this.text = text;
+        this.clipId = clipId;
     }
 
     public final ClipRepository owner;
@@ -28,8 +28,8 @@ public final class SaveItemJob implements Callable {
         // The statement comes from a shared holder and is always released in the outer finally,
         // even when the update or the transaction fails.
         SupportSQLiteStatement statement = statementHolder.acquire();
-        statement.bindString(1, key);
-        statement.bindLong(2, timestamp);
+        statement.bindString(1, text);
+        statement.bindLong(2, clipId);
         try {
             database.beginTransaction();
             try {

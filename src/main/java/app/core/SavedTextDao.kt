@@ -58,7 +58,7 @@ class SavedTextDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    suspend fun updateText(id: Long) = withContext(dispatcher) {
+    suspend fun clearText(id: Long) = withContext(dispatcher) {
         val statement = clearTextStatement.acquire()
         statement.bindLong(1, id)
         try {

@@ -7,10 +7,10 @@ class SavedTextSlotTask(
     private val text: SavedText
 ) {
     /**
-     * Only text.id is passed to updateText.
+     * Only text.id is passed to clearText.
      */
     suspend fun save() {
         val dao = activity.dao
-        dao.updateText(text.id)
+        dao.clearText(text.id)
     }
 }

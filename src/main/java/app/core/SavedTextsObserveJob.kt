@@ -3,7 +3,7 @@ package app.core
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.coroutineScope
 
-class SavedTextsObserveJob(val holder: ListStore) {
+class SavedTextsObserveJob(val holder: SavedTextsPanelView) {
     
     suspend fun run() {
         val sql = "SELECT * FROM saved_texts ORDER BY slot ASC"

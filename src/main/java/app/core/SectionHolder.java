@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  * are filled in when missing.
  */
 public final class SectionHolder extends ViewHolder {
-   public static final int INITIAL_POSITION = 0;
-   public final ListStore parentAdapter;
+   public final SavedTextsPanelView panel;
    public final LinearLayout container;
    public final TextView titleView;
    public final TextView subtitleView;
 
-   public SectionHolder(ListStore source, LinearLayout container, TextView titleView, TextView subtitleView) {
+   public SectionHolder(SavedTextsPanelView source, LinearLayout container, TextView titleView, TextView subtitleView) {
       super(container);
-      parentAdapter = source;
+      panel = source;
       this.container = container;
       this.titleView = titleView;
       this.subtitleView = subtitleView;

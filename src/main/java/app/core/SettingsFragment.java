@@ -20,8 +20,6 @@ import kotlin.Unit;
  * that need a permission (kept in typa_ui_prefs, not in the settings store).
  */
 public final class SettingsFragment extends Fragment {
-    public static final int stable = 0;
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();

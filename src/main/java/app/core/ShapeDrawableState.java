@@ -22,7 +22,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
    public PorterDuff.Mode tintMode;
    public int alpha;
    public ShapeAppearanceModel shapeAppearance;
-   public ElevationOverlayProvider shapeModel;
+   public ElevationOverlayProvider elevationOverlay;
    public Rect padding;
    public float scaleX;
    public float scaleY;
@@ -61,7 +61,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
       this.clipToOutline = false;
       this.paintStyle = Paint.Style.FILL_AND_STROKE;
       this.shapeAppearance = other.shapeAppearance;
-      this.shapeModel = other.shapeModel;
+      this.elevationOverlay = other.elevationOverlay;
       this.strokeWidth = other.strokeWidth;
       this.fillColor = other.fillColor;
       this.strokeColor = other.strokeColor;
@@ -100,7 +100,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
    }
 
    /**
-    * Only shapeAppearance is set; shapeModel stays null and everything else keeps the defaults.
+    * Only shapeAppearance is set; elevationOverlay stays null and everything else keeps the defaults.
     */
    public ShapeDrawableState(ShapeAppearanceModel shapeAppearance) {
       this.fillColor = null;
@@ -122,6 +122,6 @@ public class ShapeDrawableState extends Drawable.ConstantState {
       this.clipToOutline = false;
       this.paintStyle = Paint.Style.FILL_AND_STROKE;
       this.shapeAppearance = shapeAppearance;
-      this.shapeModel = null;
+      this.elevationOverlay = null;
    }
 }

@@ -30,7 +30,7 @@ public final class SmartBarClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(bar, "this$0");
                 Intrinsics.checkNotNullParameter(id, "$id");
-                Bridge actionBridge = bar.listener;
+                Bridge actionBridge = bar.bridge;
                 // With no listener attached, the click does nothing, not even feedback. Feedback
                 // always plays before the action.
                 if (actionBridge != null) {
@@ -109,12 +109,12 @@ public final class SmartBarClickListener implements View.OnClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(bar, "this$0");
                 Intrinsics.checkNotNullParameter(id, "$w");
-                Bridge bridge = bar.listener;
+                Bridge bridge = bar.bridge;
                 if (bridge != null) {
                     bridge.playFeedback(null);
                     // listener is read again after playFeedback. If it is null by then, the
                     // suggestion is not committed.
-                    Bridge currentBridge = bar.listener;
+                    Bridge currentBridge = bar.bridge;
                     if (currentBridge != null) {
                         currentBridge.commitSuggestion(id);
                         return;
@@ -125,7 +125,7 @@ public final class SmartBarClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(bar, "this$0");
                 Intrinsics.checkNotNullParameter(id, "$value");
-                Bridge valueBridge = bar.listener;
+                Bridge valueBridge = bar.bridge;
                 if (valueBridge != null) {
                     valueBridge.playFeedback(null);
                     valueBridge.commitText(id);

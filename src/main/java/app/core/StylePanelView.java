@@ -39,7 +39,7 @@ public final class StylePanelView extends LinearLayout {
         topRow.setGravity(Gravity.CENTER_VERTICAL);
         ImageView close = new ImageView(context);
         close.setImageResource(R.drawable.ic_close);
-        close.setColorFilter(theme.getNormalBorderWidth());
+        close.setColorFilter(theme.getNormalLabelColor());
         close.setContentDescription(context.getString(R.string.panel_close));
         int pad = ViewUtils.dp(context, 10f);
         close.setPadding(pad, pad, pad, pad);
@@ -47,7 +47,7 @@ public final class StylePanelView extends LinearLayout {
         topRow.addView(close, new LayoutParams(ViewUtils.dp(context, 44f), ViewUtils.dp(context, 44f)));
         TextView title = new TextView(context);
         title.setText(R.string.fancy_title);
-        title.setTextColor(theme.getNormalBorderWidth());
+        title.setTextColor(theme.getNormalLabelColor());
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         topRow.addView(title, new LayoutParams(0, -2, 1f));
         addView(topRow, new LayoutParams(-1, -2));

@@ -1,7 +1,7 @@
 package app.core
 
 /** یادگیری کلمات تایپ‌شده و پیشنهاد کلمه از روی پیشوند. */
-class SuggestionEngine(private val dao: MarkerInterface) {
+class SuggestionEngine(private val dao: LearnedWordStore) {
 
     /**
      * کلمات متن را جدا می‌کند و شمارش هر کلمه را در پایگاه داده افزایش می‌دهد یا کلمهٔ تازه می‌سازد.
@@ -19,11 +19,11 @@ class SuggestionEngine(private val dao: MarkerInterface) {
                 if (splitter.isWordChar(c)) {
                     builder.append(c)
                 } else {
-                    SpanSize.flush(builder, list)
+                    WordCharacters.flush(builder, list)
                 }
             }
             // Flushes the last word when the text does not end on a separator.
-            SpanSize.flush(builder, list)
+            WordCharacters.flush(builder, list)
             list
         }
         if (words.isEmpty()) return
@@ -99,6 +99,6 @@ class SuggestionEngine(private val dao: MarkerInterface) {
 
     companion object {
         /** تشخیص نویسه‌های کلمه هنگام جدا کردن متن. */
-        val splitter = SpanSize(5, 0)
+        val splitter = WordCharacters(5, 0)
     }
 }

@@ -8,22 +8,22 @@ import ir.zalleria.keyboard.ui.SupportActivity;
 
 public final class SupportLinkClickListener implements View.OnClickListener {
    public final int action;
-   public final String email;
+   public final String text;
    public final SupportActivity activity;
 
    /**
     * This constructor always uses action 1, which opens a link.
     */
-   public SupportLinkClickListener(SupportActivity activity, String email) {
+   public SupportLinkClickListener(SupportActivity activity, String text) {
       action = 1;
-      this.email = email;
+      this.text = text;
       this.activity = activity;
    }
 
-   public SupportLinkClickListener(SupportActivity activity, String email, int action) {
+   public SupportLinkClickListener(SupportActivity activity, String text, int action) {
       this.action = action;
       this.activity = activity;
-      this.email = email;
+      this.text = text;
    }
 
    @Override
@@ -32,13 +32,13 @@ public final class SupportLinkClickListener implements View.OnClickListener {
       // only when the "@" check fails. Any other action also copies.
       switch (action) {
       case 0:
-         activity.copyToClipboard(email);
+         activity.copyToClipboard(text);
          break;
       case 1:
-         activity.openUrl(StringsKt.contains(email, "@", false) ? "https://www.paypal.com/paypalme" : "https://paypal.me/".concat(email));
+         activity.openUrl(StringsKt.contains(text, "@", false) ? "https://www.paypal.com/paypalme" : "https://paypal.me/".concat(text));
          break;
       default:
-         activity.copyToClipboard(email);
+         activity.copyToClipboard(text);
       }
 
    }

@@ -21,7 +21,6 @@ public final class ThemeApplyClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultMode = ThemeStoreActivity.DEFAULT_MODE;
         ThemeStoreActivity activity = this.activity;
         KeyboardTheme theme = this.theme;
         if (this.isOwned) {

@@ -21,8 +21,6 @@ import ir.zalleria.keyboard.R;
  * the tree again.
  */
 public final class ThemeViewHolder extends ViewHolder {
-
-    public static final int DEFAULT_INDEX = 0;
     public final ThemeAdapter adapter;
     public final TextView txtName;
     public final View swatch;

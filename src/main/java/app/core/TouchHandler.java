@@ -15,7 +15,7 @@ public final class TouchHandler implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View view, MotionEvent event) {
-      EmojiPanelView2 panel = (EmojiPanelView2) target;
+      CharacterPanelView panel = (CharacterPanelView) target;
       switch (event.getActionMasked()) {
          case MotionEvent.ACTION_DOWN:
             view.setPressed(true);

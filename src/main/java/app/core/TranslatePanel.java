@@ -57,7 +57,7 @@ public final class TranslatePanel extends LinearLayout {
 
     public final TextView text() {
         TextView view = new TextView(getContext());
-        view.setTextColor(this.theme.getNormalTextColor());
+        view.setTextColor(this.theme.getNormalHintColor());
         view.setTextSize(16.0f);
         view.setPadding(dp(8.0f), dp(4.0f), dp(8.0f), dp(4.0f));
         return view;
@@ -99,7 +99,7 @@ public final class TranslatePanel extends LinearLayout {
         this.pendingReplacement = null;
         applyInput(getInputText());
         this.statusView.setText(getContext().getString(R.string.panel_translate_hint));
-        this.statusView.setTextColor(this.theme.getNormalTextColor());
+        this.statusView.setTextColor(this.theme.getNormalHintColor());
         this.actionButton.setText(getContext().getString(R.string.panel_translate_action));
     }
 
@@ -107,7 +107,7 @@ public final class TranslatePanel extends LinearLayout {
     public final void showTranslation(String translation) {
         this.pendingReplacement = translation;
         this.statusView.setText(translation);
-        this.statusView.setTextColor(this.theme.getNormalTextColor());
+        this.statusView.setTextColor(this.theme.getNormalHintColor());
         this.actionButton.setText(getContext().getString(R.string.panel_translate_apply));
     }
 }

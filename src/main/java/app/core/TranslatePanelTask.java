@@ -67,7 +67,7 @@ public final class TranslatePanelTask extends Lambda implements ValueSupplier {
                         // unchanged.
                         if (scope != null) {
                             translatePanel.statusView.setText(translatePanel.getContext().getString(R.string.panel_translate_working));
-                            translatePanel.statusView.setTextColor(translatePanel.theme.getNormalTextColor());
+                            translatePanel.statusView.setTextColor(translatePanel.theme.getNormalHintColor());
                             // Source and target are always opposite, either Persian to English or
                             // English to Persian.
                             String source = translatePanel.fromPersian ? "fa" : "en";
@@ -84,7 +84,7 @@ public final class TranslatePanelTask extends Lambda implements ValueSupplier {
                         return;
                     }
                     translatePanel.statusView.setText(translatePanel.getContext().getString(R.string.panel_translate_empty));
-                    translatePanel.statusView.setTextColor(translatePanel.theme.getNormalTextColor());
+                    translatePanel.statusView.setTextColor(translatePanel.theme.getNormalHintColor());
                     return;
                 }
                 translatePanel.host.replaceAllText(pending);

@@ -11,13 +11,13 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
  * ExecutorCoroutineDispatcher, giving null otherwise.
  */
 public final class TypeCastFunction extends Lambda implements Function1 {
-    public static final TypeCastFunction asLeaf;
-    public static final TypeCastFunction asContainer;
+    public static final TypeCastFunction asDispatcher;
+    public static final TypeCastFunction asExecutorDispatcher;
     public final int type;
 
     static {
-        asLeaf = new TypeCastFunction(0);
-        asContainer = new TypeCastFunction(1);
+        asDispatcher = new TypeCastFunction(0);
+        asExecutorDispatcher = new TypeCastFunction(1);
     }
 
     public TypeCastFunction(int type) {

@@ -46,7 +46,7 @@ import app.core.DeviceIdProvider;
 import app.core.DispatchLambda;
 import app.core.EditorKind;
 import app.core.ClickHandler;
-import app.core.EmojiPanelView2;
+import app.core.CharacterPanelView;
 import app.core.EmojiSets;
 import app.core.ImeStartupCoroutineKt;
 import app.core.KeyAction;
@@ -62,7 +62,7 @@ import app.core.KeyboardSettings;
 import app.core.KeyboardVendor;
 import app.core.KeyboardTheme;
 import app.core.KotlinHelpers;
-import app.core.ListStore;
+import app.core.SavedTextsPanelView;
 import app.core.KpCopyTransform;
 import app.core.Language;
 import app.core.PanelType;
@@ -129,7 +129,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         this.theme = currentTheme();
         this.currentLanguage = this.settings.getDefaultLanguage();
         this.keyHandler = new KeyActionHandler(this);
-        this.suggestionEngine = new SuggestionEngine(AppDatabase.version.getDatabase(this).learnedWordDao());
+        this.suggestionEngine = new SuggestionEngine(AppDatabase.provider.getDatabase(this).learnedWordDao());
         KotlinHelpers.launch(this.scope, (scope, continuation) -> ImeStartupCoroutineKt.imeStartupCoroutine(this, continuation));
         KotlinHelpers.launch(this.scope, (scope, continuation) -> new CompromiseChecker(this).check(continuation));
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(this.clipListener);
@@ -197,7 +197,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             bar.setVisibility(this.settings.isOneHanded() ? View.VISIBLE : View.GONE);
             ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity = this.settings.isOneHandedRight() ? Gravity.START : Gravity.END;
             for (int i = 0; i < bar.getChildCount(); i++) {
-                ((TextView) bar.getChildAt(i)).setTextColor(this.theme.getNormalTextColor());
+                ((TextView) bar.getChildAt(i)).setTextColor(this.theme.getNormalHintColor());
             }
             bar.requestLayout();
         }
@@ -250,7 +250,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         SmartBarView smartBar = new SmartBarView(context, null);
-        smartBar.listener = this;
+        smartBar.bridge = this;
         this.smartBar = smartBar;
         root.addView(smartBar, new LinearLayout.LayoutParams(-1, -2));
         KeyboardView view = new KeyboardView(context, null);
@@ -664,7 +664,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             }
             case EMOJI: {
                 // The symbols panel's tab strip, grid and bottom row, with the emoji tabs and their recents.
-                EmojiPanelView2 emojiPanel = new EmojiPanelView2(context, this) {
+                CharacterPanelView emojiPanel = new CharacterPanelView(context, this) {
                     @Override
                     public List getTabs() {
                         return EmojiSets.tabs(readRecentEmojis(getContext()));
@@ -679,7 +679,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
                 return emojiPanel;
             }
             case SYMBOLS: {
-                EmojiPanelView2 symbolPanel = new EmojiPanelView2(context, this);
+                CharacterPanelView symbolPanel = new CharacterPanelView(context, this);
                 symbolPanel.setTheme(this.theme);
                 return symbolPanel;
             }
@@ -688,7 +688,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             case DECORATOR:
                 return new StylePanelView(context, this);
             case SAVED_TEXTS:
-                return new ListStore(context, this, this.theme, this.scope);
+                return new SavedTextsPanelView(context, this, this.theme, this.scope);
             case CLIPBOARD:
                 return new ClipPanelView(context, this);
             default:
@@ -718,7 +718,7 @@ public final class TypaImeService extends InputMethodService implements Suggesti
             return;
         }
         lastCapturedClip = text;
-        ClipRepository clips = AppDatabase.version.getDatabase(this).clipDao();
+        ClipRepository clips = AppDatabase.provider.getDatabase(this).clipDao();
         KotlinHelpers.launch(this.scope, (s, continuation) -> clips.insertClip(new ClipItem(null, text, System.currentTimeMillis(), false), (kotlin.coroutines.Continuation) continuation));
     }
 

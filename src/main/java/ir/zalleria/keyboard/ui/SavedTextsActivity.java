@@ -46,7 +46,7 @@ public final class SavedTextsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_texts);
-        savedTextDao = AppDatabase.version.getDatabase(this).savedTextDao();
+        savedTextDao = AppDatabase.provider.getDatabase(this).savedTextDao();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));

@@ -157,7 +157,7 @@ public final class ThemeStoreActivity extends AppCompatActivity {
                         TextView key = new TextView(this);
                         key.setText(letter);
                         key.setGravity(Gravity.CENTER);
-                        key.setTextColor(keyboardTheme.getNormalBorderWidth());
+                        key.setTextColor(keyboardTheme.getNormalLabelColor());
                         key.setTextSize(12.0f);
                         key.setBackground(createKeyDrawable(keyboardTheme, density, keyboardTheme.getNormalKeyColor()));
 

@@ -47,9 +47,6 @@ import kotlin.text.StringsKt;
  * next to an optional tool-grid button.
  */
 public final class SmartBarView extends LinearLayout {
-    /** Read by the bar's click handlers before they act; the bar has no other state to name. */
-    public static final int NO_STATE = 0;
-
     public final LinearLayout gridContainer;
     public final LinearLayout suggestionsContainer;
     public final LinearLayout buttonsContainer;
@@ -63,7 +60,7 @@ public final class SmartBarView extends LinearLayout {
 
     public final android.widget.ImageView iconView;
 
-    public Bridge listener;
+    public Bridge bridge;
     public boolean showingClip;
     public boolean expanded;
     public boolean highlighted;
@@ -385,7 +382,7 @@ public final class SmartBarView extends LinearLayout {
                     btn.setImageResource(resId);
 
                     KeyboardTheme theme = this.theme;
-                    btn.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
+                    btn.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalHintColor() : getThemeColor(R.color.typa_text_secondary)));
                     btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
                     int descriptionRes;
@@ -602,12 +599,12 @@ public final class SmartBarView extends LinearLayout {
 
     public final int getSecondaryTextColor() {
         KeyboardTheme theme = this.theme;
-        return ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary));
+        return ensureContrast(hasTheme() && theme != null ? theme.getNormalHintColor() : getThemeColor(R.color.typa_text_secondary));
     }
 
     public final int getTextColor() {
         KeyboardTheme theme = this.theme;
-        return ensureContrast(hasTheme() && theme != null ? theme.getNormalBorderWidth() : getThemeColor(R.color.typa_text));
+        return ensureContrast(hasTheme() && theme != null ? theme.getNormalLabelColor() : getThemeColor(R.color.typa_text));
     }
 
     /**
@@ -665,7 +662,7 @@ public final class SmartBarView extends LinearLayout {
             button.setBackground(roundedBackground(withAlpha(getAccentColor(), 46), radius));
         } else {
             KeyboardTheme theme = this.theme;
-            button.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalTextColor() : getThemeColor(R.color.typa_text_secondary)));
+            button.setColorFilter(ensureContrast(hasTheme() && theme != null ? theme.getNormalHintColor() : getThemeColor(R.color.typa_text_secondary)));
             button.setBackground(new RippleDrawable(
                     ColorStateList.valueOf(getRippleColor()),
                     roundedBackground(Color.TRANSPARENT, radius),

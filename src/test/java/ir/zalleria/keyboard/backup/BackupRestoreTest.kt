@@ -40,7 +40,7 @@ class BackupRestoreTest {
         val app = RuntimeEnvironment.getApplication()
         val resolver = app.contentResolver
         val host = SettingsHost(app)
-        val db = AppDatabase.version.getDatabase(app)
+        val db = AppDatabase.provider.getDatabase(app)
         db.savedTextDao().insert(SavedText(slot = 1, title = "سلام", content = "سلام دنیا", createdAt = 1L))
         db.savedTextDao().insert(SavedText(slot = 2, title = "آدرس", content = "تهران", createdAt = 2L))
         db.clipDao().insertClip(ClipItem(text = "کپی", createdAt = 3L))

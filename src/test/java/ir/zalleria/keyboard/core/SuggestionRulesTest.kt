@@ -29,7 +29,7 @@ class SuggestionRulesTest {
      */
     @Test
     fun learnedWordsThenDictionaryWords() = runBlocking {
-        val dao = AppDatabase.version.getDatabase(RuntimeEnvironment.getApplication()).learnedWordDao()
+        val dao = AppDatabase.provider.getDatabase(RuntimeEnvironment.getApplication()).learnedWordDao()
         val engine = SuggestionEngine(dao)
         withContext(Dispatchers.IO) {
             engine.learn("سلامتی، سلام", Language.FA)

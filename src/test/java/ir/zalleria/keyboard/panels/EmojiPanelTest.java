@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.EmojiAction;
 import app.core.EmojiPanelView;
-import app.core.EmojiPanelView2;
+import app.core.CharacterPanelView;
 import app.core.KeyDef;
 import app.core.KeyRow;
 import app.core.PanelType;
@@ -57,7 +57,7 @@ public class EmojiPanelTest {
         }
         service.keyHandler.handleAction(emojiKey, emojiKey.action);
         assertEquals(PanelType.EMOJI, service.currentPanel);
-        EmojiPanelView2 panel = (EmojiPanelView2) service.panelFrame.getChildAt(0);
+        CharacterPanelView panel = (CharacterPanelView) service.panelFrame.getChildAt(0);
         panel.getTabStrip().getChildAt(1).performClick();
         layout(panel);
         RecyclerView grid = panel.gridView;

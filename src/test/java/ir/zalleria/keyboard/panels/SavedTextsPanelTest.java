@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core.ListStore;
+import app.core.SavedTextsPanelView;
 import app.core.PanelType;
 import app.core.SavedText;
 import app.core.SavedTextDao;
@@ -48,13 +48,13 @@ public class SavedTextsPanelTest {
     /** The panel lists the saved texts by slot; a tapped card puts its text in the editor. */
     @Test
     public void tappedTextGoesToEditor() throws Exception {
-        SavedTextDao dao = AppDatabase.version.getDatabase(service).savedTextDao();
+        SavedTextDao dao = AppDatabase.provider.getDatabase(service).savedTextDao();
         save(dao, new SavedText(0, 2, "نشانی", "تهران، خیابان آزادی", 0L));
         save(dao, new SavedText(0, 1, "سلام", "سلام، وقت بخیر", 0L));
 
         service.showPanel(PanelType.SAVED_TEXTS);
         assertEquals(PanelType.SAVED_TEXTS, service.currentPanel);
-        ListStore panel = (ListStore) service.panelFrame.getChildAt(0);
+        SavedTextsPanelView panel = (SavedTextsPanelView) service.panelFrame.getChildAt(0);
         ImeTestSupport.waitFor(() -> panel.adapter.getItemCount() == 2);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.EmojiPanelView;
-import app.core.EmojiPanelView2;
+import app.core.CharacterPanelView;
 import app.core.PanelType;
 import ir.zalleria.keyboard.R;
 import ir.zalleria.keyboard.core.ImeTestSupport;
@@ -49,7 +49,7 @@ public class SymbolsPanelTest {
             }
         }
         assertEquals(PanelType.SYMBOLS, service.currentPanel);
-        EmojiPanelView2 panel = (EmojiPanelView2) service.panelFrame.getChildAt(0);
+        CharacterPanelView panel = (CharacterPanelView) service.panelFrame.getChildAt(0);
         assertEquals("\u0641\u0644\u0634", ((TextView) panel.getTabStrip().getChildAt(8)).getText().toString());
 
         panel.getTabStrip().getChildAt(8).performClick();

@@ -50,7 +50,7 @@ public class ThemeLoaderTest {
         assertEquals(45f, ocean.background.fill.gradient.angle, 0f);
         assertEquals(new File(ThemeLoader.getThemeAssetDir(context, "ocean"), "bg.jpg").getAbsolutePath(), ocean.background.imagePath);
         assertEquals(Color.parseColor("#334455"), ocean.getNormalKeyColor());
-        assertEquals(Color.WHITE, ocean.getNormalBorderWidth());
+        assertEquals(Color.WHITE, ocean.getNormalLabelColor());
         // special takes its text colour from normal; shift inherits special's fill; enter falls back to special
         KeyStyle shift = ocean.styleFor(KeyKind.SHIFT);
         assertEquals(Color.parseColor("#223344"), shift.fill.color);

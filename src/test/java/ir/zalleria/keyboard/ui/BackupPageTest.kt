@@ -72,7 +72,7 @@ class BackupPageTest {
 
     @Test
     fun textsGoToAFileAndComeBackFromIt() = runBlocking {
-        val db = AppDatabase.version.getDatabase(app)
+        val db = AppDatabase.provider.getDatabase(app)
         db.savedTextDao().insert(SavedText(slot = 1, title = "سلام", content = "سلام دنیا", createdAt = 1L))
         db.savedTextDao().insert(SavedText(slot = 2, title = "آدرس", content = "تهران", createdAt = 2L))
         db.clipDao().insertClip(ClipItem(text = "کپی", createdAt = 3L))

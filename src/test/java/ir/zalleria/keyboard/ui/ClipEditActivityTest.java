@@ -39,7 +39,7 @@ public class ClipEditActivityTest {
     /** The edited text is saved into the clip's row and the activity finishes. */
     @Test
     public void saveStoresEditedTextAndFinishes() throws Exception {
-        ClipRepository dao = AppDatabase.version.getDatabase(RuntimeEnvironment.getApplication()).clipDao();
+        ClipRepository dao = AppDatabase.provider.getDatabase(RuntimeEnvironment.getApplication()).clipDao();
         long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> dao.insertClip(new ClipItem(null, "سلام", 1000L, false), (kotlin.coroutines.Continuation) continuation));
 

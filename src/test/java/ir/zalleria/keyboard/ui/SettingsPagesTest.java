@@ -200,7 +200,7 @@ public class SettingsPagesTest {
 
     @Test
     public void deletingLearnedWordsAsksThenEmptiesTheTable() throws Exception {
-        LearnedWordDao words = (LearnedWordDao) AppDatabase.version.getDatabase(RuntimeEnvironment.getApplication()).learnedWordDao();
+        LearnedWordDao words = (LearnedWordDao) AppDatabase.provider.getDatabase(RuntimeEnvironment.getApplication()).learnedWordDao();
         onWorker(() -> {
             words.saveWord(new LearnedWord(0, "\u0633\u0644\u0627\u0645", "FA", 3, 1L));
             return null;

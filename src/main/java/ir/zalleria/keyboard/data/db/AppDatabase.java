@@ -2,7 +2,7 @@ package ir.zalleria.keyboard.data.db;
 
 import app.core.ClipRepository;
 import app.core.DatabaseProvider;
-import app.core.MarkerInterface;
+import app.core.LearnedWordStore;
 import app.core.SavedTextDao;
 
 import androidx.room.RoomDatabase;
@@ -12,10 +12,10 @@ import androidx.room.RoomDatabase;
  * gets one shared DAO per database instance.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public static final DatabaseProvider version = new DatabaseProvider(4, 0);
+    public static final DatabaseProvider provider = new DatabaseProvider(4, 0);
     public static volatile AppDatabase instance;
 
     public abstract ClipRepository clipDao();
-    public abstract MarkerInterface learnedWordDao();
+    public abstract LearnedWordStore learnedWordDao();
     public abstract SavedTextDao savedTextDao();
 }

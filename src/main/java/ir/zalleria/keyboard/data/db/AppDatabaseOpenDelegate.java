@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 /**
  * The schema of AppDatabase for Room's open helper: creates, drops and checks the tables clips,
- * saved_texts and learned_words, at schema version AppDatabase.version.version.
+ * saved_texts and learned_words, at schema version AppDatabase.provider.version.
  */
 final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
@@ -21,7 +21,7 @@ final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     private final AppDatabase_Impl database;
 
     AppDatabaseOpenDelegate(AppDatabase_Impl database) {
-        super(AppDatabase.version.version);
+        super(AppDatabase.provider.version);
         this.database = database;
     }
 

@@ -4,7 +4,7 @@ import app.core.ClipRepository;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import app.core.LearnedWordDao;
-import app.core.MarkerInterface;
+import app.core.LearnedWordStore;
 import androidx.room.RoomOpenHelper;
 import app.core.SavedTextDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -46,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final MarkerInterface learnedWordDao() {
+    public final LearnedWordStore learnedWordDao() {
         if (learnedWordDao != null) {
             return learnedWordDao;
         }
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(ClipRepository.class, Collections.emptyList());
         _typeConvertersMap.put(SavedTextDao.class, Collections.emptyList());
-        _typeConvertersMap.put(MarkerInterface.class, Collections.emptyList());
+        _typeConvertersMap.put(LearnedWordStore.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 

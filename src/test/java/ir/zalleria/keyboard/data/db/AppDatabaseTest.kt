@@ -28,14 +28,14 @@ class AppDatabaseTest {
     @Test
     fun daosWriteAndReadBackTheirRows() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val db = AppDatabase.version.getDatabase(app)
-        assertSame(db, AppDatabase.version.getDatabase(app))
+        val db = AppDatabase.provider.getDatabase(app)
+        assertSame(db, AppDatabase.provider.getDatabase(app))
 
         // Saved texts are listed by slot; clearing a slot empties its text and keeps the row.
         val texts = db.savedTextDao()
         texts.insert(SavedText(slot = 2, title = "دوم", content = "متن دوم", createdAt = 5L))
         val first = texts.insert(SavedText(slot = 1, title = "اول", content = "متن اول", createdAt = 5L))
-        texts.updateText(first)
+        texts.clearText(first)
         assertEquals(2, texts.count())
         val saved = withContext(Dispatchers.IO) { texts.getAllSync() }
         assertEquals(listOf(SavedText(first, 1, "", "", 5L)), saved.take(1))

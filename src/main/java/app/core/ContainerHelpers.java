@@ -4,11 +4,11 @@ package app.core;
  * Stand-in for androidx.collection.ContainerHelpers (package-private in androidx.collection): the
  * shared empty arrays and the hash binary search that ArrayMap uses.
  */
-public final class Animation {
+public final class ContainerHelpers {
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
 
-    private Animation() {
+    private ContainerHelpers() {
     }
 
     /**

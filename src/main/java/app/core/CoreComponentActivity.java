@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
-public abstract class BaseActivity2
+public abstract class CoreComponentActivity
         extends Activity
         implements ThemeProvider, KeyEventDispatcher.Component {
 

@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
  * A tab strip, a character grid and a bottom row. setTheme removes the last child, so the bottom
  * row must stay the last view added.
  */
-public class EmojiPanelView2 extends SymbolPanelView {
+public class CharacterPanelView extends SymbolPanelView {
    public static final int STABILITY = 0;
    public final List categories;
    public final RowAdapter adapter;
@@ -38,7 +38,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
    public RepeatAction pendingRunnable;
    public final RecyclerView gridView;
 
-   public EmojiPanelView2(Context context, Bridge bridge) {
+   public CharacterPanelView(Context context, Bridge bridge) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(bridge, "bridge");
@@ -101,7 +101,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
       closeParams.setMarginEnd(PanelViews.dpToPx(context, 4.0F));
       row.addView(closeButton, closeParams);
       KeyboardTheme currentTheme = theme;
-      View backspaceKey = PanelViews.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalBorderWidth(), context.getString(R.string.panel_emoji_backspace), DeleteAction.INSTANCE);
+      View backspaceKey = PanelViews.createIconKey(context, currentTheme, "ic_backspace", currentTheme.getNormalLabelColor(), context.getString(R.string.panel_emoji_backspace), DeleteAction.INSTANCE);
       backspaceKey.setOnTouchListener(new TouchHandler(2, this));
       row.addView(backspaceKey, new LinearLayout.LayoutParams(PanelViews.dpToPx(context, 72.0F), PanelViews.dpToPx(context, 42.0F)));
       return row;
@@ -146,7 +146,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
          tab.setClickable(true);
          tab.setFocusable(true);
          tab.setSingleLine(true);
-         tab.setOnClickListener(new ClickHandler2(this, index, 2));
+         tab.setOnClickListener(new ChoiceClickListener(this, index, 2));
          boolean selected = true;
          if (index != selectedIndex) {
             selected = false;
@@ -196,7 +196,7 @@ public class EmojiPanelView2 extends SymbolPanelView {
          KeyboardTheme currentTheme = theme;
          background = PanelViews.createRippleDrawable(context, currentTheme.accentColor, PanelViews.rippleColor(currentTheme), 16.0F);
       } else {
-         tab.setTextColor(theme.getNormalBorderWidth());
+         tab.setTextColor(theme.getNormalLabelColor());
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          background = PanelViews.createRippleDrawable(context, theme.getNormalKeyColor(), PanelViews.rippleColor(theme), 16.0F);

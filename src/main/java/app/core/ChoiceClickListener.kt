@@ -12,7 +12,7 @@ import ir.zalleria.keyboard.ui.MainActivity
  * kind picks the action: 0 opens the language dialog, 1 selects an emoji tab, and anything else
  * switches a tab page. index is the choice being selected.
  */
-class ClickHandler2
+class ChoiceClickListener
     (private val target: KeyEvent.Callback, private val index: Int, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {

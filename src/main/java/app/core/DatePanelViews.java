@@ -10,11 +10,11 @@ import android.widget.TextView;
  * View helpers of the date converter panel: rounded backgrounds, dp sizes, colours and its action
  * buttons.
  */
-public final class BorderWidthLayer {
+public final class DatePanelViews {
     // The days of the Gregorian months in a common year.
     public static final int[] monthDays = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
-    private BorderWidthLayer() {
+    private DatePanelViews() {
     }
 
     public static int dp(Context context, float value) {
@@ -33,7 +33,7 @@ public final class BorderWidthLayer {
     /** The theme's key border colour, or without a border a faint shade of the key labels. */
     public static int borderColor(KeyboardTheme theme) {
         KeyBorder border = theme.shape.border;
-        return border != null ? border.color : withAlpha(theme.getNormalBorderWidth(), 0.15f);
+        return border != null ? border.color : withAlpha(theme.getNormalLabelColor(), 0.15f);
     }
 
     public static int withAlpha(int color, float alpha) {

@@ -6,7 +6,7 @@ import java.util.List;
  * The learned_words DAO (LearnedWordDao). Each member works on the calling thread, so it must not
  * be called on the main thread.
  */
-public interface MarkerInterface {
+public interface LearnedWordStore {
     LearnedWord findWord(String word, String lang);
 
     void saveWord(LearnedWord word);

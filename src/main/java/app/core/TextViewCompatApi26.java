@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Thin wrappers over TextView auto-size and font-variation calls, both of which need API 26.
  */
-public abstract class TextViewCompat2 {
+public abstract class TextViewCompatApi26 {
     public static int getAutoSizeGranularity(TextView textView) {
         return textView.getAutoSizeStepGranularity();
     }

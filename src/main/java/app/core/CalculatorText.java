@@ -3,8 +3,8 @@ package app.core;
 /**
  * Number-text helpers of the calculator.
  */
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class CalculatorText {
+    private CalculatorText() {
     }
 
     /** Puts a zero before a leading dot: ".5" becomes "0.5" and "-.5" becomes "-0.5". */

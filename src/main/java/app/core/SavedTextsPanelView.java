@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job;
  * kind 1). The list follows the table while the panel is shown; a tapped card's text goes into the
  * editor.
  */
-public final class ListStore extends LinearLayout {
+public final class SavedTextsPanelView extends LinearLayout {
    public final Bridge bridge;
    public final KeyboardTheme theme;
    public final SavedTextDao dao;
@@ -31,15 +31,15 @@ public final class ListStore extends LinearLayout {
    public final RecyclerView listView;
    public final Job observeJob;
 
-   public ListStore(Context context, Bridge bridge, KeyboardTheme theme, CoroutineScope scope) {
+   public SavedTextsPanelView(Context context, Bridge bridge, KeyboardTheme theme, CoroutineScope scope) {
       super(context);
       this.bridge = bridge;
       this.theme = theme;
-      dao = AppDatabase.version.getDatabase(context).savedTextDao();
+      dao = AppDatabase.provider.getDatabase(context).savedTextDao();
       setOrientation(VERTICAL);
       setBackgroundColor(theme.getBackgroundColor());
       int size = PanelViews.dpToPx(context, 44.0F);
-      addView(CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalBorderWidth(),
+      addView(CommonUtils.createIconButton(context, theme, "ic_close", theme.getNormalLabelColor(),
             context.getString(R.string.panel_close), () -> { bridge.hidePanel(); return null; }), new LayoutParams(size, size));
       adapter = new RowAdapter(this);
       listView = new RecyclerView(context, null);
@@ -53,7 +53,7 @@ public final class ListStore extends LinearLayout {
    }
 
    /** Shows the current list. */
-   public static void notifyUpdated(ListStore store) {
+   public static void notifyUpdated(SavedTextsPanelView store) {
       store.adapter.setItems(store.currentList);
    }
 
@@ -72,12 +72,12 @@ public final class ListStore extends LinearLayout {
    public final class ThemePalette implements PanelPalette {
       @Override
       public int textColor() {
-         return theme.getNormalTextColor();
+         return theme.getNormalHintColor();
       }
 
       @Override
       public int secondaryTextColor() {
-         int color = theme.getNormalTextColor();
+         int color = theme.getNormalHintColor();
          return Color.argb(170, Color.red(color), Color.green(color), Color.blue(color));
       }
 

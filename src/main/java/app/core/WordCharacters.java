@@ -5,21 +5,16 @@ import java.util.List;
 /**
  * Character classes used to split text into words.
  */
-public final class SpanSize {
+public final class WordCharacters {
     public final int kind;
 
-    public SpanSize(int kind, int unused) {
+    public WordCharacters(int kind, int unused) {
         this.kind = kind;
     }
 
     /** True for characters that continue a word: letters, digits and the zero-width non-joiner. */
-    public final boolean isWordBreak(char c) {
-        return Character.isLetterOrDigit(c) || c == '\u200c';
-    }
-
-    /** The same characters, for the suggestion engine's word splitting. */
     public final boolean isWordChar(char c) {
-        return isWordBreak(c);
+        return Character.isLetterOrDigit(c) || c == '\u200c';
     }
 
     /** Adds the word built so far to words, if any, and empties the builder for the next one. */

@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /** kind 0: deletes the clip with the given id (an emptied or removed clip). */
-public final class DeleteOldItemsJob {
+public final class DeleteClipJob {
     public final int kind;
     public final long id;
     public final ClipRepository owner;
 
-    public DeleteOldItemsJob(int kind, long id, ClipRepository owner) {
+    public DeleteClipJob(int kind, long id, ClipRepository owner) {
         this.kind = kind;
         this.id = id;
         this.owner = owner;

@@ -3,7 +3,7 @@ package app.core;
 import android.os.LocaleList;
 import android.widget.TextView;
 
-public abstract class LocaleUtils2 {
+public abstract class LocaleListUtils {
 
     /**
      * Accepts a comma-separated list of language tags.

@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * Stand-in for the Parcelable.Creator of androidx.fragment.app.BackStackState (an anonymous class
  * in a package-private fragment class): reads a ListsState.
  */
-public final class ListCreator implements Parcelable.Creator<ListsState> {
+public final class ListsStateCreator implements Parcelable.Creator<ListsState> {
     public final int kind;
 
-    public ListCreator(int kind) {
+    public ListsStateCreator(int kind) {
         this.kind = kind;
     }
 
