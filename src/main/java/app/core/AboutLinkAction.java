@@ -3,12 +3,14 @@ package app.core;
 import ir.zalleria.keyboard.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * type selects which URL resource is opened: 0 the Telegram link, 1 the website, and any other
  * value the privacy page.
  */
-public final class AboutLinkAction extends ArityFunction implements NoArgFunction {
+public final class AboutLinkAction extends Lambda implements Function0 {
     public final int type;
     public final AboutFragment fragment;
 

@@ -267,7 +267,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 if (calculatorView.displayText.length() <= 1 || (calculatorView.displayText.length() == 2 && StringsKt.startsWith(calculatorView.displayText, "-", false))) {
                                     newText = "0";
                                 } else {
-                                    newText = TextEdits.dropLastChar(calculatorView.displayText);
+                                    newText = StringsKt.dropLast(calculatorView.displayText, 1);
                                 }
                                 calculatorView.displayText = newText;
                                 if (newText.length() == 0 || Intrinsics.areEqual(calculatorView.displayText, "-")) {

@@ -53,7 +53,7 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
         }
         // Each step stores either its value or a failure, and the first failure ends the method
         // with an ErrorEvent that carries the exception message.
-        Throwable fileError = Outcome.exceptionOrNull(fileResult);
+        Throwable fileError = KotlinHelpers.exceptionOrNull(fileResult);
         if (fileError != null) {
             return new ErrorEvent("ساخت فایل تم ناموفق بود: " + fileError.getMessage());
         }
@@ -67,7 +67,7 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
             uriResult = kotlin.ResultKt.createFailure(th);
         }
 
-        Throwable uriError = Outcome.exceptionOrNull(uriResult);
+        Throwable uriError = KotlinHelpers.exceptionOrNull(uriResult);
         if (uriError != null) {
             return new ErrorEvent("آماده\u200cسازی فایل ناموفق بود: " + uriError.getMessage());
         }
@@ -90,7 +90,7 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
         } catch (Throwable it) {
             openResult = kotlin.ResultKt.createFailure(it);
         }
-        if (Outcome.exceptionOrNull(openResult) == null) {
+        if (KotlinHelpers.exceptionOrNull(openResult) == null) {
             return (UiEvent) openResult;
         }
         // Any failure to start the activity, such as having no handler for the intent, goes to the

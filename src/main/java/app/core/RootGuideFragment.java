@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class RootGuideFragment extends Fragment {
     public DeviceProfile profile;
@@ -160,7 +161,7 @@ public final class RootGuideFragment extends Fragment {
                 GroupList groups = match.groups;
                 String digits = (String) CollectionsKt.getOrNull(groups, 1);
                 if (digits != null) {
-                    hyperOsVersion = StringNumbers.toIntOrNull(digits);
+                    hyperOsVersion = StringsKt.toIntOrNull(digits);
                 } else {
                     hyperOsVersion = null;
                 }
@@ -250,17 +251,17 @@ public final class RootGuideFragment extends Fragment {
                             || major == 8 && oneUiMinor != null && oneUiMinor.intValue() >= 5) {
                         String displayName = deviceProfile.getDisplayName();
                         cap = new RootCapability(UnlockMethod.BLOCKED, SupportLevel.BLOCKED,
-                                Texts.concat("\u0633\u0627\u0645\u0633\u0648\u0646\u06af ",
-                                displayName == null ? "" : displayName,
-                                " \u2014 \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a"),
+                                "\u0633\u0627\u0645\u0633\u0648\u0646\u06af "
+                                + (displayName == null ? "" : displayName)
+                                + " \u2014 \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a",
                                 "\u0633\u0627\u0645\u0633\u0648\u0646\u06af \u062f\u0631 One UI 8.5 \u0648 \u067e\u0686 \u0627\u0645\u0646\u06cc\u062a\u06cc \u0645\u0627\u0631\u0633 \u06f2\u06f0\u06f2\u06f6 \u062c\u0627\u06cc\u06af\u0632\u06cc\u0646\u06cc \u0641\u0648\u0646\u062a/\u0627\u06cc\u0645\u0648\u062c\u06cc \u0631\u0627 \u0628\u0627 \u0633\u0647 \u0644\u0627\u06cc\u0647 \u0642\u0641\u0644 \u0628\u0633\u062a (\u0628\u0631\u0631\u0633\u06cc \u0627\u0645\u0636\u0627 + fs-verity + SELinux). \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0647\u06cc\u0686 \u0627\u067e\u06cc \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0639\u0628\u0648\u0631 \u06a9\u0646\u062f. \u0627\u06cc\u0645\u0648\u062c\u06cc \u0627\u067e\u0644 \u062f\u0627\u062e\u0644 \u062e\u0648\u062f\u0650 \u06a9\u06cc\u0628\u0648\u0631\u062f \u062a\u0627\u06cc\u067e\u0627 \u0647\u0645\u0686\u0646\u0627\u0646 \u06a9\u0627\u0631 \u0645\u06cc\u200c\u06a9\u0646\u062f.",
                                 true);
                         break;
                     }
                     String displayName = deviceProfile.getDisplayName();
                     cap = new RootCapability(UnlockMethod.SAMSUNG_GUIDE, SupportLevel.GUIDED,
-                            Texts.concat("\u0633\u0627\u0645\u0633\u0648\u0646\u06af ", displayName == null ? "" : displayName,
-                            " \u2014 \u0628\u0627 \u0631\u0627\u0647\u0646\u0645\u0627 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a"),
+                            "\u0633\u0627\u0645\u0633\u0648\u0646\u06af " + (displayName == null ? "" : displayName)
+                            + " \u2014 \u0628\u0627 \u0631\u0627\u0647\u0646\u0645\u0627 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a",
                             "\u0631\u0648\u06cc \u0627\u06cc\u0646 \u0646\u0633\u062e\u0647 \u0647\u0646\u0648\u0632 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646 \u0628\u0627 \u062a\u0631\u0641\u0646\u062f \u00ab\u062a\u063a\u06cc\u06cc\u0631 \u0645\u0646\u0637\u0642\u0647 \u0628\u0647 \u0645\u06cc\u0627\u0646\u0645\u0627\u0631\u00bb \u0648 \u0646\u0635\u0628 \u0641\u0648\u0646\u062a\u060c \u0627\u06cc\u0645\u0648\u062c\u06cc \u0631\u0627 \u0639\u0648\u0636 \u06a9\u0631\u062f. \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u06af\u0627\u0645\u200c\u0628\u0647\u200c\u06af\u0627\u0645 \u0631\u0627 \u0646\u0634\u0627\u0646 \u0645\u06cc\u200c\u062f\u0647\u06cc\u0645. \u062a\u0648\u062c\u0647: \u0628\u0627 \u0647\u0631 \u0622\u067e\u062f\u06cc\u062a \u0627\u0645\u0646\u06cc\u062a\u06cc \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a \u0627\u06cc\u0646 \u0631\u0627\u0647 \u0628\u0633\u062a\u0647 \u0634\u0648\u062f.",
                             true);
                     break;
@@ -305,7 +306,7 @@ public final class RootGuideFragment extends Fragment {
                 default:
                     // Only reached if Manufacturer gains a constant past the last handled
                     // position.
-                    throw new IllegalStateError(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         capability = cap;
@@ -429,7 +430,7 @@ public final class RootGuideFragment extends Fragment {
                         "\u0627\u06af\u0631 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0631\u0648\u062a \u06a9\u0646\u06cc\u062f\u060c \u0627\u0632 \u0647\u0645\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u06cc\u0645\u0648\u062c\u06cc \u0631\u0627 \u0631\u0648\u06cc \u06a9\u0644 \u0633\u06cc\u0633\u062a\u0645 \u0627\u0639\u0645\u0627\u0644 \u06a9\u0646\u06cc\u062f."});
                 break;
             default:
-                throw new IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
         // Steps are numbered from 1 in iteration order.
         int index = 0;

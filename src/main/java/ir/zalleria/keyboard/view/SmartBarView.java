@@ -3,7 +3,6 @@ package ir.zalleria.keyboard.view;
 import app.core.Bridge;
 import app.core.ClickHandler;
 import app.core.ClipItem;
-import app.core.EmptyItems;
 import app.core.ImageTask;
 import app.core.KeyboardSettings;
 import app.core.KeyboardTheme;
@@ -65,9 +64,9 @@ public final class SmartBarView extends LinearLayout {
     public boolean expanded;
     public boolean highlighted;
     public ClipItem clipItem;
-    public List<String> clipEntities = EmptyItems.INSTANCE;
+    public List<String> clipEntities = CollectionsKt.emptyList();
 
-    public List<String> suggestions = EmptyItems.INSTANCE;
+    public List<String> suggestions = CollectionsKt.emptyList();
 
     public KeyboardTheme theme;
     public Uri imageUri;
