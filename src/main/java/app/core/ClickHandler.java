@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 builder.setView(previewLayout);
                 ThemeApplyClickListener dialogAction = new ThemeApplyClickListener(canApply, themeStoreActivity, theme);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.positiveText = buttonText;
                 params.positiveListener = dialogAction;
                 builder.create();

@@ -122,61 +122,61 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
 
     @Override
     public final void bindContent(LinearLayout layout, KeyboardSettings settings) {
-        Context context = getHostContext();
-        String baseLayoutTitle = getStringRes(R.string.keyed_base_layout);
+        Context context = requireContext();
+        String baseLayoutTitle = getString(R.string.keyed_base_layout);
         layout.addView(SettingsHelper.createSectionHeader(context, baseLayoutTitle));
-        ViewGroup layoutCard = SettingsHelper.createCard(context);
+        ViewGroup layoutCard = SettingsHelper.createCardLayout(context);
         layout.addView(layoutCard);
-        String vendorTitle = getStringRes(R.string.appr_vendor_order);
+        String vendorTitle = getString(R.string.appr_vendor_order);
         layoutCard.addView(SettingsHelper.createSettingRow(context, vendorTitle, null, vendorName(settings.getLayoutVendor()), null, true,
                 new CharPickerAction(context, this, settings, 1), 20));
-        String bottomRowTitle = getStringRes(R.string.keyed_bottom_row);
+        String bottomRowTitle = getString(R.string.keyed_bottom_row);
         layout.addView(SettingsHelper.createSectionHeader(context, bottomRowTitle));
-        ViewGroup bottomRowCard = SettingsHelper.createCard(context);
+        ViewGroup bottomRowCard = SettingsHelper.createCardLayout(context);
         layout.addView(bottomRowCard);
-        String emojiKeyTitle = getStringRes(R.string.keyed_emoji_key);
-        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, emojiKeyTitle, getStringRes(R.string.keyed_emoji_key_sub),
+        String emojiKeyTitle = getString(R.string.keyed_emoji_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, emojiKeyTitle, getString(R.string.keyed_emoji_key_sub),
                 settings.isEmojiKeyEnabled(), new KeyedCallback(this, 0)));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
-        String dotKeyTitle = getStringRes(R.string.keyed_dot_key);
-        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, dotKeyTitle, getStringRes(R.string.keyed_dot_key_sub),
+        String dotKeyTitle = getString(R.string.keyed_dot_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, dotKeyTitle, getString(R.string.keyed_dot_key_sub),
                 settings.isDotKeyEnabled(), new KeyedCallback(this, 1)));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
-        String dotCharTitle = getStringRes(R.string.keyed_dot_char);
+        String dotCharTitle = getString(R.string.keyed_dot_char);
         String dotChar = settings.getDotChar();
         // A blank dot or space character is shown as ".".
         bottomRowCard.addView(SettingsHelper.createSettingRow(context, dotCharTitle, null, StringsKt.isBlank(dotChar) ? "." : dotChar, null, true,
                 new CharPickerAction(context, this, settings, 2), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
-        String spaceCharTitle = getStringRes(R.string.keyed_space_char);
+        String spaceCharTitle = getString(R.string.keyed_space_char);
         String spaceChar = settings.getSpaceChar();
         bottomRowCard.addView(SettingsHelper.createSettingRow(context, spaceCharTitle, null, StringsKt.isBlank(spaceChar) ? "." : spaceChar, null, true,
                 new CharPickerAction(context, this, settings, 3), 20));
         bottomRowCard.addView(SettingsHelper.createDivider(context));
-        String extraKeyTitle = getStringRes(R.string.keyed_extra_key);
-        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, extraKeyTitle, getStringRes(R.string.keyed_extra_key_sub),
+        String extraKeyTitle = getString(R.string.keyed_extra_key);
+        bottomRowCard.addView(SettingsHelper.createSwitchRow(context, extraKeyTitle, getString(R.string.keyed_extra_key_sub),
                 settings.isExtraKeyEnabled(), new KeyedCallback(this, 2)));
         if (settings.isExtraKeyEnabled()) {
             bottomRowCard.addView(SettingsHelper.createDivider(context));
-            String extraCharTitle = getStringRes(R.string.keyed_extra_char);
+            String extraCharTitle = getString(R.string.keyed_extra_char);
             bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharTitle, null,
-                    Intrinsics.areEqual(settings.getExtraChar(), "\u0640") ? getStringRes(R.string.keyed_kashida_name) : settings.getExtraChar(),
+                    Intrinsics.areEqual(settings.getExtraChar(), "\u0640") ? getString(R.string.keyed_kashida_name) : settings.getExtraChar(),
                     null, true, new CharPickerAction(context, this, settings, 4), 20));
             bottomRowCard.addView(SettingsHelper.createDivider(context));
-            String extraCharEnTitle = getStringRes(R.string.keyed_extra_char_en);
+            String extraCharEnTitle = getString(R.string.keyed_extra_char_en);
             String extraCharEn = settings.getExtraCharEn();
             bottomRowCard.addView(SettingsHelper.createSettingRow(context, extraCharEnTitle, null, StringsKt.isBlank(extraCharEn) ? "." : extraCharEn, null, true,
                     new CharPickerAction(context, this, settings, 0), 20));
         }
-        String secondCharsTitle = getStringRes(R.string.keyed_second_chars);
+        String secondCharsTitle = getString(R.string.keyed_second_chars);
         layout.addView(SettingsHelper.createSectionHeader(context, secondCharsTitle));
         if (settings.getLayoutVendor() == KeyboardVendor.NOKIA_OLD) {
-            ViewGroup noteCard = SettingsHelper.createCard(context);
+            ViewGroup noteCard = SettingsHelper.createCardLayout(context);
             layout.addView(noteCard);
-            String t9Note = getStringRes(R.string.keyed_t9_note);
+            String t9Note = getString(R.string.keyed_t9_note);
             noteCard.addView(SettingsHelper.createSettingRow(context, t9Note, null, null, null, false, NoOpListeners.IGNORE, 56));
         } else {
-            ViewGroup persianCard = SettingsHelper.createCard(context);
+            ViewGroup persianCard = SettingsHelper.createCardLayout(context);
             layout.addView(persianCard);
             Iterator iterator = persianLetters.iterator();
             int index = 0;
@@ -203,9 +203,9 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 index = nextIndex;
             }
         }
-        String secondCharsEnTitle = getStringRes(R.string.keyed_second_chars_en);
+        String secondCharsEnTitle = getString(R.string.keyed_second_chars_en);
         layout.addView(SettingsHelper.createSectionHeader(context, secondCharsEnTitle));
-        ViewGroup englishCard = SettingsHelper.createCard(context);
+        ViewGroup englishCard = SettingsHelper.createCardLayout(context);
         layout.addView(englishCard);
         int index = 0;
         for (Object item : englishLetters) {
@@ -227,10 +227,10 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             englishCard.addView(createKeyRow(settings, letter));
             index = nextIndex;
         }
-        ViewGroup resetCard = SettingsHelper.createCard(context);
+        ViewGroup resetCard = SettingsHelper.createCardLayout(context);
         layout.addView(resetCard);
-        String resetTitle = getStringRes(R.string.keyed_reset);
-        resetCard.addView(SettingsHelper.createSettingRow(context, resetTitle, getStringRes(R.string.keyed_reset_sub), null, null, false,
+        String resetTitle = getString(R.string.keyed_reset);
+        resetCard.addView(SettingsHelper.createSettingRow(context, resetTitle, getString(R.string.keyed_reset_sub), null, null, false,
                 new SettingsActionLambda(context, 6, this), 56));
     }
 
@@ -239,8 +239,8 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
      * the letter has no customizations.
      */
     public final LinearLayout createKeyRow(KeyboardSettings keyboardSettings, String letter) {
-        Context hostContext = getHostContext();
-        String title = getResourcesCompat().getString(R.string.keyed_key_label, letter);
+        Context hostContext = requireContext();
+        String title = getResources().getString(R.string.keyed_key_label, letter);
         String mainChars = getEntryValue(keyboardSettings.getCustomMainChars(), letter);
         String secondChars = getEntryValue(keyboardSettings.getCustomSecondChars(), letter);
         String words = getEntryValue(keyboardSettings.getCustomWords(), letter);
@@ -285,6 +285,6 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return getStringRes(resId);
+        return getString(resId);
     }
 }

@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * What an action of the root guide ends in: ModuleSuccess, FileBuiltEvent or an ErrorEvent. The files
- * call this one type LoadResult, UiEvent and BuildResult.
+ * What an action of the root guide ends in: ModuleSuccess, FileBuiltEvent or an ErrorEvent.
  */
-public abstract class LoadResult extends UiEvent {
+public abstract class LoadResult {
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that builds the theme file and opens it in a viewer, returning a UiEvent or an
+ * Coroutine body that builds the theme file and opens it in a viewer, returning a LoadResult or an
  * ErrorEvent instead of throwing.
  */
 public final class OpenFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -91,10 +91,10 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
             openResult = kotlin.ResultKt.createFailure(it);
         }
         if (KotlinHelpers.exceptionOrNull(openResult) == null) {
-            return (UiEvent) openResult;
+            return (LoadResult) openResult;
         }
         // Any failure to start the activity, such as having no handler for the intent, goes to the
         // fallback with the same file and type.
-        return (UiEvent) ResultUtils.openWithFallback(context, file, "application/octet-stream");
+        return (LoadResult) ResultUtils.openWithFallback(context, file, "application/octet-stream");
     }
 }

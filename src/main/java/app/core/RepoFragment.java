@@ -25,19 +25,6 @@ public abstract class RepoFragment extends Fragment {
 
     public abstract void bindContent(LinearLayout content, KeyboardSettings settings);
 
-    /** requireContext, getString and getResources under the names the key layout page calls. */
-    public final Context getHostContext() {
-        return requireContext();
-    }
-
-    public final String getStringRes(int resId) {
-        return getString(resId);
-    }
-
-    public final android.content.res.Resources getResourcesCompat() {
-        return getResources();
-    }
-
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -32,7 +32,7 @@ public final class RootGuideFragment extends Fragment {
      * Returns without doing anything once the fragment is detached, because requireContext would
      * throw. Result types other than the three handled ones are ignored.
      */
-    public static final void handleBuildResult(RootGuideFragment fragment, BuildResult result) {
+    public static final void handleBuildResult(RootGuideFragment fragment, LoadResult result) {
         if (fragment.isAdded()) {
             if (result instanceof ModuleSuccess) {
                 Context context = fragment.requireContext();
@@ -60,7 +60,7 @@ public final class RootGuideFragment extends Fragment {
     }
 
     /** handleBuildResult as StoreRefresher calls it, on the page. */
-    public final void handleBuildResult(BuildResult result) {
+    public final void handleBuildResult(LoadResult result) {
         handleBuildResult(this, result);
     }
 
@@ -310,14 +310,14 @@ public final class RootGuideFragment extends Fragment {
             }
         }
         capability = cap;
-        ObjectPair screen = SettingsViews.createScreen(context);
+        ObjectPair screen = SettingsHelper.createScrollContainer(context);
         View root = (View) screen.first;
         ViewGroup content = (LinearLayout) screen.second;
 
         Context ctx = requireContext();
-        ViewGroup statusCard = SettingsViews.createCard(ctx);
-        statusCard.addView(SettingsViews.createRow(ctx, capability.title, capability.description, null, null, false, RowActions.capabilityRow, 56));
-        statusCard.addView(SettingsViews.createDivider(ctx));
+        ViewGroup statusCard = SettingsHelper.createCardLayout(ctx);
+        statusCard.addView(SettingsHelper.createSettingRow(ctx, capability.title, capability.description, null, null, false, RowActions.capabilityRow, 56));
+        statusCard.addView(SettingsHelper.createDivider(ctx));
         String productRow;
         // The display name takes priority, then HyperOS, then MIUI, then the plain Android
         // release. A HyperOS profile with no parsed version shows just "HyperOS ".
@@ -332,39 +332,39 @@ public final class RootGuideFragment extends Fragment {
             productRow = "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f " + profile.androidVersion;
         }
         String productSubtitle = profile.rooted ? " \u00b7 \u0631\u0648\u062a \u2713" : "";
-        statusCard.addView(SettingsViews.createRow(ctx,
+        statusCard.addView(SettingsHelper.createSettingRow(ctx,
                 "\u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0646\u0627\u0633\u0627\u06cc\u06cc\u200c\u0634\u062f\u0647",
                 null, profile.manufacturer + " " + profile.model + " \u00b7 " + productRow + productSubtitle, null, false, RowActions.deviceRow, 52));
         content.addView(statusCard);
 
         Context ctx2 = requireContext();
-        ViewGroup actionCard = SettingsViews.createCard(ctx2);
+        ViewGroup actionCard = SettingsHelper.createCardLayout(ctx2);
         // The actions depend on the method's declaration position: 0 gets apply and restore, 1
         // gets the theme file, 2 and 3 get the guide, and 4 gets the blocked note. Any other
         // position adds no row here.
         int ordinal = capability.method.ordinal();
         if (ordinal == 0) {
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0627\u0639\u0645\u0627\u0644 \u0631\u0648\u06cc \u06a9\u0644 \u06af\u0648\u0634\u06cc",
                     "\u0645\u0627\u0698\u0648\u0644 Magisk \u2014 \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u062a\u0623\u06cc\u06cc\u062f \u0631\u0648\u062a",
                     null, Integer.valueOf(ir.zalleria.keyboard.R.drawable.ic_crown), true, new DialogAction(this, 0), 8));
-            actionCard.addView(SettingsViews.createDivider(ctx2));
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createDivider(ctx2));
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0628\u0627\u0632\u06af\u0631\u062f\u0627\u0646\u06cc \u0627\u06cc\u0645\u0648\u062c\u06cc \u067e\u06cc\u0634\u200c\u0641\u0631\u0636",
                     "\u062d\u0630\u0641 \u0645\u0627\u0698\u0648\u0644 \u0648 \u0631\u06cc\u200c\u0627\u0633\u062a\u0627\u0631\u062a",
                     null, null, false, new DialogAction(this, 1), 56));
         } else if (ordinal == 1) {
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0633\u0627\u062e\u062a \u0648 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644 \u062a\u0645",
                     "\u0641\u0627\u06cc\u0644 .mtz \u0633\u0627\u062e\u062a\u0647 \u0648 \u0628\u0647 \u0627\u067e \u00ab\u062a\u0645\u200c\u0647\u0627\u00bb \u0641\u0631\u0633\u062a\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f",
                     null, null, true, new DialogAction(this, 2), 24));
         } else if (ordinal == 2 || ordinal == 3) {
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0631\u0627\u0647\u0646\u0645\u0627 \u0631\u0627 \u062f\u0646\u0628\u0627\u0644 \u06a9\u0646\u06cc\u062f",
                     "\u0645\u0631\u0627\u062d\u0644 \u067e\u0627\u06cc\u06cc\u0646 \u0631\u0627 \u06af\u0627\u0645\u200c\u0628\u0647\u200c\u06af\u0627\u0645 \u0627\u0646\u062c\u0627\u0645 \u062f\u0647\u06cc\u062f",
                     null, null, false, RowActions.guideRow, 56));
         } else if (ordinal == 4) {
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0631\u0648\u06cc \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u0628\u062f\u0648\u0646 \u0631\u0648\u062a \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a",
                     "\u0648\u0644\u06cc \u0627\u06cc\u0645\u0648\u062c\u06cc \u0627\u067e\u0644 \u062f\u0627\u062e\u0644 \u062e\u0648\u062f\u0650 \u06a9\u06cc\u0628\u0648\u0631\u062f \u06a9\u0627\u0631 \u0645\u06cc\u200c\u06a9\u0646\u062f",
                     null, null, false, RowActions.blockedRow, 56));
@@ -372,8 +372,8 @@ public final class RootGuideFragment extends Fragment {
         // Every non-root method also offers building the module file, for users who install it by
         // hand.
         if (capability.method != UnlockMethod.ROOT_MAGISK) {
-            actionCard.addView(SettingsViews.createDivider(ctx2));
-            actionCard.addView(SettingsViews.createRow(ctx2,
+            actionCard.addView(SettingsHelper.createDivider(ctx2));
+            actionCard.addView(SettingsHelper.createSettingRow(ctx2,
                     "\u0633\u0627\u062e\u062a \u0641\u0627\u06cc\u0644 \u0645\u0627\u0698\u0648\u0644 Magisk",
                     "\u0628\u0631\u0627\u06cc \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u0631\u0648\u062a\u200c\u0634\u062f\u0647 \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u0646\u062f \u062f\u0633\u062a\u06cc \u0646\u0635\u0628 \u06a9\u0646\u0646\u062f",
                     null, null, false, new DialogAction(this, 3), 56));
@@ -381,8 +381,8 @@ public final class RootGuideFragment extends Fragment {
         content.addView(actionCard);
 
         Context ctx3 = requireContext();
-        ViewGroup guideCard = SettingsViews.createCard(ctx3);
-        guideCard.addView(SettingsViews.createSectionHeader(ctx3,
+        ViewGroup guideCard = SettingsHelper.createCardLayout(ctx3);
+        guideCard.addView(SettingsHelper.createSectionHeader(ctx3,
                 "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u06af\u0627\u0645\u200c\u0628\u0647\u200c\u06af\u0627\u0645"));
         UnlockMethod method = capability.method;
         Iterable steps;
