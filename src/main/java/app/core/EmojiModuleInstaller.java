@@ -52,7 +52,7 @@ public final class EmojiModuleInstaller extends SuspendLambda implements Functio
         try {
             // Copy failures are captured as a failed result so they become an ErrorEvent rather
             // than escaping the coroutine.
-            copyResult = CoreUtils.copyAssetToFile(applicationContext, "emoji_module.ttf");
+            copyResult = AssetFiles.copyAssetToFile(applicationContext, "emoji_module.ttf");
         } catch (Throwable throwable) {
             copyResult = ResultKt.createFailure(throwable);
         }

@@ -7,7 +7,7 @@ class InsertSampleTextsCoroutine(
     private val activity: SavedTextsActivity,
 ) {
     suspend fun run() {
-        val count = activity.dao.count()
+        val count = activity.savedTextDao.count()
         // Sample texts are added only when the table is empty, so existing saved texts are never
         // duplicated.
         if (count > 0) return
@@ -36,7 +36,7 @@ class InsertSampleTextsCoroutine(
             // All three samples share one timestamp. The third value is passed as the entry's
             // type, and 0L is the id argument.
             val entry = SavedText(slot = type, id = 0L, createdAt = timestamp, title = title, content = content)
-            activity.dao.insert(entry)
+            activity.savedTextDao.insert(entry)
         }
     }
 }

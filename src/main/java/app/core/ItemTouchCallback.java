@@ -67,19 +67,19 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
         // the dragged item draws on top. Its earlier elevation is kept in the tag so it can be
         // restored later.
         if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float elevation = ViewCompat2.getElevation(itemView);
+            Float elevation = ViewCompat.getElevation(itemView);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
                 View child = recyclerView.getChildAt(i);
                 if (child != itemView) {
-                    float childElevation = ViewCompat2.getElevation(child);
+                    float childElevation = ViewCompat.getElevation(child);
                     if (childElevation > maxElevation) {
                         maxElevation = childElevation;
                     }
                 }
             }
-            ViewCompat2.setElevation(itemView, maxElevation + 1.0f);
+            ViewCompat.setElevation(itemView, maxElevation + 1.0f);
             itemView.setTag(R.id.item_touch_helper_previous_elevation, elevation);
         }
         itemView.setTranslationX(dX);
@@ -140,16 +140,5 @@ public abstract class ItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
         return interpolateScrollAmount(recyclerView, viewSize, viewSizeOutOfBounds, msSinceStartScroll);
-    }
-
-    /** androidx.core's ViewCompat elevation calls, under the name the code above uses. */
-    private static final class ViewCompat2 {
-        static float getElevation(View view) {
-            return ViewCompat.getElevation(view);
-        }
-
-        static void setElevation(View view, float elevation) {
-            ViewCompat.setElevation(view, elevation);
-        }
     }
 }

@@ -193,9 +193,9 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
                 if (index > 0) {
                     View divider = new View(context);
                     divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
-                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StdlibHelpers.dpToPx(context, 1));
+                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyLayoutHelpers.dpToPx(context, 1));
                     float margin = 16;
-                    params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
+                    params.setMargins(KeyLayoutHelpers.dpToPx(context, margin), 0, KeyLayoutHelpers.dpToPx(context, margin), 0);
                     divider.setLayoutParams(params);
                     persianCard.addView(divider);
                 }
@@ -218,9 +218,9 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
             if (index > 0) {
                 View divider = new View(context);
                 divider.setBackgroundColor(ContextCompat.getColor(context, R.color.typa_divider));
-                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StdlibHelpers.dpToPx(context, 1));
+                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyLayoutHelpers.dpToPx(context, 1));
                 float margin = 16;
-                params.setMargins(StdlibHelpers.dpToPx(context, margin), 0, StdlibHelpers.dpToPx(context, margin), 0);
+                params.setMargins(KeyLayoutHelpers.dpToPx(context, margin), 0, KeyLayoutHelpers.dpToPx(context, margin), 0);
                 divider.setLayoutParams(params);
                 englishCard.addView(divider);
             }
@@ -254,7 +254,7 @@ public final class KeyLayoutSettingsFragment extends RepoFragment {
         if (words != null) {
             stepList.add("\u00ab" + words + "\u00bb");
         }
-        List builtList = StdlibHelpers.buildChecked(stepList);
+        List builtList = KeyLayoutHelpers.buildChecked(stepList);
         return SettingsHelper.createSettingRow(hostContext, title, null, builtList.isEmpty() ? "\u2014" : CollectionsKt.joinToString(builtList, "  ", "", "", -1, "...", null), null, false, new LanguageChooser(this, letter, keyboardSettings, 1), 52);
     }
 

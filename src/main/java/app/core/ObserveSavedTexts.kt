@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class ObserveSavedTexts(private val activity: SavedTextsActivity) {
     suspend fun run() {
-        val dao = activity.dao
+        val dao = activity.savedTextDao
         val query = Callable { dao.getAllSync() }
         RoomFlow {
             val collector = this

@@ -95,6 +95,6 @@ public final class OpenFileAction extends SuspendLambda implements Function2<Obj
         }
         // Any failure to start the activity, such as having no handler for the intent, goes to the
         // fallback with the same file and type.
-        return (LoadResult) ResultUtils.openWithFallback(context, file, "application/octet-stream");
+        return (LoadResult) ShareFallback.openWithFallback(context, file, "application/octet-stream");
     }
 }

@@ -9,7 +9,7 @@ class SaveOrderTask(
 ) {
     suspend fun run() {
         for (text in texts) {
-            activity.dao.insert(text)
+            activity.savedTextDao.insert(text)
         }
     }
 }

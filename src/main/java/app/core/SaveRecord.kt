@@ -13,7 +13,7 @@ class SaveRecord(
     private val content: String
 ) {
     suspend fun run() {
-        val dao = activity.dao
+        val dao = activity.savedTextDao
         if (entry != null) {
             dao.insert(entry.copy(title = title, content = content))
         } else {

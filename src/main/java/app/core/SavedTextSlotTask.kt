@@ -10,7 +10,7 @@ class SavedTextSlotTask(
      * Only text.id is passed to clearText.
      */
     suspend fun save() {
-        val dao = activity.dao
+        val dao = activity.savedTextDao
         dao.clearText(text.id)
     }
 }

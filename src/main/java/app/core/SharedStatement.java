@@ -125,13 +125,13 @@ public abstract class SharedStatement {
             return menuItem;
         }
         SupportMenuItem wrappableMenuItem = (SupportMenuItem) menuItem;
-        if (((LookupMap) this.inUse) == null) {
-            this.inUse = new LookupMap();
+        if (((SimpleArrayMap) this.inUse) == null) {
+            this.inUse = new SimpleArrayMap<>();
         }
-        MenuItem cachedWrapper = (MenuItem) ((LookupMap) this.inUse).getOrDefault(wrappableMenuItem, null);
+        MenuItem cachedWrapper = (MenuItem) ((SimpleArrayMap) this.inUse).getOrDefault(wrappableMenuItem, null);
         if (cachedWrapper == null) {
             MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.database, wrappableMenuItem);
-            ((LookupMap) this.inUse).put(wrappableMenuItem, menuItemWrapper);
+            ((SimpleArrayMap) this.inUse).put(wrappableMenuItem, menuItemWrapper);
             return menuItemWrapper;
         }
         return cachedWrapper;
@@ -174,9 +174,5 @@ public abstract class SharedStatement {
     }
 
     public SharedStatement() {
-    }
-
-    /** androidx.collection.SimpleArrayMap under the name wrapMenuItem uses for its wrapper cache. */
-    private static final class LookupMap extends SimpleArrayMap<Object, Object> {
     }
 }

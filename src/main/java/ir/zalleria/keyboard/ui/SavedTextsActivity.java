@@ -37,11 +37,6 @@ public final class SavedTextsActivity extends AppCompatActivity {
 
     public boolean pendingRefresh;
 
-    /** The DAO under the name the Kotlin tasks read (activity.dao). */
-    public final SavedTextDao getDao() {
-        return savedTextDao;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

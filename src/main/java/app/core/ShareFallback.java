@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /** The theme file action's fallback: the share chooser. */
-public final class ResultUtils {
-    private ResultUtils() {
+public final class ShareFallback {
+    private ShareFallback() {
     }
 
     /** Where no app opens the file, offers it through the share chooser (NotesChanged.shareFile). */

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.List;
 
 /** The key layout page's dp sizes and the end of its step list. */
-public final class StdlibHelpers {
-    private StdlibHelpers() {
+public final class KeyLayoutHelpers {
+    private KeyLayoutHelpers() {
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** The root guide's asset copy. */
-public final class CoreUtils {
-    private CoreUtils() {
+public final class AssetFiles {
+    private AssetFiles() {
     }
 
     /** Copies the asset name to the app's own files (filesDir/name, replacing it) and returns the copy. */
