@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.internal.SendingCollector
  * Collects the source flow into the given channel scope.
  */
 @OptIn(InternalCoroutinesApi::class)
-class FlowCollectJob(val source: Flow<Any?>, val value: ProducerScope<Any?>) {
+class FlowCollectJob(val source: Flow<Any?>, val scope: ProducerScope<Any?>) {
 
     /**
      * Throws a ClassCastException if the source is not a CollectableFlow.
      */
     suspend fun run() {
-        source.collect(SendingCollector(value))
+        source.collect(SendingCollector(scope))
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
  */
 public final class KeyboardLayout {
     public final List rows;
-    public final KeyboardPage mode;
+    public final KeyboardPage page;
     public final Language language;
 
-    public KeyboardLayout(List rows, KeyboardPage mode, Language language) {
+    public KeyboardLayout(List rows, KeyboardPage page, Language language) {
         this.rows = rows;
-        this.mode = mode;
+        this.page = page;
         this.language = language;
     }
 }

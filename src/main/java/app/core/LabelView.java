@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LabelView extends View {
     public final Paint fillPaint;
     public final RectF bounds;
-    public int measuredHeight;
+    public int contentHeight;
     public final KeyPreviewPopup owner;
     public final Paint shadowPaint;
     public String text;
     public final Paint textPaint;
-    public int measuredWidth;
+    public int contentWidth;
 
     public LabelView(KeyPreviewPopup owner, Context context) {
         super(context);
@@ -71,6 +71,6 @@ public final class LabelView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Ignores the measure specs; clamped to at least 1 px each way so a zero size never
         // reaches layout.
-        setMeasuredDimension(Math.max(this.measuredWidth, 1), Math.max(this.measuredHeight, 1));
+        setMeasuredDimension(Math.max(this.contentWidth, 1), Math.max(this.contentHeight, 1));
     }
 }

@@ -834,7 +834,7 @@ public final class KeyboardView extends View {
                 KeyboardLayout layout = this.layout;
                 KeyboardPage mode;
                 if (layout != null) {
-                    mode = layout.mode;
+                    mode = layout.page;
                 } else {
                     mode = null;
                 }
@@ -1352,7 +1352,7 @@ public final class KeyboardView extends View {
         KeyboardLayout layout = this.layout;
         // Local digits are used only outside number mode, when Latin digits are not forced, and
         // for a known language other than EN.
-        if ((layout != null ? layout.mode : null) != KeyboardPage.NUMBERS && !this.settings.isLatinDigitsInPersian()) {
+        if ((layout != null ? layout.page : null) != KeyboardPage.NUMBERS && !this.settings.isLatinDigitsInPersian()) {
             KeyboardLayout current = this.layout;
             if ((current != null ? current.language : null) != Language.EN
                     && (current != null ? current.language : null) != null) {
@@ -1398,8 +1398,8 @@ public final class KeyboardView extends View {
         if (height < minHeight) {
             height = minHeight;
         }
-        labelView.measuredWidth = width;
-        labelView.measuredHeight = height;
+        labelView.contentWidth = width;
+        labelView.contentHeight = height;
         Paint textPaint = labelView.textPaint;
         float heightF = height;
         textPaint.setTextSize(0.5F * heightF);
