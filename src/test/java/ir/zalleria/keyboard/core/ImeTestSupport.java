@@ -12,13 +12,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.core.KeyBounds;
+import app.core.SettingsRepository;
 import ir.zalleria.keyboard.view.KeyboardView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import kotlinx.coroutines.Job;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Binds the service to an editor as Android does when the editor takes focus, and presses its keys. */
 public final class ImeTestSupport {
@@ -47,6 +51,17 @@ public final class ImeTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Puts the settings store back to its defaults and waits until the file is written, then runs
+     * what the open screens do with the change, so none of it reaches the next test's main looper.
+     */
+    public static void resetSettings() throws InterruptedException {
+        Job write = SettingsRepository.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .update(it -> SettingsRepository.Companion.getPrimary());
+        waitFor(write::isCompleted);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
     public static void layout(KeyboardView view) {

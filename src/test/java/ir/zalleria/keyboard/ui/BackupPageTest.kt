@@ -9,6 +9,7 @@ import app.core.KpCopyTransform
 import app.core.SavedText
 import app.core.SettingsRepository
 import ir.zalleria.keyboard.R
+import ir.zalleria.keyboard.core.ImeTestSupport
 import ir.zalleria.keyboard.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -35,7 +36,7 @@ class BackupPageTest {
     fun tearDown() {
         AppDatabase.instance?.close()
         AppDatabase.instance = null
-        SettingsRepository.getInstance(app).update { SettingsRepository.primary }
+        ImeTestSupport.resetSettings()
     }
 
     /** SettingsActivity with its backup row tapped: the backup page is shown. */

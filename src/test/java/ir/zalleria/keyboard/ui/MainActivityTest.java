@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.core.SettingsRepository;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.theme.KeyboardThemes;
 
@@ -24,16 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** The settings store is one per process: leave it at the defaults for the next test. */
     @After
-    public void tearDown() {
-        SettingsRepository.Companion.getInstance(RuntimeEnvironment.getApplication())
-                .update(it -> SettingsRepository.Companion.getPrimary());
+    public void tearDown() throws InterruptedException {
+        ImeTestSupport.resetSettings();
     }
 
     @Test

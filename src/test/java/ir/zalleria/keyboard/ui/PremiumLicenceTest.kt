@@ -35,7 +35,7 @@ class PremiumLicenceTest {
 
     @After
     fun tearDown() {
-        SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).update { SettingsRepository.primary }
+        ImeTestSupport.resetSettings()
         System.clearProperty("typa.api.base")
     }
 

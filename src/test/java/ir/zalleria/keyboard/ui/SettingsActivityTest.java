@@ -18,6 +18,7 @@ import app.core.KeyBounds;
 import app.core.KeyboardSettings;
 import app.core.SettingsRepository;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 import ir.zalleria.keyboard.view.KeyboardView;
 
@@ -30,16 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     /** The settings store is one per process: leave it at the defaults for the next test. */
     @After
-    public void tearDown() {
-        SettingsRepository.Companion.getInstance(RuntimeEnvironment.getApplication())
-                .update(it -> SettingsRepository.Companion.getPrimary());
+    public void tearDown() throws InterruptedException {
+        ImeTestSupport.resetSettings();
     }
 
     /** The row that holds the text title: the text sits in the row's title column. */

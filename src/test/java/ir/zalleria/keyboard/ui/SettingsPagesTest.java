@@ -55,8 +55,8 @@ public class SettingsPagesTest {
 
     /** The settings store is one per process: leave it at the defaults for the next test. */
     @After
-    public void tearDown() {
-        store().update(it -> SettingsRepository.Companion.getPrimary());
+    public void tearDown() throws InterruptedException {
+        ImeTestSupport.resetSettings();
     }
 
     private static SettingsRepository store() {

@@ -17,6 +17,7 @@ import app.core.KeyboardTheme;
 import app.core.SettingsRepository;
 import app.core.ThemeRegistry;
 import ir.zalleria.keyboard.R;
+import ir.zalleria.keyboard.core.ImeTestSupport;
 import ir.zalleria.keyboard.core.TypaImeService;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,8 +39,8 @@ public class ThemeStoreActivityTest {
     private ThemeStoreActivity activity;
 
     @After
-    public void tearDown() {
-        SettingsRepository.Companion.getInstance(activity).update(it -> SettingsRepository.Companion.getPrimary());
+    public void tearDown() throws InterruptedException {
+        ImeTestSupport.resetSettings();
         System.clearProperty("typa.api.base");
     }
 
